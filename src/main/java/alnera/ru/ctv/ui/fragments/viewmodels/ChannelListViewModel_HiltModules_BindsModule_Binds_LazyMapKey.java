@@ -1,0 +1,20 @@
+package alnera.ru.ctv.ui.fragments.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class ChannelListViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Keeps a typed reference to ChannelListViewModel alongside the string key.
+   */
+  @KeepFieldType
+  static ChannelListViewModel keepFieldType;
+  /**
+   * Must equal ChannelListViewModel's fully qualified name. Moving or renaming the class requires
+   * updating this string.
+   */
+  public static String lazyClassKeyName = "alnera.ru.ctv.ui.fragments.viewmodels.ChannelListViewModel";
+}

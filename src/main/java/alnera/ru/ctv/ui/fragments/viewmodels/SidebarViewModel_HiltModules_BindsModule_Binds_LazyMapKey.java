@@ -1,0 +1,21 @@
+package alnera.ru.ctv.ui.fragments.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Keeps the view model's class name for the lazy class key of the binds module.
+ */
+@IdentifierNameString
+@DaggerGenerated
+public final class SidebarViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static SidebarViewModel keepFieldType;
+
+  /**
+   * Must equal SidebarViewModel's fully qualified name, so moving or renaming that class means
+   * updating this string.
+   */
+  public static String lazyClassKeyName = "alnera.ru.ctv.ui.fragments.viewmodels.SidebarViewModel";
+}

@@ -1,0 +1,36 @@
+package alnera.ru.ctv.ui.player.controls
+
+import android.view.ViewGroup
+import alnera.ru.common.usecases.epg.CurrentEpgUseCase
+import alnera.ru.domain.ProfileType
+
+object PlayerControlsFactory {
+    @JvmStatic
+    fun create(
+        container: ViewGroup,
+        currentEpgUseCase: CurrentEpgUseCase,
+        isTVFullMode: Boolean,
+        profileType: ProfileType,
+        isFullMobileMode: Boolean,
+        isLocked: Boolean,
+        isSubtitlesAvailable: Boolean,
+        isCropAvailable: Boolean,
+    ): PlayerControls {
+        // Any profile other than DEFAULT gets the kids controls, whatever the TV or mobile flags
+        // say. The TV flag is checked before the mobile one, and only the TV variant receives
+        // isLocked.
+        return if (profileType == ProfileType.DEFAULT) {
+            if (isTVFullMode) {
+                TVPlayerControls(container, currentEpgUseCase, isLocked, isSubtitlesAvailable, isCropAvailable)
+            } else {
+                if (isFullMobileMode) {
+                    MobilePlayerControls(container, currentEpgUseCase, isSubtitlesAvailable, isCropAvailable)
+                } else {
+                    MiniMobilePlayerControls(container, currentEpgUseCase, isSubtitlesAvailable, isCropAvailable)
+                }
+            }
+        } else {
+            KidsMobilePlayerControls(container, currentEpgUseCase, isSubtitlesAvailable, isCropAvailable)
+        }
+    }
+}

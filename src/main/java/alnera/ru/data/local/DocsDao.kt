@@ -1,0 +1,32 @@
+package alnera.ru.data.local
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+import io.reactivex.Completable
+import io.reactivex.Single
+
+import alnera.ru.domain.models.config.DocsData
+
+@Dao
+interface DocsDao {
+    @Query("SELECT * FROM docs_data")
+    fun getDocs(): Single<DocsData>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(docsData: DocsData): Completable
+
+    /**
+     * Not a transaction: the table is cleared first, then the given row is inserted, leaving only
+     * that row.
+     */
+    fun update(data: DocsData): Completable {
+        return clear()
+            .andThen(insert(data))
+    }
+
+    @Query("DELETE FROM docs_data")
+    fun clear(): Completable
+}

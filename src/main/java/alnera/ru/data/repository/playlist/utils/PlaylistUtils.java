@@ -1,0 +1,27 @@
+package alnera.ru.data.repository.playlist.utils;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PlaylistUtils {
+
+    @NotNull
+    public static final PlaylistUtils INSTANCE = new PlaylistUtils();
+
+    private PlaylistUtils() {
+    }
+
+    /**
+     * getHash is in seconds, the lifetime in minutes: 1000 and 5 give 1,300,000 ms, and reaching
+     * that instant exactly counts as expired.
+     */
+    public final boolean isPlaylistExpired(long getHash, int expiresInMinutes) {
+        boolean isExpired;
+        try {
+            long versionWithExpiration = getHash * 1000 + expiresInMinutes * 60 * 1000;
+            isExpired = System.currentTimeMillis() >= versionWithExpiration;
+        } catch (Exception e) {
+            isExpired = true;
+        }
+        return isExpired;
+    }
+}

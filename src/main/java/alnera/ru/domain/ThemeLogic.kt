@@ -1,0 +1,31 @@
+package alnera.ru.domain
+
+import android.content.Context
+import android.content.res.Configuration
+import android.util.Log
+
+class ThemeLogic {
+
+    companion object {
+        @JvmStatic
+        fun getTheme(context: Context, adaptive: Boolean): Boolean {
+            var darkTheme = true
+            try {
+                if (adaptive) {
+                    Log.e("earlyrain", "adaptive theme and: " + ((context.resources.configuration.uiMode
+                            and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES))
+                    darkTheme = (context.resources.configuration.uiMode
+                            and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES
+                }
+                else {
+                    Log.e("earlyrain", "not adaptive theme and: false")
+                    darkTheme = false
+                }
+            } catch (e: Exception) {
+                Log.e("earlyrain", "exception: " + e.message + " and: true")
+                darkTheme = true
+            }
+            return darkTheme
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package alnera.ru.domain.rating;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface RatingRepository {
+    /**
+     * Returns nothing, so the outcome of sending is not reported here.
+     */
+    void send(@NotNull String token, @NotNull String value1, @NotNull String value2);
+}

@@ -1,0 +1,16 @@
+package alnera.ru.domain.repositories;
+
+import alnera.ru.domain.models.playlist.ChannelData;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Every operation takes a non-null ChannelData and reports no result.
+ */
+public interface FavouritesRepository {
+    void remove(@NotNull ChannelData object);
+
+    void reverse(@NotNull ChannelData object);
+
+    void sort(@NotNull ChannelData from, @NotNull ChannelData to);
+}

@@ -1,0 +1,38 @@
+package alnera.ru.domain.usecases
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import javax.inject.Inject
+import alnera.ru.domain.config.ConfigRepository
+import alnera.ru.domain.models.ConditionsData
+
+class PremiumIconUseCase @Inject constructor(
+    private val configRepository: ConfigRepository,
+    private val conditionsData: ConditionsData
+) {
+
+    /**
+     * True once the first payment entry is non-null. An empty list, or one starting with null,
+     * gives false. Each read builds a new mapped LiveData.
+     */
+    val availability: LiveData<Boolean>
+        get() = configRepository.paymentData.map { paymentDataList ->
+            paymentDataList.firstOrNull() != null
+        }
+
+    private val isHuaweiTV: Boolean
+        get() {
+            return with(conditionsData) {
+                if (applicationId in TV_PACKAGES) {
+                    val lastDigit = versionName[versionName.lastIndex - 1].toString()
+                    val lastChar = versionName[versionName.lastIndex].toString()
+                    try {
+                        lastDigit.toInt()
+                        lastChar == "H"
+                    } catch (e: Exception) {
+                        false
+                    }
+                } else false
+            }
+        }
+}

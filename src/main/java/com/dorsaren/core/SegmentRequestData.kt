@@ -1,0 +1,14 @@
+package com.dorsaren.core
+
+/**
+ * Data class: equality covers all seven fields, including timeout.
+ */
+internal data class SegmentRequestData(
+    val url: String,
+    val uri: String,
+    val quality: SegmentQuality,
+    val type: SegmentType,
+    val duration: Long,
+    val bufferSize: Float,
+    val timeout: Long
+)

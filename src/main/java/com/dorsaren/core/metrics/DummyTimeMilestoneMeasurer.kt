@@ -1,0 +1,11 @@
+package com.dorsaren.core.metrics
+
+import com.dorsaren.core.metrics.milestones.TimeMilestone
+
+/**
+ * Does nothing, so no start times are kept and nothing is reported.
+ */
+internal object DummyTimeMilestoneMeasurer : TimeMilestoneMeasurer {
+    override fun startMeasure(timeMilestone: TimeMilestone) {}
+    override fun stopMeasure(timeMilestone: TimeMilestone) {}
+}

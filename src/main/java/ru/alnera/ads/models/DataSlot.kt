@@ -1,0 +1,15 @@
+package ru.alnera.ads.models
+
+import ru.alnera.ads.events.typeslot.PropertySlotEvent
+
+/**
+ * The channel parameters are stored only in the base class's mutable fields. isSendToMonitoring is
+ * fixed at construction.
+ */
+class DataSlot(
+    var propertySlotEvent: PropertySlotEvent,
+    channelIdParam: Int = 0,
+    channelName: String = "",
+    channelTzParam: Int = 0,
+    val isSendToMonitoring: Boolean = false
+): AbstractDataSlot(channelIdParam, channelName, channelTzParam)

@@ -1,0 +1,29 @@
+package ru.alnera.ads.slots.base.standalonestate
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
+
+class StandaloneCurrentState {
+    private var _currentState: MutableSharedFlow<StandaloneState> = MutableSharedFlow()
+    /**
+     * Each read builds a new eagerly shared flow in a fresh IO scope. With no replay, states
+     * emitted before collection are lost.
+     */
+    val currentState: SharedFlow<StandaloneState>
+        get() = _currentState.shareIn(
+            CoroutineScope(Dispatchers.IO),
+            SharingStarted.Eagerly,
+        )
+
+    fun transition(transition: Transition<out StandaloneState>) {
+        // Each emit runs in its own coroutine, so close transitions may arrive out of order.
+        CoroutineScope(Dispatchers.IO).launch {
+            _currentState.emit(transition.state)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package tv.alnera.vitrinaevents.utils
+
+/**
+ * Pairs an ad error title with its errorAdv text; both non-null.
+ */
+internal data class AdErrorData(
+    val errorTitle: String,
+    val errorAdv: String
+)

@@ -1,0 +1,18 @@
+package valvovia.authflow
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import tv.alnera.authlime.AuthChecker
+
+internal class AuthEmitLambda(private val auth: AuthChecker, private val action: Function2<*, *, *>,
+                              private val scope: CoroutineScope)
+{
+
+    /**
+     * Runs the authorization check first, then cancels the given scope.
+     */
+    fun emit(it: Boolean) {
+        auth.checkAuthorization(action)
+        scope.cancel()
+    }
+}

@@ -1,0 +1,48 @@
+package valvovia.billing;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import alnera.ru.ctv.Billing.mvvm.interfaces.RequestBuyYoomoneyPurchacesCallBack;
+import alnera.ru.ctv.Billing.mvvm.model.BillingModel;
+import alnera.ru.domain.utils.LogD;
+
+import valvovia.callbacks.CallbackRunnable;
+
+import tv.alnera.androidbillingmodule.service.EnumPurchaseState;
+import tv.alnera.androidbillingmodule.service.strategy.yoomoney.yoomoneyWebView.callBacks.YooMoneyWebPurchaseCallBack;
+
+public final class YooMoneyWebPurchaseListener implements YooMoneyWebPurchaseCallBack {
+    public final BillingModel billingModel;
+    public final RequestBuyYoomoneyPurchacesCallBack callBack;
+    public final String productId;
+    public final String packageName;
+
+    public YooMoneyWebPurchaseListener(BillingModel billingModel, RequestBuyYoomoneyPurchacesCallBack requestBuyYoomoneyPurchacesCallBack, String str, String str2) {
+        this.billingModel = billingModel;
+        this.callBack = requestBuyYoomoneyPurchacesCallBack;
+        this.productId = str;
+        this.packageName = str2;
+    }
+
+    @Override // tv.alnera.androidbillingmodule.service.strategy.yoomoney.yoomoneyWebView.callBacks.YooMoneyWebPurchaseCallBack
+    public void onYMWebPurchaseBankError(EnumPurchaseState status) {
+        LogD.d("subscription", "onYMWebPurchaseBankError ");
+        this.callBack.onBankError(status);
+    }
+
+    @Override // tv.alnera.androidbillingmodule.service.strategy.yoomoney.yoomoneyWebView.callBacks.YooMoneyWebPurchaseCallBack
+    public void onYMWebPurchaseError(String message, EnumPurchaseState status) {
+        LogD.d("subscription", "onYMWebPurchaseError " + message);
+        this.callBack.onError(message, status);
+    }
+
+    @Override // tv.alnera.androidbillingmodule.service.strategy.yoomoney.yoomoneyWebView.callBacks.YooMoneyWebPurchaseCallBack
+    public void onYMWebPurchaseStart() {
+    }
+
+    @Override // tv.alnera.androidbillingmodule.service.strategy.yoomoney.yoomoneyWebView.callBacks.YooMoneyWebPurchaseCallBack
+    public void onYMWebPurchaseSuccess() {
+        new Handler(Looper.getMainLooper()).postDelayed(new CallbackRunnable(10, this, this.callBack, this.productId, this.packageName), 1500L);
+    }
+}

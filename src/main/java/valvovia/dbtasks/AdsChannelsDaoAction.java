@@ -1,0 +1,39 @@
+package valvovia.dbtasks;
+
+import androidx.sqlite.SQLiteConnection;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import ru.alnera.ads.api.data.database.dao.AdsChannelsDao_Impl;
+
+/**
+ * Runs a bulk insert or update of the stored channel list on the SQLiteConnection passed to
+ * invoke.
+ */
+public final class AdsChannelsDaoAction implements Function1 {
+    // Selects which DAO operation this action runs.
+    public final int classId;
+    public final AdsChannelsDao_Impl dao;
+    public final List list;
+
+    public AdsChannelsDaoAction(AdsChannelsDao_Impl adsChannelsDao_Impl, List list, int classId) {
+        this.classId = classId;
+        this.dao = adsChannelsDao_Impl;
+        this.list = list;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int classId = this.classId;
+        // 0 inserts the list and any other value updates it.
+        switch (classId) {
+            case 0:
+                // The argument must be a SQLiteConnection, or the cast throws ClassCastException.
+                return AdsChannelsDao_Impl.insertAllLambda(this.dao, this.list, (SQLiteConnection) obj);
+            default:
+                return AdsChannelsDao_Impl.updateAllLambda(this.dao, this.list, (SQLiteConnection) obj);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package valvovia.extractor;
+
+/**
+ * Declares no members. Being abstract, it can only be subclassed.
+ */
+public abstract class ExtractionHelper {
+}

@@ -1,0 +1,4 @@
+package valvovia.helpers;
+
+public final class EmptyPlaceholder {
+}

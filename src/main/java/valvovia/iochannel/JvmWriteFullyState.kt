@@ -1,0 +1,28 @@
+package valvovia.iochannel
+
+import io.ktor.utils.io.ByteChannelSequentialJVM
+import java.nio.ByteBuffer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+// Suspension state of ByteChannelSequentialJVM.writeFullySuspend.
+class JvmWriteFullyState(
+    @JvmField val jvmChannel: ByteChannelSequentialJVM,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    /**
+     * savedJvmChannel and savedBuffer keep the receiver and the source buffer while
+     * writeFullySuspend waits.
+     */
+    @JvmField var savedJvmChannel: ByteChannelSequentialJVM? = null
+    @JvmField var savedBuffer: ByteBuffer? = null
+    @JvmField var result: Result<Any?>? = null
+    @JvmField var label: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // OR with Int.MIN_VALUE keeps the resume point and adds the sign bit that marks a resume.
+        label = label or Int.MIN_VALUE
+        return jvmChannel.writeFullySuspend(null, this)
+    }
+}

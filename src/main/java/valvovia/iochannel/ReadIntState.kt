@@ -1,0 +1,26 @@
+package valvovia.iochannel
+
+import io.ktor.utils.io.ByteChannelSequentialBase
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+// Suspension state of ByteChannelSequentialBase.readIntSlow.
+class ReadIntState(
+    @JvmField val base: ByteChannelSequentialBase,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    /**
+     * Only savedBase survives suspension here; the int read keeps no buffer or offset in this
+     * frame.
+     */
+    @JvmField var savedBase: ByteChannelSequentialBase? = null
+    @JvmField var result: Result<Any?>? = null
+    @JvmField var label: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit marks this frame as resumed while the low bits keep the resume point.
+        label = label or Int.MIN_VALUE
+        return base.readIntSlow(this)
+    }
+}

@@ -1,0 +1,3 @@
+package valvovia.media;
+
+public abstract class MediaBase {}

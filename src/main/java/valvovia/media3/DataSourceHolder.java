@@ -1,0 +1,7 @@
+package valvovia.media3;
+
+/**
+ * Declares no members. Being abstract, it can only be subclassed.
+ */
+public abstract class DataSourceHolder {
+}

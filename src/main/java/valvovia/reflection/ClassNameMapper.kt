@@ -1,0 +1,8 @@
+package valvovia.reflection
+
+object ClassNameMapper : (Class<*>) -> String {
+    /**
+     * Uses the dotted canonical form, so nested classes read Outer.Inner, not Outer$Inner.
+     */
+    override fun invoke(clazz: Class<*>): String = clazz.canonicalName
+}

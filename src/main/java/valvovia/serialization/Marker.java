@@ -1,0 +1,3 @@
+package valvovia.serialization;
+
+public final class Marker {}

@@ -1,0 +1,7 @@
+package valvovia.validation;
+
+/**
+ * Declares no fields or methods beyond the implicit default constructor.
+ */
+public final class ParserHelperI1 {
+}

@@ -1,0 +1,8 @@
+package valvovia.yq;
+
+/**
+ * Holds only TXT; no other record type can be represented.
+ */
+public enum RecordType {
+    TXT
+}

@@ -1,0 +1,7 @@
+package valvovia.yw;
+
+/**
+ * Declares no members; only the type itself can carry meaning.
+ */
+public final class ViewTransitionMarker {
+}
