@@ -1,7 +1,7 @@
 package alnera.ru.data.local
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -10,6 +10,6 @@ import androidx.sqlite.SQLiteConnection
 class AppDatabase_AutoMigration_17_18_Impl : Migration(17, 18) {
 
     override fun migrate(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "ALTER TABLE `ads` ADD COLUMN `is_send_to_monitoring` INTEGER NOT NULL DEFAULT 0")
+        connection.execSQL("ALTER TABLE `ads` ADD COLUMN `is_send_to_monitoring` INTEGER NOT NULL DEFAULT 0")
     }
 }

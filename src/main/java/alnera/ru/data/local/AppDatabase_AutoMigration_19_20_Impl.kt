@@ -1,14 +1,14 @@
 package alnera.ru.data.local
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 class AppDatabase_AutoMigration_19_20_Impl : Migration(19, 20) {
 
     override fun migrate(connection: SQLiteConnection) {
         // Existing channels get drm 0 and an empty keyserver. Neither column accepts NULL.
-        SQLite.execSQL(connection, "ALTER TABLE `channels` ADD COLUMN `drm` INTEGER NOT NULL DEFAULT 0")
-        SQLite.execSQL(connection, "ALTER TABLE `channels` ADD COLUMN `keyserver` TEXT NOT NULL DEFAULT ''")
+        connection.execSQL("ALTER TABLE `channels` ADD COLUMN `drm` INTEGER NOT NULL DEFAULT 0")
+        connection.execSQL("ALTER TABLE `channels` ADD COLUMN `keyserver` TEXT NOT NULL DEFAULT ''")
     }
 }

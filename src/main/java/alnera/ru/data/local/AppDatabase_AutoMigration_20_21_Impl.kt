@@ -1,7 +1,7 @@
 package alnera.ru.data.local
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 class AppDatabase_AutoMigration_20_21_Impl : Migration(20, 21) {
@@ -9,6 +9,6 @@ class AppDatabase_AutoMigration_20_21_Impl : Migration(20, 21) {
     override fun migrate(connection: SQLiteConnection) {
         // The column is nullable. Existing rows get an empty string, and later inserts may store
         // NULL.
-        SQLite.execSQL(connection, "ALTER TABLE `config` ADD COLUMN `lime_events_url` TEXT DEFAULT ''")
+        connection.execSQL("ALTER TABLE `config` ADD COLUMN `lime_events_url` TEXT DEFAULT ''")
     }
 }

@@ -1,13 +1,13 @@
 package alnera.ru.data.local
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 class AppDatabase_AutoMigration_2_3_Impl : Migration(2, 3) {
 
     override fun migrate(connection: SQLiteConnection) {
         // Existing config rows get '{}', an empty JSON object, rather than NULL.
-        SQLite.execSQL(connection, "ALTER TABLE `config` ADD COLUMN `adsParamsForReplace` TEXT NOT NULL DEFAULT '{}'")
+        connection.execSQL("ALTER TABLE `config` ADD COLUMN `adsParamsForReplace` TEXT NOT NULL DEFAULT '{}'")
     }
 }

@@ -29,6 +29,6 @@ abstract class BaseRemoteSource(
      * False once EmergencyMode reports the time expired, even if the configuration enables it.
      */
     fun isEmergencyModeAvailable(): Boolean {
-        return configuration.emergencyMode && EmergencyMode.isTimeExpired().not()
+        return configuration.emergencyMode && EmergencyMode.INSTANCE.isTimeExpired().not()
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import alnera.ru.data.dao.FavouritesDao
+import alnera.ru.data.local.FavouritesDao
 import alnera.ru.domain.models.FavouriteData
 import alnera.ru.domain.models.playlist.ChannelData
 import alnera.ru.domain.repositories.FavouritesRepository

@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
 import alnera.ru.common.models.enums.DisplayFavouritesMode
 import alnera.ru.data.Mappers
 import alnera.ru.data.VpnStatusChangeReceiver
-import alnera.ru.data.dao.CategoriesDao
-import alnera.ru.data.dao.ChannelsDao
-import alnera.ru.data.dao.FavouritesDao
-import alnera.ru.data.dao.PlaylistDao
+import alnera.ru.data.local.CategoriesDao
+import alnera.ru.data.local.ChannelsDao
+import alnera.ru.data.local.FavouritesDao
+import alnera.ru.data.local.PlaylistDao
 import alnera.ru.data.repository.playlist.PlaylistLocalSource
 import alnera.ru.data.repository.playlist.PlaylistRemoteSource
 import alnera.ru.data.repository.playlist.utils.PlaylistUtils

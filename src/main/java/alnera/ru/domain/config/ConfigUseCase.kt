@@ -19,6 +19,7 @@ import alnera.ru.domain.models.config.AdsBeatData
 import alnera.ru.domain.models.config.AdsBeatGlobalData
 import alnera.ru.domain.models.config.AdsChannelsDefaultsData
 import alnera.ru.domain.models.config.AdsData
+import alnera.ru.domain.models.config.AdsTeletargetData
 import alnera.ru.domain.models.config.ConfigData
 import alnera.ru.domain.models.config.PackData
 import alnera.ru.domain.models.config.PacksChannelData
@@ -193,7 +194,7 @@ class ConfigUseCase(private val configRepository: ConfigRepository) {
         manager.teletargetAdsBlockList = ArrayList()
     }
 
-    private fun acceptAdsTeletarget(manager: AdsDataManager, list: List<AdsData>) {
+    private fun acceptAdsTeletarget(manager: AdsDataManager, list: List<AdsTeletargetData>) {
         manager.apply {
             adsTeletargetList = ArrayList(list)
         }

@@ -1,7 +1,7 @@
 package alnera.ru.domain.nsk
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
@@ -21,7 +21,7 @@ class NskUseCase(
 ) {
 
     // the smaller of the playlist and config values wins
-    fun getNskActivate(): LiveData<Long> = LiveDataReactiveStreams.fromPublisher(
+    fun getNskActivate(): LiveData<Long> = (
         Flowable.combineLatest(
             playlistRepository.getNskActivate(),
             configRepository.getNskActivate()
@@ -29,6 +29,6 @@ class NskUseCase(
             min(play, config)
         }.observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
-    )
+    ).toLiveData()
 
 }

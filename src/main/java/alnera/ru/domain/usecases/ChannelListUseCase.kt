@@ -1,7 +1,7 @@
 package alnera.ru.domain.usecases
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class ChannelListUseCase @Inject constructor(private val playlistRepository: Pla
         // LiveData subscribes to the Flowable only while it has active observers. Mapping and
         // subscription run on the IO scheduler, and every state other than Data reaches observers
         // as an empty map.
-        return LiveDataReactiveStreams.fromPublisher(
+        return (
             getChannelList(
                 profileType = profileType,
                 showPremium = showPremium
@@ -35,7 +35,7 @@ class ChannelListUseCase @Inject constructor(private val playlistRepository: Pla
             }
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
-        )
+        ).toLiveData()
     }
 
     fun getChannelList(

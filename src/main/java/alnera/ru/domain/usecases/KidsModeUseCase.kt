@@ -1,7 +1,7 @@
 package alnera.ru.domain.usecases
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Single
 import javax.inject.Inject
@@ -21,10 +21,10 @@ class KidsModeUseCase @Inject constructor(
         // When kids mode is disabled in configuration or TV mode is on, this returns a constant
         // false and never queries the repository.
         return if (configuration.isKidsModeEnabled() && !conditionsData.tvMode) {
-            LiveDataReactiveStreams.fromPublisher(
+            (
                 playlistRepository
                     .isKidsChannelsAvailable()
-            )
+            ).toLiveData()
         } else {
             MutableLiveData(false)
         }

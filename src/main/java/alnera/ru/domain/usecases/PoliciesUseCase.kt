@@ -1,7 +1,7 @@
 package alnera.ru.domain.usecases
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import alnera.ru.domain.config.ConfigRepository
 
 class PoliciesUseCase(
@@ -11,7 +11,7 @@ class PoliciesUseCase(
 ) {
 
     fun getPrivacyPolicy(): LiveData<String> {
-        return LiveDataReactiveStreams.fromPublisher(
+        return (
             configRepository.getDocsData()
                 .map {
                     // A null URL throws at !! and onErrorReturn turns that into the default. An
@@ -21,11 +21,11 @@ class PoliciesUseCase(
                 }
                 .onErrorReturn { defaultPrivacyPolicyUrl }
                 .toFlowable()
-        )
+        ).toLiveData()
     }
 
     fun getUserAgreement(): LiveData<String> {
-        return LiveDataReactiveStreams.fromPublisher(
+        return (
             configRepository.getDocsData()
                 .map {
                     // Same fallback as the privacy policy: a null URL fails and is recovered, and
@@ -35,7 +35,7 @@ class PoliciesUseCase(
                 }
                 .onErrorReturn { defaultAgreementUrl }
                 .toFlowable()
-        )
+        ).toLiveData()
     }
 
 }

@@ -11,9 +11,7 @@ import alnera.ru.domain.models.playlist.StreamData
  * @receiver ChannelRequestData class that contains information about channel
  */
 fun ChannelRequestData.getOpenData(): ChannelData {
-    // Mixing named and positional arguments means the unnamed 0 and keyServer must stay at their
-    // exact parameter positions in ChannelData. A null cdn becomes an empty string, and pipMod
-    // always starts false.
+    // A null cdn becomes an empty string, and fav always starts false.
     return ChannelData(
             id = id,
             ruName = ruName,
@@ -24,7 +22,7 @@ fun ChannelRequestData.getOpenData(): ChannelData {
             image = image,
             isForeign = isForeign,
             regionCode = regionCode,
-            order = sort,
+            sort = sort,
             drmStatus = drmStatus,
             isFederal = isFederal,
             useForeignPlayer = useForeignPlayer,
@@ -32,22 +30,22 @@ fun ChannelRequestData.getOpenData(): ChannelData {
             categories = categories,
             vitrinaEventsUrl = vitrinaEventsUrl,
             hasEpg = hasEpg,
-            timeZone = timeZone,
+            streamTimeZone = timeZone,
             withUrlSound = withUrlSound,
             foreignPlayerKey = foreignPlayerKey,
             foreignPlayer = foreignPlayer,
             isVitrina = isVitrina,
-            streamData = StreamData(
-                    url = url,
-                    urlSound = urlSound,
+            stream = StreamData(
+                    common = url,
+                    sound = urlSound,
                     cdn = cdn ?: "",
-                    archiveTime = stream.archive
+                    archive = stream.archive
             ),
-            0,
-            pipMod = false,
+            favSort = 0,
+            fav = false,
             useExternalPlayer = useExternalPlayer,
-            externalPlayer = externalPlayerCode,
+            externalPlayerCode = externalPlayerCode,
             drm = drm,
-            keyServer,
+            keyServer = keyServer,
     )
 }

@@ -17,16 +17,16 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 import alnera.ru.data.VpnStatusChangeReceiver
-import alnera.ru.data.dao.AdsBeatDao
-import alnera.ru.data.dao.AdsBeatGlobalDao
-import alnera.ru.data.dao.AdsDao
-import alnera.ru.data.dao.AdsTeletargetDao
-import alnera.ru.data.dao.AutoPauseDao
-import alnera.ru.data.dao.ConfigDao
-import alnera.ru.data.dao.MidrollChannelsDao
-import alnera.ru.data.dao.PacksDao
-import alnera.ru.data.dao.PaymentDao
-import alnera.ru.data.dao.TeleportDao
+import alnera.ru.data.local.AdsBeatDao
+import alnera.ru.data.local.AdsBeatGlobalDao
+import alnera.ru.data.local.AdsDao
+import alnera.ru.data.local.AdsTeletargetDao
+import alnera.ru.data.local.AutoPauseDao
+import alnera.ru.data.local.ConfigDao
+import alnera.ru.data.local.MidrollChannelsDao
+import alnera.ru.data.local.PacksDao
+import alnera.ru.data.local.PaymentDao
+import alnera.ru.data.local.TeleportDao
 import alnera.ru.data.models.ShareTextData
 import alnera.ru.data.repository.BaseRepository
 import alnera.ru.domain.Converters

@@ -2,8 +2,8 @@ package alnera.ru.data.repository.playlist
 
 import io.reactivex.Flowable
 import alnera.ru.common.models.enums.DisplayFavouritesMode
-import alnera.ru.data.dao.CategoriesDao
-import alnera.ru.data.dao.ChannelsDao
+import alnera.ru.data.local.CategoriesDao
+import alnera.ru.data.local.ChannelsDao
 import alnera.ru.domain.ProfileType
 import alnera.ru.domain.models.playlist.CategoriesData
 import alnera.ru.domain.models.playlist.ChannelData

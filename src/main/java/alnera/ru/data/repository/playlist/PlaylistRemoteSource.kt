@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import alnera.ru.common.usecases.language.LanguageUseCase
 import alnera.ru.data.client.ApiClient
-import alnera.ru.data.local.dao.CategoriesDao
-import alnera.ru.data.local.dao.ChannelsDao
-import alnera.ru.data.local.dao.PlaylistDao
+import alnera.ru.data.local.CategoriesDao
+import alnera.ru.data.local.ChannelsDao
+import alnera.ru.data.local.PlaylistDao
 import alnera.ru.data.remote.PlaylistService
 import alnera.ru.data.remote.emergency.EmergencyPlaylistService
 import alnera.ru.data.repository.BaseRemoteSource

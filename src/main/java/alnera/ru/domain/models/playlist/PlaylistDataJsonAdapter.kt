@@ -26,17 +26,17 @@ class PlaylistDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaylistData>() {
         "keyserver"
     )
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "valid")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "valid")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "cacheKey")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "cacheKey")
 
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "userTimeZone")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "userTimeZone")
 
     private val listOfChannelDataAdapter = moshi.adapter<List<ChannelData>>(Types.newParameterizedType(List::class.java, ChannelData::class.java), emptySet(), "channels")
 
     private val listOfCategoriesDataAdapter = moshi.adapter<List<CategoriesData>>(Types.newParameterizedType(List::class.java, CategoriesData::class.java), emptySet(), "categories")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "keyServer")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "keyServer")
 
     /**
      * Caches the reflected default-arguments constructor. Two threads may each look it up once,

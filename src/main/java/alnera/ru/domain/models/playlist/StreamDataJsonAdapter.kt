@@ -15,9 +15,9 @@ class StreamDataJsonAdapter(moshi: Moshi) : JsonAdapter<StreamData>() {
         "archive"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "common")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "common")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "cdn")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "cdn")
 
     @Volatile
     private var constructorRef: Constructor<StreamData>? = null

@@ -1,0 +1,8 @@
+package alnera.ru.domain.utils.timer
+
+/**
+ * Called by Timer on each tick.
+ */
+interface TimerInterface {
+    fun onTick()
+}
