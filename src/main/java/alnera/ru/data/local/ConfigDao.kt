@@ -39,7 +39,7 @@ interface ConfigDao {
     fun getConfig(): Flowable<ConfigData>
 
     @Query("SELECT lime_events_url FROM config")
-    fun getLiveEventsUrl(): Flow<String>
+    fun getLiveEventsUrl(): Flow<String?>
 
     @Query("SELECT * FROM config")
     fun getConfigFlowable(): Flowable<ConfigData>
@@ -66,10 +66,10 @@ interface ConfigDao {
      * Reads the same user_minutes column as getUserMinutes, typed as Long.
      */
     @Query("SELECT user_minutes FROM config")
-    fun getTimeDiff(): Flow<Long>
+    fun getTimeDiff(): Flow<Long?>
 
     @Query("SELECT yandex_sdk_url FROM config")
-    fun getYandexSdkUrl(): LiveData<String>
+    fun getYandexSdkUrl(): LiveData<String?>
 
     @Query("SELECT adsChannelsDefaults FROM config")
     fun getDefaultChannelsPattern(): Flowable<AdsChannelsDefaultsData>

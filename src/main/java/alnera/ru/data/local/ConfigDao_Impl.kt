@@ -145,7 +145,7 @@ public class ConfigDao_Impl(
    * Re-runs the query whenever the "config" table is invalidated, for example by insert or delete.
    * No transaction is used for the read.
    */
-  public override fun getConfig(): Flowable<ConfigData?> {
+  public override fun getConfig(): Flowable<ConfigData> {
     val _sql: String = "SELECT * FROM config"
     return createFlowable(__db, false, arrayOf("config"), {
       _connection ->
@@ -280,7 +280,7 @@ public class ConfigDao_Impl(
    * Same query, same mapping and same single-row rule as getConfig. A change to one should be
    * mirrored in the other.
    */
-  public override fun getConfigFlowable(): Flowable<ConfigData?> {
+  public override fun getConfigFlowable(): Flowable<ConfigData> {
     val _sql: String = "SELECT * FROM config"
     return createFlowable(__db, false, arrayOf("config"), {
       _connection ->
@@ -529,7 +529,7 @@ public class ConfigDao_Impl(
    * Reads only the adsChannelsDefaults column, so it sits at index 0. The result is null both when
    * the table has no row and when the column holds NULL.
    */
-  public override fun getDefaultChannelsPattern(): Flowable<AdsChannelsDefaultsData?> {
+  public override fun getDefaultChannelsPattern(): Flowable<AdsChannelsDefaultsData> {
     val _sql: String = "SELECT adsChannelsDefaults FROM config"
     return createFlowable(__db, false, arrayOf("config"), {
       _connection ->
@@ -614,7 +614,7 @@ public class ConfigDao_Impl(
    * Reads date_activate_m from the first row. It gives null for an empty table or a NULL value,
    * and re-queries when "config" changes.
    */
-  public override fun getMediascopeActivate(): Flowable<Long?> {
+  public override fun getMediascopeActivate(): Flowable<Long> {
     val _sql: String = "SELECT date_activate_m FROM config"
     return createFlowable(__db, false, arrayOf("config"), {
       _connection ->
@@ -643,7 +643,7 @@ public class ConfigDao_Impl(
    * Reads date_activate_n from the first row, with the same null and re-query rules as
    * getMediascopeActivate.
    */
-  public override fun getNskActivate(): Flowable<Long?> {
+  public override fun getNskActivate(): Flowable<Long> {
     val _sql: String = "SELECT date_activate_n FROM config"
     return createFlowable(__db, false, arrayOf("config"), {
       _connection ->
@@ -748,7 +748,7 @@ public class ConfigDao_Impl(
   /**
    * Reads date_activate_v from the first row. It gives null for an empty table or a NULL value.
    */
-  public override fun getVitrinaActivate(): Flowable<Long?> {
+  public override fun getVitrinaActivate(): Flowable<Long> {
     val _sql: String = "SELECT date_activate_v FROM config"
     return createFlowable(__db, false, arrayOf("config"), {
       _connection ->
@@ -777,7 +777,7 @@ public class ConfigDao_Impl(
    * Reads vitrina_cache_time from the first row, with the same null rules as the other
    * single-column readers.
    */
-  public override fun getVitrinaCacheTime(): Flowable<Long?> {
+  public override fun getVitrinaCacheTime(): Flowable<Long> {
     val _sql: String = "SELECT vitrina_cache_time FROM config"
     return createFlowable(__db, false, arrayOf("config"), {
       _connection ->
@@ -806,7 +806,7 @@ public class ConfigDao_Impl(
    * Reads vitrina_request_interval, the column backing vitrinaRequestInterval. It gives null when
    * there is no row.
    */
-  public override fun getVitrinaIntervalRequestInterval(): Flowable<Long?> {
+  public override fun getVitrinaIntervalRequestInterval(): Flowable<Long> {
     val _sql: String = "SELECT vitrina_request_interval FROM config"
     return createFlowable(__db, false, arrayOf("config"), {
       _connection ->

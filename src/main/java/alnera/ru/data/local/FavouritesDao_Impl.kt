@@ -108,7 +108,7 @@ public class FavouritesDao_Impl(
     }
   }
 
-  public override fun getLastFavouriteSort(): Single<Int?> {
+  public override fun getLastFavouriteSort(): Single<Int> {
     val _sql: String = "SELECT MAX(fav_sort) FROM favourites"
     return RxRoom.createSingle(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

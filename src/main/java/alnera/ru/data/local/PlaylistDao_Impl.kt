@@ -71,7 +71,7 @@ public class PlaylistDao_Impl(
    * LIMIT 1 has no ORDER BY, so with several rows it is not fixed which one comes back. An empty
    * table yields null.
    */
-  public override fun getPlaylist(): Single<PlaylistData?> {
+  public override fun getPlaylist(): Single<PlaylistData> {
     val _sql: String = "SELECT * FROM playlist LIMIT 1"
     // Read-only and outside a transaction. The query runs once per subscription.
     return createSingle(__db, true, false) { _connection ->
@@ -225,7 +225,7 @@ public class PlaylistDao_Impl(
    * The same single-row read as getPlaylist, but it is re-emitted after every change to the
    * playlist table.
    */
-  public override fun getPlaylistFlowable(): Flowable<PlaylistData?> {
+  public override fun getPlaylistFlowable(): Flowable<PlaylistData> {
     val _sql: String = "SELECT * FROM playlist LIMIT 1"
     return createFlowable(__db, false, arrayOf("playlist")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -275,7 +275,7 @@ public class PlaylistDao_Impl(
   /**
    * Reads only valid from the first row. Null covers both an empty table and a NULL cell.
    */
-  public override fun getValid(): Single<Long?> {
+  public override fun getValid(): Single<Long> {
     val _sql: String = "SELECT valid FROM playlist LIMIT 1"
     return createSingle(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -321,7 +321,7 @@ public class PlaylistDao_Impl(
     }
   }
 
-  public override fun getVitrinaActivate(): Flowable<Long?> {
+  public override fun getVitrinaActivate(): Flowable<Long> {
     // There is no LIMIT, but only the first row is stepped, so any other rows are ignored. Which
     // row is first is not fixed.
     val _sql: String = "SELECT date_activate_v FROM playlist"
@@ -350,7 +350,7 @@ public class PlaylistDao_Impl(
   /**
    * Same shape as getVitrinaActivate, reading date_activate_m instead.
    */
-  public override fun getMediascopeActivate(): Flowable<Long?> {
+  public override fun getMediascopeActivate(): Flowable<Long> {
     val _sql: String = "SELECT date_activate_m FROM playlist"
     return createFlowable(__db, false, arrayOf("playlist")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -377,7 +377,7 @@ public class PlaylistDao_Impl(
   /**
    * Same shape as getVitrinaActivate, reading date_activate_n instead.
    */
-  public override fun getNskActivate(): Flowable<Long?> {
+  public override fun getNskActivate(): Flowable<Long> {
     val _sql: String = "SELECT date_activate_n FROM playlist"
     return createFlowable(__db, false, arrayOf("playlist")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
