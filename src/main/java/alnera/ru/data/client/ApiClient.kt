@@ -142,7 +142,7 @@ class ApiClient(
         // stored count unchanged.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val lookup = okHttpClient.dns().lookup(mainDomain)
+                val lookup = okHttpClient.dns.lookup(mainDomain)
                 // Results with fewer than 4 addresses are not saved, so the previous count stays
                 // in effect.
                 if (lookup.size >= 4) {
