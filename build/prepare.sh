@@ -20,8 +20,11 @@ if [ ! -f "$T/aar/.done" ]; then
   rm -f "$T"/classes/META-INF/MANIFEST.MF "$T"/classes/META-INF/*.SF "$T"/classes/META-INF/*.RSA "$T"/classes/module-info.class
   aapt dump resources "$FRAMEWORK" | grep -o 'android:[a-z]*/[A-Za-z0-9_.]*' | sort -u > "$T/aar/framework.txt"
   python3 build/fix_res.py "$T/aar/framework.txt" "$T"/aar/*/res
+  (cd "$T/classes" && find . -type f | sort) > "$T/aar/classes.list"
   touch "$T/aar/.done"
 fi
+# drop the app's classes of an earlier build, so that a file left out leaves no class behind
+(cd "$T/classes" && find . -type f | sort | comm -23 - ../aar/classes.list | xargs -r rm -f)
 
 rm -rf "$T/src" && mkdir -p "$T/src"
 (cd src/main/java && find . -type f | sed 's#^\./##' | grep -vxF -f ../../../excluded-sources.txt | tar -cf - -T -) | tar -C "$T/src" -xf -
