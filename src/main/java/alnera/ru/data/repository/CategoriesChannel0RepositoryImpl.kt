@@ -27,7 +27,7 @@ class CategoriesChannel0RepositoryImpl(
      * run on the io scheduler.
      */
     override fun loadCategories(): Single<Data<List<CategoriesData>>> {
-        return ApiClient(presetRepository = presetsRepository, mainDomain = mainDomain)
+        return ApiClient(presetsRepository = presetsRepository, mainDomain = mainDomain)
             .getRetrofit()
             .create(CategoriesChannel0Service::class.java)
             .also { LogD.d("API_REQUESTS", "Запрос на v4/categories [ОТПРАВЛЕН]") }

@@ -40,7 +40,7 @@ class ChannelRepositoryImpl(
         // Payload becomes the POST form body.
         requestWrapper.gp { success, payload ->
             if (success) {
-                val apiService = ApiClient(credentialId = 3L, presetRepository = presetsRepository, mainDomain = mainDomain)
+                val apiService = ApiClient(timeout = 3L, presetsRepository = presetsRepository, mainDomain = mainDomain)
                     .getRetrofit().create(ChannelService::class.java)
                 // tz goes through getTimezone, so the capital zone may replace it; a null or empty
                 // region is sent as "0".

@@ -48,7 +48,7 @@ class ConfigUseCase(private val configRepository: ConfigRepository) {
     }
 
     fun getYandexSdkUrl(): LiveData<String> {
-        return configRepository.yandexSdkUrl
+        return configRepository.getYandexSdkUrl()
     }
 
     fun getChannelsByPackDataId(id: String): Flowable<List<PacksChannelData>> {
@@ -56,11 +56,11 @@ class ConfigUseCase(private val configRepository: ConfigRepository) {
     }
 
     fun getPaymentData(): LiveData<List<PaymentData>> {
-        return configRepository.paymentData
+        return configRepository.getPaymentData()
     }
 
     fun getTeleportData(): Flowable<List<TeleportData>> {
-        return configRepository.teleportData
+        return configRepository.getTeleportData()
     }
 
     fun getVitrinaCacheTime(): Flowable<Long> {
@@ -80,7 +80,7 @@ class ConfigUseCase(private val configRepository: ConfigRepository) {
     }
 
     fun getAdsBeatGlobal(): Single<AdsBeatGlobalData> {
-        return configRepository.adsBeatGlobal
+        return configRepository.getAdsBeatGlobal()
     }
 
     fun setSubscriptionEmail(email: String) {
@@ -110,7 +110,7 @@ class ConfigUseCase(private val configRepository: ConfigRepository) {
                 { error -> handleAdsConfigError(manager, error) }
             )
 
-        val allAdsDisposable = configRepository.allWithTarget
+        val allAdsDisposable = configRepository.getAllWithTarget()
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -248,7 +248,7 @@ class ConfigUseCase(private val configRepository: ConfigRepository) {
         bannersCD.clear() // очистить перед новым запуском
 
         // Results arrive on an io thread, so the handlers must use postValue rather than setValue.
-        val disposable = configRepository.banners
+        val disposable = configRepository.getBanners()
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -387,7 +387,7 @@ class ConfigUseCase(private val configRepository: ConfigRepository) {
     /**
      * The list must not be null, or the !! throws.
      */
-    private fun applyAdsBeatList(manager: MidrollDataManager, list: MutableList<AdsBeatData>?) {
+    private fun applyAdsBeatList(manager: MidrollDataManager, list: List<AdsBeatData>?) {
         manager.adsBeatDataList = list!!
     }
 

@@ -1,15 +1,24 @@
 package alnera.ru.domain.utils
 
 import android.content.Context
+import android.webkit.WebSettings
 import io.reactivex.Flowable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx2.asFlowable
 
 class Utils {
     companion object {
+        /**
+         * False when the device has no working WebView, so asking for its user agent throws.
+         */
         @JvmStatic
         fun isWebViewAvailable(context: Context): Boolean =
-            alnera.ru.ctv.Others.Utils.isWebViewAvailable(context)
+            try {
+                WebSettings.getDefaultUserAgent(context)
+                true
+            } catch (e: Exception) {
+                false
+            }
 
         /**
          * The Flow's values as a Flowable, for the repositories that take Rx streams.

@@ -73,7 +73,7 @@ class ConfigRemoteSource(
         // Once an emergency config has been received, it is not requested again. Later failures go
         // straight to the else branch, which ends the attempt.
         if (!EmergencyMode.isEmergencyConfigReceived) {
-            val emergencyService = ApiClient(presetsRepository = presetsRepository, domain = mainDomain).getRetrofit(ApiClient.BaseUrl.EMERGENCY)
+            val emergencyService = ApiClient(presetsRepository = presetsRepository, mainDomain = mainDomain).getRetrofit(ApiClient.BaseUrl.EMERGENCY)
                 .create(EmergencyConfigService::class.java)
             LogD.d("API_REQUESTS", "Запрос на [АВАРИЙНЫЙ] v4/config [ОТПРАВЛЕН]")
 
@@ -206,7 +206,7 @@ class ConfigRemoteSource(
         // fail.
         lastLoadingTime = System.currentTimeMillis()
         isConfigLoadingNow = true
-        val apiClient = ApiClient(presetsRepository = presetsRepository, domain = mainDomain).getRetrofit().create(ConfigService::class.java)
+        val apiClient = ApiClient(presetsRepository = presetsRepository, mainDomain = mainDomain).getRetrofit().create(ConfigService::class.java)
         LogD.d("API_REQUESTS", "Запрос на v4/config [ОТПРАВЛЕН]")
 
         val headerMap = ApiClient.getHeaderMap(xLHDAgent, rfcUserAgent)

@@ -107,11 +107,11 @@ class PlaylistRemoteSource(
         loadingNow = true
 
         // If the payload is not ready, no request is sent and requestInterface is never called.
-        wrapper.requestPayload { isReady, formBody ->
+        wrapper.gp { isReady, formBody ->
             if (isReady) {
                 val playlistService = ApiClient(
-                    repository = presetsRepository,
-                    domain = mainDomain,
+                    presetsRepository = presetsRepository,
+                    mainDomain = mainDomain,
                 ).getRetrofit().create(PlaylistService::class.java)
 
                 val timezone: String = getTimezone(TimeEpg.getTimeZone().toInt())
@@ -163,8 +163,8 @@ class PlaylistRemoteSource(
 
     private fun callEmergencyRequest(requestInterface: RequestInterface<List<ChannelData>>? = null, timezone: String) {
         val emergencyPlaylistService = ApiClient(
-            repository = presetsRepository,
-            domain = "https://$mainDomain/api/v4/",
+            presetsRepository = presetsRepository,
+            mainDomain = "https://$mainDomain/api/v4/",
         ).getRetrofit(ApiClient.BaseUrl.EMERGENCY).create(EmergencyPlaylistService::class.java)
         LogD.d("API_REQUESTS", "Запрос на [АВАРИЙНЫЙ] v4/playlist [ОТПРАВЛЕН]")
         emergencyPlaylistService.load(
