@@ -31,7 +31,7 @@ class CategoriesChannel0RepositoryImpl(
             .getRetrofit()
             .create(CategoriesChannel0Service::class.java)
             .also { LogD.d("API_REQUESTS", "Запрос на v4/categories [ОТПРАВЛЕН]") }
-            .load(headers = ApiClient.getHeaderMap(xLHDAgent, rfcUserAgent))
+            .load(ApiClient.getHeaderMap(xLHDAgent, rfcUserAgent))
             .map<Data<List<CategoriesData>>> {
                 LogD.d("API_REQUESTS", "Запрос на v4/categories [ПОЛУЧЕН]")
                 Data.Info(it)

@@ -60,7 +60,7 @@ class ChannelRepositoryImpl(
                     override fun onSuccess(body: ChannelRequestData, statusCode: Int) {
                         // The playlist update runs in the background and is not awaited, so ri may
                         // hear of success before the update is stored.
-                        playlistRepository.updateChannel(channelRequestData = body)
+                        playlistRepository.updateChannel(request = body)
                             .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                             .subscribe()
                         LogD.d("API_REQUESTS", "Запрос на v4/channel [ПОЛУЧЕН]")

@@ -14,7 +14,7 @@ import alnera.ru.domain.models.ErrorData
 import alnera.ru.domain.repositories.MuteRepository
 import alnera.ru.domain.utils.models.Configuration
 
-import valvovia.logging.Helpers
+import alnera.ru.domain.utils.LogD
 
 class MuteRepositoryImpl(
     private val sharedPreferences: SharedPreferences,
@@ -73,7 +73,7 @@ class MuteRepositoryImpl(
 
     private fun validate() {
         val muteApi = ApiClient(presetsRepository = presetsRepository, mainDomain = mainDomain).getRetrofit().create(MuteService::class.java)
-        Helpers.log(hashCode(), "VALIDATE!!! hashCode: ", "MuteRepositoryImpl")
+        LogD.d("MuteRepositoryImpl", "VALIDATE!!! hashCode: ${hashCode()}")
         muteApi.load(headersMap, installTs).enqueue(object : RequestCallback<MuteData>() {
             override fun onFailure(errorData: ErrorData) {
                 Log.d("","")

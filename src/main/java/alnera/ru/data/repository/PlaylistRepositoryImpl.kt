@@ -6,6 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.Stack
@@ -147,9 +148,9 @@ class PlaylistRepositoryImpl(
         }
     }
 
-    override fun getMediascopeActivate() = playlistDao.getMediascopeActivate()
+    override fun getMediascopeActivate(): Flowable<Long?> = playlistDao.getMediascopeActivate().map { it }
 
-    override fun getVitrinaActivate() = playlistDao.getVitrinaActivate()
+    override fun getVitrinaActivate(): Flowable<Long?> = playlistDao.getVitrinaActivate().map { it }
 
     override fun getValid() = playlistDao.getValid()
 
@@ -173,7 +174,7 @@ class PlaylistRepositoryImpl(
             playlistDao.isPlaylistExist(),
             channelsDao.isChannelExist(channelId),
             categoriesDao.getCategories()
-        ) { playlistExist: List<PlaylistItemData>,
+        ) { playlistExist: List<PlaylistData>,
             channelExist: List<ChannelData>,
             categories: List<CategoriesData> ->
             isChannelExistForProfile(profileType, playlistExist, channelExist, categories)
@@ -185,7 +186,7 @@ class PlaylistRepositoryImpl(
             playlistDao.isPlaylistExist(),
             channelsDao.isChannelExist(channelId),
             categoriesDao.getCategories()
-        ) { playlistExist: List<PlaylistItemData>,
+        ) { playlistExist: List<PlaylistData>,
             channelExist: List<ChannelData>,
             categories: List<CategoriesData> ->
             collectChannelsForProfile(profileType, playlistExist, channelExist, categories)
@@ -281,12 +282,12 @@ class PlaylistRepositoryImpl(
         return Flowable.combineLatest(
             playlistDao.isPlaylistExistFlowable(),
             channelsDao.isChannelExistFlowable(channelId),
-            categoriesDao.getCategoriesFlowable()
-        ) { playlistExist: List<PlaylistItemData>,
+            categoriesDao.getCategoriesFlowable(),
+            Function3 { playlistExist: List<PlaylistData>,
             channelExist: List<ChannelData>,
             categories: List<CategoriesData> ->
             collectChannelsFlowableForProfile(profileType, playlistExist, channelExist, categories)
-        }
+        })
     }
 
     override fun forceUpdatePlaylist(requestCallback: RequestInterface<List<ChannelData>>?) {
@@ -334,7 +335,7 @@ class PlaylistRepositoryImpl(
 
     @SuppressLint("CheckResult")
     override fun deleteFavouriteChannel(id: Int) {
-        favouritesDao.deleteFavouriteChannel(id)
+        favouritesDao.deleteFavouriteChannel(id.toLong())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { resortFavouritesAfterDelete() },
@@ -447,7 +448,7 @@ class PlaylistRepositoryImpl(
         if (presetsRepository.getUpdatePlaylist()) {
             presetsRepository.setUpdatePlaylist(false)
             playlistRemoteSource.loadPlaylist()
-        } else if (playlistRemoteSource.isPlaylistCanLoading() && PlaylistUtils.isPlaylistExpired(valid, minutes) ||
+        } else if (playlistRemoteSource.isPlaylistCanLoading() && PlaylistUtils.INSTANCE.isPlaylistExpired(valid, minutes) ||
             playlistRemoteSource.isPlaylistNeedToBeUpdated()
         ) {
             if (!playlistRemoteSource.isLoadingNow()) {
@@ -555,7 +556,7 @@ class PlaylistRepositoryImpl(
 
     private fun isChannelExistForProfile(
         profileType: ProfileType,
-        playlistExist: List<PlaylistItemData>,
+        playlistExist: List<PlaylistData>,
         channelExist: List<ChannelData>,
         categories: List<CategoriesData>
     ): Boolean {
@@ -570,7 +571,7 @@ class PlaylistRepositoryImpl(
 
     private fun collectChannelsForProfile(
         profileType: ProfileType,
-        playlistExist: List<PlaylistItemData>,
+        playlistExist: List<PlaylistData>,
         channelExist: List<ChannelData>,
         categories: List<CategoriesData>
     ): List<ChannelData> {
@@ -583,7 +584,7 @@ class PlaylistRepositoryImpl(
 
     private fun collectChannelsFlowableForProfile(
         profileType: ProfileType,
-        playlistExist: List<PlaylistItemData>,
+        playlistExist: List<PlaylistData>,
         channelExist: List<ChannelData>,
         categories: List<CategoriesData>
     ): List<ChannelData> {
@@ -676,8 +677,8 @@ class PlaylistRepositoryImpl(
             foreignPlayer = channel.foreignPlayer,
             isVitrina = oldChannel.isVitrina,
             stream = StreamData(
-                url = channel.url,
-                urlSound = channel.urlSound,
+                common = channel.url,
+                sound = channel.urlSound,
                 cdn = channel.cdn ?: "",
                 archive = oldChannel.stream.archive
             ),
@@ -687,7 +688,7 @@ class PlaylistRepositoryImpl(
             useForeignPlayer = oldChannel.useForeignPlayer,
             keyServer = channel.keyServer,
             drm = channel.drm,
-            timeZone = channel.timeZone,
+            streamTimeZone = channel.timeZone,
             useExternalPlayer = channel.useExternalPlayer,
             externalPlayerCode = channel.externalPlayerCode
         )

@@ -126,7 +126,7 @@ public interface ConfigRepository {
 
     public fun getAdsTeletarget(): Flowable<List<AdsTeletargetData>>
 
-    public fun getLimeEventsUrl(): Flow<String>
+    public fun getLimeEventsUrl(): Flow<String?>
 
     public fun getConfigFlow(): Flowable<Data<ConfigData>>
 }

@@ -7,6 +7,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import alnera.ru.common.models.enums.DisplayFavouritesMode
+import alnera.ru.data.Mappers.Companion.mapChannelsToIndexedMap
 import alnera.ru.domain.ProfileType
 import alnera.ru.domain.collections.IndexedMap
 import alnera.ru.domain.models.playlist.ChannelData
@@ -45,8 +46,8 @@ class ChannelListUseCase @Inject constructor(private val playlistRepository: Pla
     ): Flowable<DataState<List<PlaylistItemData>>> {
         return playlistRepository.getChannelList(
             profileType = profileType,
-            showPremium = showPremium,
-            needToGetFromFavorites = needToGetFromFavorites?.let { Utils.mapToFlowable(it) }
+            favouritesOnly = showPremium,
+            favouritesMode = needToGetFromFavorites?.let { Utils.mapToFlowable(it) }
         )
     }
 

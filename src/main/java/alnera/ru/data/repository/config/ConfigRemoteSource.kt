@@ -72,7 +72,7 @@ class ConfigRemoteSource(
     private fun callEmergencyRequest() {
         // Once an emergency config has been received, it is not requested again. Later failures go
         // straight to the else branch, which ends the attempt.
-        if (!EmergencyMode.isEmergencyConfigReceived) {
+        if (!EmergencyMode.INSTANCE.isEmergencyConfigReceived) {
             val emergencyService = ApiClient(presetsRepository = presetsRepository, mainDomain = mainDomain).getRetrofit(ApiClient.BaseUrl.EMERGENCY)
                 .create(EmergencyConfigService::class.java)
             LogD.d("API_REQUESTS", "Запрос на [АВАРИЙНЫЙ] v4/config [ОТПРАВЛЕН]")
@@ -97,7 +97,7 @@ class ConfigRemoteSource(
                 }
 
                 override fun onSuccess(data: ConfigData, code: Int) {
-                    EmergencyMode.isEmergencyConfigReceived = true
+                    EmergencyMode.INSTANCE.isEmergencyConfigReceived = true
                     statisticSingleton.sendConnectClientSettings("https://emergency-config.example/api/v4/", true, null)
                     configReceived(data)
                 }
@@ -194,7 +194,7 @@ class ConfigRemoteSource(
         val regionName = try {
             regionInfo.getRegionFromRegionCode(regionInfo.userRegion).name
         } catch (e: Exception) {
-            configuration.getRegionNotSendName()
+            configuration.regionNotSendName
         }
         presetsRepository.saveRegionName(regionName)
     }

@@ -82,7 +82,7 @@ class ConfigRepositoryImpl(
         // Every VPN status emission triggers a forced reload, unless one is already running. The
         // scope is not stored, so nothing here cancels the collection.
         CoroutineScope(Dispatchers.IO).launch {
-            vpnStatusChangeReceiver.getVpnConnectStatus().collect {
+            vpnStatusChangeReceiver.vpnConnectStatus.collect {
                 if (!configRemoteSource.isConfigLoadingNow()) {
                     forceUpdateConfig()
                 }
@@ -154,29 +154,26 @@ class ConfigRepositoryImpl(
         }
     }
 
-    override val targetMidrolls: Flowable<List<AdsData>>
-        get() = adsDao.getTargetMidrolls()
+    override fun getTargetMidrolls(): Flowable<List<AdsData>> = adsDao.getTargetMidrolls()
 
 
-    override val shareText: String
-        get() {
+    override fun getShareText(): String {
             var text = presetsRepository.getShareText()
             // Preset text takes priority. If it is null or empty, the five parts are joined with
             // no separator, and null parts count as empty, so the result can still be empty.
             if (text.isNullOrEmpty()) {
                 text = StringBuilder().apply {
-                    append(shareTextData.getShareRecommendationText() ?: "")
-                    append(shareTextData.getShareGooglePlay() ?: "")
-                    append(shareTextData.getShareAppStore() ?: "")
-                    append(shareTextData.getShareAppGallery() ?: "")
-                    append(shareTextData.getShareRuStore() ?: "")
+                    append(shareTextData.shareRecommendationText ?: "")
+                    append(shareTextData.shareGooglePlay ?: "")
+                    append(shareTextData.shareAppStore ?: "")
+                    append(shareTextData.shareAppGallery ?: "")
+                    append(shareTextData.shareRuStore ?: "")
                 }.toString()
             }
             return text
         }
 
-    override val adsTeletarget: Flowable<List<AdsTeletargetData>>
-        get() = adsTeletargetDao.getAdsTeletargetData()
+    override fun getAdsTeletarget(): Flowable<List<AdsTeletargetData>> = adsTeletargetDao.getAdsTeletargetData()
 
     override fun isMidrollEnabledForChannelId(channelId: String): Flowable<Boolean> {
         // True when the channel appears at least once in the midroll channel table.
@@ -187,22 +184,18 @@ class ConfigRepositoryImpl(
         return midrollChannelsDao.containsChannel(channelId)
     }
 
-    override val packsData: Flowable<List<PackData>>
-        get() = packsDao.getPacksData()
+    override fun getPacksData(): Flowable<List<PackData>> = packsDao.getPacksData()
 
-    override val paymentData: LiveData<List<PaymentData>>
-        get() = paymentDao.getPaymentData()
+    override fun getPaymentData(): LiveData<List<PaymentData>> = paymentDao.getPaymentData()
 
 
-    override val subscriptionEmail: String?
-        get() = presetsRepository.getSubscriptionEmail()
+    override fun getSubscriptionEmail(): String? = presetsRepository.getSubscriptionEmail()
 
     override fun setSubscriptionEmail(email: String) {
         presetsRepository.setSubscriptionEmail(email)
     }
 
-    override val adsBeatsFlowable: Flowable<List<AdsBeatData>>
-        get() = adsBeatDao.getAdsBeatsFlowable()
+    override fun getAdsBeatsFlowable(): Flowable<List<AdsBeatData>> = adsBeatDao.getAdsBeatsFlowable()
 
     override fun setMobilePriority(mobilePriority: Boolean) {
         presetsRepository.setMobilePriority(mobilePriority)
@@ -212,14 +205,11 @@ class ConfigRepositoryImpl(
         return adsBeatDao.getAdsBeat(channelId)
     }
 
-    override val adsBeatGlobal: Single<AdsBeatGlobalData>
-        get() = adsBeatGlobalDao.getAdsBeatGlobal()
+    override fun getAdsBeatGlobal(): Single<AdsBeatGlobalData> = adsBeatGlobalDao.getAdsBeatGlobal()
 
-    override val config: Flowable<ConfigData>
-        get() = configDao.configFlowable
+    override fun getConfig(): Flowable<ConfigData> = configDao.getConfigFlowable()
 
-    override val configFlow: Flowable<Data<ConfigData>>
-        get() {
+    override fun getConfigFlow(): Flowable<Data<ConfigData>> {
 
 
             // Recomputed whenever the local config list or the counter emits. A stored config
@@ -234,7 +224,7 @@ class ConfigRepositoryImpl(
 
                 if (config != null) {
                     Data.Info(config)
-                } else if (!configRemoteSource.isConfigCanLoading()) {
+                } else if (!configRemoteSource.isConfigCanLoading) {
                     if (configRemoteSource.isConfigLoadingNow()) {
                         Data.Loading
                     } else Data.Empty
@@ -245,40 +235,33 @@ class ConfigRepositoryImpl(
             }
         }
 
-    override val allWithTarget: Flowable<List<AdsData>>
-        get() = adsDao.allWithTarget
+    override fun getAllWithTarget(): Flowable<List<AdsData>> = adsDao.getAllWithTarget()
 
-    override val configFromCache: Flowable<ConfigData>
-        get() = configDao.config
+    override fun getConfigFromCache(): Flowable<ConfigData> = configDao.getConfig()
 
-    override val userMinutes: Single<Int>
-        get() = configDao.userMinutes.map {
+    override fun getUserMinutes(): Single<Int> = configDao.getUserMinutes().map {
             // With no stored row, the user has 0 minutes.
             it.firstOrNull() ?: 0
         }
 
-    override val userMinutesFlowable: Flowable<Int>
-        get() = configDao.userMinutesFlowable.map {
+    override fun getUserMinutesFlowable(): Flowable<Int> = configDao.getUserMinutesFlowable().map {
             it.firstOrNull() ?: 0
         }
 
-    override val timeDiff: Flow<Long>
-        get() = configDao.timeDiff.map {
+    override fun getTimeDiff(): Flow<Long> = configDao.getTimeDiff().map {
             // Minutes converted to milliseconds. For example, 3 gives 180000, and a null value
             // gives 0.
             it?.times(60 * 1000) ?: 0L
         }
 
-    override val limeEventsUrl: Flow<String?>
-        get() = configDao.liveEventsUrl
+    override fun getLimeEventsUrl(): Flow<String?> = configDao.getLiveEventsUrl()
             .map { if (it == "") null else it }
 
     /**
      * Both the subscription and the downstream work run on the io scheduler, so subscribers
      * receive results off the main thread.
      */
-    override val docsData: Single<DocsData>
-        get() = configLocalSource.docs
+    override fun getDocsData(): Single<DocsData> = configLocalSource.docs
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
 
@@ -290,8 +273,7 @@ class ConfigRepositoryImpl(
         configRemoteSource.loadConfig(configInterface)
     }
 
-    override val epgCategoryFlowable: Flowable<List<Long>>
-        get() = configDao.epgCategoryFlowable.map { epgCategoryStrList ->
+    override fun getEpgCategoryFlowable(): Flowable<List<Long>> = configDao.getEpgCategoryFlowable().map { epgCategoryStrList ->
             epgCategoryStrList.firstOrNull()?.let { converters.toEpgCategory(it) }
                 ?: emptyList()
         }
@@ -307,20 +289,15 @@ class ConfigRepositoryImpl(
         infoRepository.loadInfo(requestInterface)
     }
 
-    override val allMidrolls: Flowable<List<AdsData>>
-        get() = adsDao.allMidrolls
+    override fun getAllMidrolls(): Flowable<List<AdsData>> = adsDao.getAllMidrolls()
 
-    override val targetAds: Flowable<List<AdsData>>
-        get() = adsDao.allTargetPrerolls
+    override fun getTargetAds(): Flowable<List<AdsData>> = adsDao.getAllTargetPrerolls()
 
-    override val banners: Flowable<List<AdsData>>
-        get() = adsDao.banners
+    override fun getBanners(): Flowable<List<AdsData>> = adsDao.getBanners()
 
-    override val defaultAds: Flowable<List<AdsData>>
-        get() = adsDao.allDefaultAds
+    override fun getDefaultAds(): Flowable<List<AdsData>> = adsDao.getAllDefaultAds()
 
-    override val yandexSdkUrl: LiveData<String>
-        get() = configDao.yandexSdkUrl
+    override fun getYandexSdkUrl(): LiveData<String> = @Suppress("UNCHECKED_CAST") (configDao.getYandexSdkUrl() as LiveData<String>)
 
     // версия, оканчивающаяся на цифру и "H", считается сборкой для Huawei
     private fun isHuawei(): Boolean {
@@ -347,30 +324,22 @@ class ConfigRepositoryImpl(
         return patterns
     }
 
-    override val defaultChannelsPattern: Flowable<AdsChannelsDefaultsData>
-        get() = configDao.defaultChannelsPattern
+    override fun getDefaultChannelsPattern(): Flowable<AdsChannelsDefaultsData> = configDao.getDefaultChannelsPattern()
 
     // поток, который ничего не отправляет и не завершается
-    override val channelsPatterns: Flowable<LinkedTreeMap<String, AdsChannelData>>
-        get() = Flowable.create<LinkedTreeMap<String, AdsChannelData>>({ }, BackpressureStrategy.BUFFER)
+    override fun getChannelsPatterns(): Flowable<LinkedTreeMap<String, AdsChannelData>> = Flowable.create<LinkedTreeMap<String, AdsChannelData>>({ }, BackpressureStrategy.BUFFER)
 
-    override val hbbTeletarget: Flowable<List<AdsData>>
-        get() = adsDao.hbbTeletarget
+    override fun getHbbTeletarget(): Flowable<List<AdsData>> = adsDao.getHbbTeletarget()
 
-    override val nskActivate: Flowable<Long>
-        get() = configDao.nskActivate
+    override fun getNskActivate(): Flowable<Long> = configDao.getNskActivate()
 
-    override val vitrinaActivate: Flowable<Long>
-        get() = configDao.vitrinaActivate
+    override fun getVitrinaActivate(): Flowable<Long> = configDao.getVitrinaActivate()
 
-    override val vitrinaCacheTime: Flowable<Long>
-        get() = configDao.vitrinaCacheTime
+    override fun getVitrinaCacheTime(): Flowable<Long> = configDao.getVitrinaCacheTime()
 
-    override val vitrinaIntervalRequestInterval: Flowable<Long>
-        get() = configDao.vitrinaIntervalRequestInterval
+    override fun getVitrinaIntervalRequestInterval(): Flowable<Long> = configDao.getVitrinaIntervalRequestInterval()
 
-    override val mediascopeActivate: Flowable<Long>
-        get() = configDao.mediascopeActivate
+    override fun getMediascopeActivate(): Flowable<Long> = configDao.getMediascopeActivate()
 
     override fun getTeleportData(): Flowable<List<TeleportData>> {
         return teleportDao.getTeleportState()

@@ -118,12 +118,11 @@ class PlaylistRemoteSource(
                 val language = languageUseCase.getLanguage()
                 LogD.d("API_REQUESTS", "Запрос на v4/playlist [ОТПРАВЛЕН: tz - $timezone, region - ${presetsRepository.getUserRegion()}]")
                 playlistService.load(
-                    header = ApiClient.getHeaderMap(xLHDAgent, rfcUserAgent),
-                    formBody = formBody,
-                    timezone = timezone,
+                    headers = ApiClient.getHeaderMap(xLHDAgent, rfcUserAgent),
+                    postData = formBody,
+                    tz = timezone,
                     region = presetsRepository.getUserRegion().toString(),
-                    newHorizonEmergency = 1L,
-                    newHorizonEmergencyRu = 1L,
+                    epgLimit = 0,
                     installTs = conditionsData.installTs,
                     lang = language.isoName
                 ).enqueue(object : RequestCallback<PlaylistData>() {
@@ -132,7 +131,7 @@ class PlaylistRemoteSource(
                         presetsRepository.setLastUserTz(timezone)
                         // This records that the latest playlist came from the main service. The
                         // emergency path sets it to true.
-                        presetsRepository.lastPlaylistWarEmergency = false
+                        presetsRepository.setLastPlaylistWarEmergency(false)
                         statisticSingleton.sendConnectPlaylist("https://$mainDomain/api/v4/", true, null)
                         playlistReceived(body, requestInterface)
                     }
@@ -168,12 +167,12 @@ class PlaylistRemoteSource(
         ).getRetrofit(ApiClient.BaseUrl.EMERGENCY).create(EmergencyPlaylistService::class.java)
         LogD.d("API_REQUESTS", "Запрос на [АВАРИЙНЫЙ] v4/playlist [ОТПРАВЛЕН]")
         emergencyPlaylistService.load(
-            header = ApiClient.getRfcOnlyHeaderMap(rfcUserAgent),
-            applicationId = conditionsData.applicationId,
-            timezone = getEmergencyTimeZone(timezone.toInt()).toString()
+            headers = ApiClient.getRfcOnlyHeaderMap(rfcUserAgent),
+            appId = conditionsData.applicationId,
+            tz = getEmergencyTimeZone(timezone.toInt()).toString()
         ).enqueue(object : RequestCallback<PlaylistData>() {
             override fun onSuccess(body: PlaylistData, code: Int) {
-                presetsRepository.lastPlaylistWarEmergency = true
+                presetsRepository.setLastPlaylistWarEmergency(true)
                 statisticSingleton.sendConnectPlaylist("https://emergency-playlist.example/api/v4/", true, null)
                 playlistReceived(body, requestInterface)
             }

@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonClass
 data class AdsData(
     @PrimaryKey(autoGenerate = true) @Json(ignore = true) val key: Int = 0,
     @Json(name = "id") val id: String,
-    @Json(name = "url") val url: String,
+    @Json(name = "url") var url: String,
     @Json(name = "is_onl") val online: Int,
     @Json(name = "is_arh") val archive: Int,
     @Json(name = "type_sdk") val typeSdk: String,
@@ -31,6 +31,6 @@ data class AdsData(
     @Json(name = "max_width_percent") val maxWidthPercent: Double?,
     @Json(name = "ad_params") val adParams: Map<String, String> = emptyMap(),
     @Json(name = "owner") val owner: String? = null,
-    @ColumnInfo(name = "type_ads") @Json(name = "typeAds") val typeAds: String = "",
+    @ColumnInfo(name = "type_ads") @Json(name = "typeAds") var typeAds: String = "",
     @ColumnInfo(name = "is_send_to_monitoring", defaultValue = "0") @Json(name = "is_send_to_monitoring") val isSendToMonitoring: Boolean = false
 )
