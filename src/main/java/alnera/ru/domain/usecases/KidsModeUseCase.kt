@@ -20,7 +20,7 @@ class KidsModeUseCase @Inject constructor(
     fun getKidsModeAvailable(): LiveData<Boolean> {
         // When kids mode is disabled in configuration or TV mode is on, this returns a constant
         // false and never queries the repository.
-        return if (configuration.isKidsModeEnabled() && !conditionsData.tvMode) {
+        return if (configuration.isKidsModeEnabled && !conditionsData.tvMode) {
             (
                 playlistRepository
                     .isKidsChannelsAvailable()

@@ -33,7 +33,7 @@ class LastViewedChannelUseCase(
                                     channel = channel,
                                     profileType = type,
                                     isMuted = isMuted(type),
-                                    channelsCallbackIsFavourites = presetsRepository.getLastPlayerPlace() == LastPlace.FAVOURITES
+                                    favouritesOnly = presetsRepository.getLastPlayerPlace() == LastPlace.FAVOURITES
                                 )
                             } ?: OpenData.DoNothing
                         }

@@ -36,7 +36,7 @@ class OnCreateUseCase(
         // A false flag means first launch. Record the start time, queue the premium showcase only
         // on non-TV builds with premium enabled, and mark every trigger complete.
         if (!isFirstStart) {
-            if (!conditionsData.tvMode && configuration.isPremiumEnabled()) {
+            if (!conditionsData.tvMode && configuration.isPremiumEnabled) {
                 presetsRepository.setShowPremiumShowCase()
             }
             presetsRepository.setFirstStartAppTime(System.currentTimeMillis())

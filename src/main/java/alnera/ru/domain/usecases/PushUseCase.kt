@@ -52,7 +52,7 @@ class PushUseCase(
         // Only split player with an authorised user waits for the first channel. firstOrError
         // fails if that stream completes empty. Results that are not OpenChannel become null.
         return if (configuration.splitPlayer && isUserAuthorized) {
-            openFirstChannelUseCase.withTimeout
+            openFirstChannelUseCase.getWithTimeout()
                 .firstOrError()
                 .map { OpenData.OpenSubscription(it as? OpenData.OpenChannel) }
         } else {

@@ -22,8 +22,8 @@ class RegionsUseCase(
                 is Data.Info -> {
                     Data.Info(
                         UserRegionData(
-                            currentRegionId = presetsRepository.getUserRegion(),
-                            regionIdFromConfig = it.item.region.code,
+                            userRegion = presetsRepository.getUserRegion(),
+                            autoRegion = it.item.region.code,
                             regions = it.item.regions
                         )
                     )
@@ -42,8 +42,8 @@ class RegionsUseCase(
                 is Data.Info -> {
                     Data.Info(
                         UserRegionData(
-                            currentRegionId = presetsRepository.getUserRegion(),
-                            regionIdFromConfig = it.item.region.code,
+                            userRegion = presetsRepository.getUserRegion(),
+                            autoRegion = it.item.region.code,
                             regions = it.item.regions
                         )
                     )

@@ -25,7 +25,7 @@ class InfoBannerDialogUseCase(
      * Any result other than Data.Info becomes None, so onboarding moves straight to the next
      * dialog.
      */
-    private fun Data.toInfoDialogData(): DialogData {
+    private fun Data<*>.toInfoDialogData(): DialogData {
         return when (this) {
             is Data.Info<*> -> DialogData.Info(this.item as InfoBanner)
             else -> DialogData.None()

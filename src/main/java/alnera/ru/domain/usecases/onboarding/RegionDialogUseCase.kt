@@ -18,8 +18,8 @@ class RegionDialogUseCase(
         // Takes the first non-Loading emission of the regions stream. If the stream completes
         // without one, Data.Empty is used, which maps to None.
         return if (dialogsConfiguration.regionDialogEnabled && presetsRepository.isRegionDialogShowing.not()) {
-            regionsUseCase.regionsFlowable
-                .filter { data -> data !is Data.Loading<*> }
+            regionsUseCase.getRegionsFlowable()
+                .filter { data -> data !is Data.Loading }
                 .take(1)
                 .singleElement()
                 .toSingle(Data.Empty)
@@ -32,7 +32,7 @@ class RegionDialogUseCase(
     /**
      * Only Data.Info carries a region. Every other result yields None so the queue continues.
      */
-    private fun Data.toRegionDialog(): DialogData {
+    private fun Data<*>.toRegionDialog(): DialogData {
         return when (this) {
             is Data.Info<*> -> DialogData.Region(this.item as UserRegionData)
             else -> DialogData.None()
