@@ -3,7 +3,7 @@ package alnera.ru.domain.models
 /**
  * Covariance lets the Nothing-typed Loading and Empty stand for any Data<T>.
  */
-interface Data<out T> {
+sealed interface Data<out T> {
 
     data class Info<out T>(val item: T) : Data<T>
 

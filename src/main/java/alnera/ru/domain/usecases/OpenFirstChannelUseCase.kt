@@ -1,6 +1,7 @@
 package alnera.ru.domain.usecases
 
 import io.reactivex.Observable
+import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -11,6 +12,7 @@ import alnera.ru.domain.models.ChannelRequestData
 import alnera.ru.domain.models.Data
 import alnera.ru.domain.models.ErrorData
 import alnera.ru.domain.models.OpenData
+import alnera.ru.domain.models.playlist.CategoriesData
 import alnera.ru.domain.models.playlist.ChannelData
 import alnera.ru.domain.playlist.CurrentPlaylist
 import alnera.ru.domain.playlist.PlaylistRepository
@@ -47,8 +49,8 @@ class OpenFirstChannelUseCase(
                             PlaylistObservable(it)
                         }
                         .toObservable()
-                        .startWith(listOf<PlaylistObservable>())
-                        .onErrorResumeNext {
+                        .startWith(listOf<PlaylistObservable>() as Iterable<PlaylistObservable>)
+                        .onErrorResumeNext { _: Throwable ->
                             // On a playlist error the combiner sees a null playlist and can only
                             // use the loaded channel or give DoNothing.
                             Observable.just(PlaylistObservable(null))
@@ -72,14 +74,14 @@ class OpenFirstChannelUseCase(
                             }
                         })
                     }
-                    val categoriesChannel0 = categoriesChannel0Repository.loadCategories().toObservable().startWith(listOf<Data>())
+                    val categoriesChannel0 = categoriesChannel0Repository.loadCategories().toObservable().startWith(listOf<Data<List<CategoriesData>>>() as Iterable<Data<List<CategoriesData>>>)
                     // Emits only after each source has produced an item; startWith with an empty
                     // list adds no item.
                     Observable.combineLatest(
                         playlist,
                         firstChannel,
-                        categoriesChannel0
-                    ) { playlist,channel,categoriesChannel0 ->
+                        categoriesChannel0,
+                        Function3 { playlist: PlaylistObservable, channel: ChannelObservable, categoriesChannel0: Data<List<CategoriesData>> ->
                         val channelData = playlist.currentPlaylist
                             ?.channels
                             ?.firstOrNull { it.id == channel.channelData?.id }
@@ -101,7 +103,7 @@ class OpenFirstChannelUseCase(
                         } else {
                             channelData
                         }?.let { OpenData.OpenFirstChannel(it) } ?: OpenData.DoNothing
-                    }
+                    })
                 } else {
                     // Waits for the first playlist with channels, emits its first channel once,
                     // then completes.

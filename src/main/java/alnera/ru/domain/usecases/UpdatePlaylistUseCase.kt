@@ -69,10 +69,10 @@ class UpdatePlaylistUseCase(
                     emitter.onNext(UpdatePlaylistDataResult())
 
                     channelRepository.loadChannel(
-                        type = "0",
-                        tz = getCurrentTz().toInt().toString(),
-                        idChannel = idChannel.toString(),
-                        requestInterface = object : RequestInterface<ChannelRequestData> {
+                        "0",
+                        getCurrentTz().toInt().toString(),
+                        idChannel.toString(),
+                        object : RequestInterface<ChannelRequestData> {
                             override fun onFailure(errorData: ErrorData) {
                                 emitter.onNext(UpdatePlaylistDataResult(errorData = errorData))
                             }
@@ -133,7 +133,7 @@ class UpdatePlaylistUseCase(
                         // non-empty categories, or when the playlist holds its id.
                         val needSetDefaultDataToDB =
                             channel.success != null && channel0Data != null && channel0Data.item.isNotEmpty() || playlistIdData != null
-                        UpdatePlaylistDataResult(success = finalPlaylistData, needSetDefaultDataToDB = needSetDefaultDataToDB)
+                        UpdatePlaylistDataResult(success = finalPlaylistData, needOpenChannel = needSetDefaultDataToDB)
                     }
                     // A channel error is reported only once the playlist has loaded; otherwise the
                     // result is empty.
