@@ -25,9 +25,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import tv.alnera.authlime.api.AS
+import tv.alnera.authlime.api.AuthApi
+import tv.alnera.authlime.api.AuthResponse
 import tv.alnera.authlime.api.RC
-import tv.alnera.authlime.api.RP
 import tv.alnera.authlime.u.P
 import tv.alnera.authlime.u.T
 import tv.alnera.authlime.u.TT
@@ -92,19 +92,19 @@ class AuthChecker private constructor(
             }
             // PKCS#1 padding caps the plaintext at key size minus 11 bytes, so a 2048-bit key
             // takes at most 245 bytes.
-            tv.alnera.authlime.en(JSONObject(payload).toString(), it)
+            EncryptionKt.encrypt(JSONObject(payload).toString(), it)
         }
     }
 
     private fun requestAuthorization(
-        api: AS,
+        api: AuthApi,
         onTokenReady: (String, Boolean) -> Unit
     ) {
         RC.cea(
-            api.a(params), object : Callback<RP> {
+            api.fetchAuth(params), object : Callback<AuthResponse> {
                 override fun onResponse(
-                    call: Call<RP>,
-                    response: Response<RP>
+                    call: Call<AuthResponse>,
+                    response: Response<AuthResponse>
                 ) {
                     if (response.isSuccessful) {
                         // A missing body stores -1 and a missing Date header stores "0".
@@ -125,7 +125,7 @@ class AuthChecker private constructor(
                 }
 
                 override fun onFailure(
-                    call: Call<RP>,
+                    call: Call<AuthResponse>,
                     t: Throwable
                 ) {
                     retryCount++

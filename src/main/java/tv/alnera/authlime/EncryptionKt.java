@@ -11,7 +11,7 @@ public final class EncryptionKt {
       // Only the key is checked for null. Encryptor exceptions still propagate as the declared
       // checked exceptions.
       if (key != null) {
-         String encrypted = Encryptor.Companion.en$authlimeandroid_release(packageName, key);
+         String encrypted = AuthChecker.Companion.en$ctv(packageName, key);
          if (encrypted != null) {
             return encrypted;
          }

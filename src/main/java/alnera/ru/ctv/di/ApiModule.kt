@@ -82,8 +82,9 @@ class ApiModule {
     @Named("api_domain")
     fun provideApiDomain(): String {
         // Bound under "api_domain"; provideApiClient reads it by the same name, so both qualifiers
-        // must change together.
-        return "api.streaming.example"
+        // must change together. The start command and the tests point the system property
+        // app.domain at the backend stand-in; ManualDI reads the domain from here too.
+        return System.getProperty("app.domain") ?: "api.streaming.example"
     }
 
 }
