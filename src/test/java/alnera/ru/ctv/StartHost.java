@@ -1,0 +1,258 @@
+package alnera.ru.ctv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.BackendServer;
+
+/**
+ * The start host (not a test): starts the backend stand-in, launches MainActivity from its launcher intent and obeys
+ * the commands read from standard input (GUIDE.md, "Start"). Run by build/start.sh with JUnitCore.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartHost {
+    private static BackendServer backend;
+
+    /** Starts the stand-in before the application is made, and points the app's domain and the JVM's trust at it. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("javax.net.ssl.trustStore", backend.trustStorePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", backend.trustStorePassword());
+        System.setProperty("app.domain", backend.domain());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Launches the activity that the launcher intent names, the way a launcher starts the app. */
+    static ActivityController<? extends Activity> launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Runs the main looper and lets background threads work, in steps of 100 ms of real and looper time. */
+    static void waitFor(double seconds) throws InterruptedException {
+        for (long step = 0; step < Math.max(1, Math.round(seconds * 10)); step++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The shown window roots (activity, dialogs, popups), topmost last. */
+    @SuppressWarnings("unchecked")
+    static List<View> roots() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> shown = new ArrayList<>();
+        for (View root : new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)))) {
+            if (root.isShown()) {
+                shown.add(root);
+            }
+        }
+        return shown;
+    }
+
+    /** All shown views under the roots, in drawing order. */
+    static List<View> views() throws Exception {
+        List<View> all = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, all);
+        }
+        return all;
+    }
+
+    private static void collect(View view, List<View> all) {
+        if (!view.isShown()) {
+            return;
+        }
+        all.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), all);
+            }
+        }
+    }
+
+    static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** The topmost shown view whose id name or text is the given one, or null. */
+    static View find(String idOrText) throws Exception {
+        View found = null;
+        for (View view : views()) {
+            boolean byText = view instanceof TextView && idOrText.contentEquals(((TextView) view).getText());
+            if (idOrText.equals(idName(view)) || byText) {
+                found = view;
+            }
+        }
+        return found;
+    }
+
+    /** The view itself or its nearest clickable ancestor, as a touch would reach it. */
+    static View clickable(View view, boolean longClick) {
+        View target = view;
+        while (!(longClick ? target.isLongClickable() : target.isClickable()) && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        return (longClick ? target.isLongClickable() : target.isClickable()) ? target : view;
+    }
+
+    static String describe(View view) {
+        StringBuilder line = new StringBuilder(view.getClass().getSimpleName());
+        String id = idName(view);
+        if (!id.isEmpty()) {
+            line.append(" #").append(id);
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText().toString().replace("\n", "\\n")).append('"');
+        }
+        if (view.isFocused()) {
+            line.append(" focused");
+        }
+        if (view.isSelected()) {
+            line.append(" selected");
+        }
+        if (view instanceof Checkable && ((Checkable) view).isChecked()) {
+            line.append(" checked");
+        }
+        return line.toString();
+    }
+
+    static void shot(String file) throws Exception {
+        List<View> roots = roots();
+        View root = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View view : roots) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            view.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Obeys one command; returns false on quit. */
+    static boolean obey(String line) throws Exception {
+        String[] parts = line.trim().split("\\s+", 2);
+        String arg = parts.length > 1 ? parts[1] : "";
+        switch (parts[0]) {
+            case "key": {
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + arg.toUpperCase());
+                List<View> roots = roots();
+                View top = roots.get(roots.size() - 1);
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                break;
+            }
+            case "click":
+            case "longclick": {
+                View view = find(arg);
+                if (view == null) {
+                    System.out.println("no view " + arg);
+                } else if (parts[0].equals("click")) {
+                    clickable(view, false).performClick();
+                } else {
+                    clickable(view, true).performLongClick();
+                }
+                break;
+            }
+            case "type": {
+                View focused = null;
+                for (View root : roots()) {
+                    focused = root.findFocus() != null ? root.findFocus() : focused;
+                }
+                if (focused instanceof EditText) {
+                    ((EditText) focused).getText().append(arg);
+                } else {
+                    System.out.println("no text field focused");
+                }
+                break;
+            }
+            case "wait":
+                waitFor(Double.parseDouble(arg));
+                return true;
+            case "screen":
+                for (View view : views()) {
+                    System.out.println(describe(view));
+                }
+                break;
+            case "shot":
+                shot(arg);
+                break;
+            case "quit":
+                return false;
+            default:
+                if (!parts[0].isEmpty()) {
+                    System.out.println("unknown command " + parts[0]);
+                }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    @Test
+    public void run() throws Exception {
+        ActivityController<? extends Activity> controller = launch();
+        System.out.println("started " + controller.get().getClass().getName() + " against " + backend.domain());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line = in.readLine(); line != null; line = in.readLine()) {
+            try {
+                if (!obey(line)) {
+                    break;
+                }
+            } catch (Exception e) {
+                System.out.println("failed: " + line + ": " + e);
+            }
+            System.out.flush();
+        }
+        controller.pause().stop().destroy();
+    }
+}
