@@ -5,10 +5,10 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 host=target/test-classes/alnera/ru/ctv/StartHost.class
 if [ ! -f "$host" ] || [ -n "$(find src stubs pom.xml excluded-sources.txt -newer "$host" -print -quit)" ]; then
-  mvn -B -o -q test-compile >&2
+  mvn -B -o -q test-compile </dev/null >&2
 fi
 if [ ! -f target/test.classpath ] || [ pom.xml -nt target/test.classpath ]; then
-  mvn -B -o -q dependency:build-classpath -Dmdep.outputFile=target/test.classpath >&2
+  mvn -B -o -q dependency:build-classpath -Dmdep.outputFile=target/test.classpath </dev/null >&2
 fi
 exec java -Drobolectric.usePreinstrumentedJars=false -Xmx3g \
   -cp "target/test-classes:target/classes:$(cat target/test.classpath)" org.junit.runner.JUnitCore alnera.ru.ctv.StartHost

@@ -89,7 +89,7 @@ final class MediaArea implements Area {
                     .append(lines.get(i % lines.size())).append('\n');
         }
         Files.writeString(dir.resolve("subtitles.vtt"), vtt);
-        Process p = new ProcessBuilder("ffmpeg", "-hide_banner", "-loglevel", "error", "-y",
+        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-hide_banner", "-loglevel", "error", "-y",
                 "-f", "lavfi", "-i", "testsrc=size=854x480:rate=25:duration=6",
                 "-f", "lavfi", "-i", "sine=frequency=440:duration=6", "-i", "subtitles.vtt",
                 "-filter_complex", "[0:v]format=yuv420p,split=3[a][b][c];[a]scale=426:240[v0];[b]scale=640:360[v1];[c]scale=854:480[v2]",
