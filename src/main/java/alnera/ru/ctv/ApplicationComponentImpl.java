@@ -38,8 +38,7 @@ import alnera.ru.di.AuthorizeModule;
 import alnera.ru.epg.di.EpgModule;
 import alnera.ru.presets.PresetsModule;
 
-import valvovia.component.SwitchingProvider;
-import valvovia.providers.SwitchingProviders;
+import valvovia.main.DependencyProvider;
 
 import tv.alnera.limemetrica.ownMetrica.models.MetricaApplicationInfoData;
 import tv.alnera.limemetrica.ownMetrica.models.MetricaDeviceInfoData;
@@ -85,89 +84,89 @@ public final class ApplicationComponentImpl extends ApplicationCtv_HiltComponent
    */
   public final ApplicationComponentImpl component = this;
 
-  // Provider fields are named after the binding id handed to their switching provider
-  // where the binding type is not known here.
-  public final Provider switchingProvider2;
+  // Each provider field is named after its binding; the id handed to its DependencyProvider
+  // picks that binding there.
+  public final Provider languagePreferencesProvider;
 
-  public final Provider switchingProvider1;
+  public final Provider languageRepositoryProvider;
 
   public final Provider languageUseCaseProvider;
 
-  public final Provider switchingProvider4;
+  public final Provider presetsPreferencesProvider;
 
   public final Provider presetsRepositoryProvider;
 
   public final Provider domainPresetsRepositoryProvider;
 
-  public final Provider switchingProvider8;
+  public final Provider appDatabaseProvider;
 
-  public final Provider switchingProvider7;
+  public final Provider epgDaoProvider;
 
-  public final Provider switchingProvider9;
+  public final Provider epgCacheDaoProvider;
 
-  public final Provider switchingProvider10;
+  public final Provider reporterProvider;
 
-  public final Provider switchingProvider11;
+  public final Provider commonConfigRepositoryProvider;
 
-  public final Provider switchingProvider12;
+  public final Provider muteRepositoryProvider;
 
   public final Provider epgRepositoryProvider;
 
   public final Provider playlistRepositoryProvider;
 
-  public final Provider switchingProvider14;
+  public final Provider favouritesRepositoryProvider;
 
   public final Provider configurationProvider;
 
   public final Provider conditionsDataProvider;
 
-  public final Provider switchingProvider17;
+  public final Provider configRepositoryProvider;
 
-  public final Provider switchingProvider18;
+  public final Provider billingProvider;
 
-  public final Provider switchingProvider19;
+  public final Provider configUseCaseProvider;
 
-  public final Provider switchingProvider20;
+  public final Provider vitrinaUseCaseProvider;
 
-  public final Provider switchingProvider21;
+  public final Provider nskUseCaseProvider;
 
-  public final Provider switchingProvider22;
+  public final Provider startAppUseCaseProvider;
 
-  public final Provider switchingProvider23;
+  public final Provider pushUseCaseProvider;
 
-  public final Provider switchingProvider24;
+  public final Provider onboardingUseCaseProvider;
 
-  public final Provider switchingProvider25;
+  public final Provider regionsUseCaseProvider;
 
-  public final Provider switchingProvider26;
+  public final Provider onCreateUseCaseProvider;
 
-  public final Provider switchingProvider27;
+  public final Provider updatePlaylistUseCaseProvider;
 
-  public final Provider switchingProvider28;
+  public final Provider policiesUseCaseProvider;
 
-  public final Provider switchingProvider29;
+  public final Provider playlistUseCaseProvider;
 
-  public final Provider switchingProvider30;
+  public final Provider returnFromKidsUseCaseProvider;
 
-  public final Provider switchingProvider31;
+  public final Provider commonPlaylistRepositoryProvider;
 
-  public final Provider switchingProvider32;
+  public final Provider channelRepositoryProvider;
 
-  public final Provider switchingProvider34;
+  public final Provider authorizePreferencesProvider;
 
-  public final Provider switchingProvider35;
+  public final Provider xTokenRepositoryProvider;
 
-  public final Provider switchingProvider33;
+  public final Provider authorizeRepositoryProvider;
 
-  public final Provider switchingProvider36;
+  public final Provider channelsDisplayModeUseCaseProvider;
 
-  public final Provider switchingProvider37;
+  public final Provider playerErrorUseCaseProvider;
 
-  public final Provider switchingProvider38;
+  public final Provider playerPlaylistUseCaseProvider;
 
-  public final Provider switchingProvider40;
+  public final Provider autoPauseDaoProvider;
 
-  public final Provider switchingProvider39;
+  public final Provider autoPauseRepositoryProvider;
 
   /**
    * The parameter names cross over: epgModuleParam is stored in ctvEpgModule, and the parameter
@@ -195,50 +194,50 @@ public final class ApplicationComponentImpl extends ApplicationCtv_HiltComponent
     this.xTokenModule = xTokenModuleParam;
     // Binding ids do not follow field order. Each provider is tied to the number passed here, so
     // changing a number changes which binding the field yields, whatever its name says.
-    this.switchingProvider2 = SwitchingProviders.of(this, 2);
-    this.switchingProvider1 = SwitchingProviders.of(this, 1);
-    this.languageUseCaseProvider = SwitchingProviders.of(this, 0);
-    this.switchingProvider4 = SwitchingProviders.of(this, 4);
-    this.presetsRepositoryProvider = SwitchingProviders.of(this, 3);
-    this.domainPresetsRepositoryProvider = SwitchingProviders.of(this, 5);
-    this.switchingProvider8 = SwitchingProviders.of(this, 8);
-    this.switchingProvider7 = SwitchingProviders.of(this, 7);
-    this.switchingProvider9 = SwitchingProviders.of(this, 9);
-    this.switchingProvider10 = SwitchingProviders.of(this, 10);
-    this.switchingProvider11 = SwitchingProviders.of(this, 11);
-    this.switchingProvider12 = SwitchingProviders.of(this, 12);
-    this.epgRepositoryProvider = SwitchingProviders.of(this, 6);
-    this.playlistRepositoryProvider = SwitchingProviders.of(this, 13);
-    this.switchingProvider14 = SwitchingProviders.of(this, 14);
-    this.configurationProvider = SwitchingProviders.of(this, 15);
-    this.conditionsDataProvider = SwitchingProviders.of(this, 16);
-    this.switchingProvider17 = SwitchingProviders.of(this, 17);
-    this.switchingProvider18 = SwitchingProviders.of(this, 18);
-    this.switchingProvider19 = SwitchingProviders.of(this, 19);
-    this.switchingProvider20 = SwitchingProviders.of(this, 20);
-    this.switchingProvider21 = SwitchingProviders.of(this, 21);
-    this.switchingProvider22 = SwitchingProviders.of(this, 22);
-    this.switchingProvider23 = SwitchingProviders.of(this, 23);
-    this.switchingProvider24 = SwitchingProviders.of(this, 24);
-    // Ids 25 to 40 are wrapped in DoubleCheck, which defers creation to the first get() and
+    this.languagePreferencesProvider = DoubleCheck.provider(new DependencyProvider(this, 2));
+    this.languageRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 1));
+    this.languageUseCaseProvider = DoubleCheck.provider(new DependencyProvider(this, 0));
+    this.presetsPreferencesProvider = DoubleCheck.provider(new DependencyProvider(this, 4));
+    this.presetsRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 3));
+    this.domainPresetsRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 5));
+    this.appDatabaseProvider = DoubleCheck.provider(new DependencyProvider(this, 8));
+    this.epgDaoProvider = DoubleCheck.provider(new DependencyProvider(this, 7));
+    this.epgCacheDaoProvider = DoubleCheck.provider(new DependencyProvider(this, 9));
+    this.reporterProvider = DoubleCheck.provider(new DependencyProvider(this, 10));
+    this.commonConfigRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 11));
+    this.muteRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 12));
+    this.epgRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 6));
+    this.playlistRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 13));
+    this.favouritesRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 14));
+    this.configurationProvider = DoubleCheck.provider(new DependencyProvider(this, 15));
+    this.conditionsDataProvider = DoubleCheck.provider(new DependencyProvider(this, 16));
+    this.configRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 17));
+    this.billingProvider = DoubleCheck.provider(new DependencyProvider(this, 18));
+    this.configUseCaseProvider = DoubleCheck.provider(new DependencyProvider(this, 19));
+    this.vitrinaUseCaseProvider = DoubleCheck.provider(new DependencyProvider(this, 20));
+    this.nskUseCaseProvider = DoubleCheck.provider(new DependencyProvider(this, 21));
+    this.startAppUseCaseProvider = DoubleCheck.provider(new DependencyProvider(this, 22));
+    this.pushUseCaseProvider = DoubleCheck.provider(new DependencyProvider(this, 23));
+    this.onboardingUseCaseProvider = DoubleCheck.provider(new DependencyProvider(this, 24));
+    // Every binding here is a singleton: DoubleCheck defers creation to the first get() and
     // returns that same instance on every later call. Nothing is built during this constructor, so
     // the assignment order here does not matter.
-    this.switchingProvider25 = DoubleCheck.provider(new SwitchingProvider(this, 25));
-    this.switchingProvider26 = DoubleCheck.provider(new SwitchingProvider(this, 26));
-    this.switchingProvider27 = DoubleCheck.provider(new SwitchingProvider(this, 27));
-    this.switchingProvider28 = DoubleCheck.provider(new SwitchingProvider(this, 28));
-    this.switchingProvider29 = DoubleCheck.provider(new SwitchingProvider(this, 29));
-    this.switchingProvider30 = DoubleCheck.provider(new SwitchingProvider(this, 30));
-    this.switchingProvider31 = DoubleCheck.provider(new SwitchingProvider(this, 31));
-    this.switchingProvider32 = DoubleCheck.provider(new SwitchingProvider(this, 32));
-    this.switchingProvider34 = DoubleCheck.provider(new SwitchingProvider(this, 34));
-    this.switchingProvider35 = DoubleCheck.provider(new SwitchingProvider(this, 35));
-    this.switchingProvider33 = DoubleCheck.provider(new SwitchingProvider(this, 33));
-    this.switchingProvider36 = DoubleCheck.provider(new SwitchingProvider(this, 36));
-    this.switchingProvider37 = DoubleCheck.provider(new SwitchingProvider(this, 37));
-    this.switchingProvider38 = DoubleCheck.provider(new SwitchingProvider(this, 38));
-    this.switchingProvider40 = DoubleCheck.provider(new SwitchingProvider(this, 40));
-    this.switchingProvider39 = DoubleCheck.provider(new SwitchingProvider(this, 39));
+    this.regionsUseCaseProvider = DoubleCheck.provider(new DependencyProvider(this, 25));
+    this.onCreateUseCaseProvider = DoubleCheck.provider(new DependencyProvider(this, 26));
+    this.updatePlaylistUseCaseProvider = DoubleCheck.provider(new DependencyProvider(this, 27));
+    this.policiesUseCaseProvider = DoubleCheck.provider(new DependencyProvider(this, 28));
+    this.playlistUseCaseProvider = DoubleCheck.provider(new DependencyProvider(this, 29));
+    this.returnFromKidsUseCaseProvider = DoubleCheck.provider(new DependencyProvider(this, 30));
+    this.commonPlaylistRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 31));
+    this.channelRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 32));
+    this.authorizePreferencesProvider = DoubleCheck.provider(new DependencyProvider(this, 34));
+    this.xTokenRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 35));
+    this.authorizeRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 33));
+    this.channelsDisplayModeUseCaseProvider = DoubleCheck.provider(new DependencyProvider(this, 36));
+    this.playerErrorUseCaseProvider = DoubleCheck.provider(new DependencyProvider(this, 37));
+    this.playerPlaylistUseCaseProvider = DoubleCheck.provider(new DependencyProvider(this, 38));
+    this.autoPauseDaoProvider = DoubleCheck.provider(new DependencyProvider(this, 40));
+    this.autoPauseRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 39));
   }
 
   /**

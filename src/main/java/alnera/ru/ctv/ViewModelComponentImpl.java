@@ -20,28 +20,28 @@ import alnera.ru.domain.playlist.PlaylistRepository;
 import alnera.ru.domain.usecases.KidsModeUseCase;
 import alnera.ru.domain.utils.models.Configuration;
 
-import valvovia.component.ViewModelSwitchingProvider;
+import valvovia.main.ViewModelFactory;
 
 /**
  * One instance per ViewModel scope. It holds one provider per view model, selected by index inside
- * ViewModelSwitchingProvider.
+ * ViewModelFactory.
  */
 public final class ViewModelComponentImpl extends ApplicationCtv_HiltComponents.ViewModelC {
   public final ApplicationComponentImpl component;
 
-  public final ViewModelSwitchingProvider channelListViewModelProvider;
+  public final ViewModelFactory channelListViewModelProvider;
 
-  public final ViewModelSwitchingProvider epgChannelsViewModelProvider;
+  public final ViewModelFactory epgChannelsViewModelProvider;
 
-  public final ViewModelSwitchingProvider epgViewModelProvider;
+  public final ViewModelFactory epgViewModelProvider;
 
-  public final ViewModelSwitchingProvider mainViewModelProvider;
+  public final ViewModelFactory mainViewModelProvider;
 
-  public final ViewModelSwitchingProvider settingsViewModelProvider;
+  public final ViewModelFactory settingsViewModelProvider;
 
-  public final ViewModelSwitchingProvider sidebarViewModelProvider;
+  public final ViewModelFactory sidebarViewModelProvider;
 
-  public final ViewModelSwitchingProvider videoViewModelProvider;
+  public final ViewModelFactory videoViewModelProvider;
 
   /**
    * The activity-retained parent is accepted but not stored.
@@ -51,23 +51,23 @@ public final class ViewModelComponentImpl extends ApplicationCtv_HiltComponents.
     this.component = component;
     // Each index from 0 to 6 picks which view model its provider builds. getHiltViewModelMap pairs
     // these providers with class keys, so an index and its key must change together.
-    this.channelListViewModelProvider = new ViewModelSwitchingProvider(component, this, 0);
-    this.epgChannelsViewModelProvider = new ViewModelSwitchingProvider(component, this, 1);
-    this.epgViewModelProvider = new ViewModelSwitchingProvider(component, this, 2);
-    this.mainViewModelProvider = new ViewModelSwitchingProvider(component, this, 3);
-    this.settingsViewModelProvider = new ViewModelSwitchingProvider(component, this, 4);
-    this.sidebarViewModelProvider = new ViewModelSwitchingProvider(component, this, 5);
-    this.videoViewModelProvider = new ViewModelSwitchingProvider(component, this, 6);
+    this.channelListViewModelProvider = new ViewModelFactory(component, this, 0);
+    this.epgChannelsViewModelProvider = new ViewModelFactory(component, this, 1);
+    this.epgViewModelProvider = new ViewModelFactory(component, this, 2);
+    this.mainViewModelProvider = new ViewModelFactory(component, this, 3);
+    this.settingsViewModelProvider = new ViewModelFactory(component, this, 4);
+    this.sidebarViewModelProvider = new ViewModelFactory(component, this, 5);
+    this.videoViewModelProvider = new ViewModelFactory(component, this, 6);
   }
 
   /**
    * Creates a new use case per call. The repository comes from singleton binding id 6.
    */
-  public CurrentEpgUseCase currentEpgUseCase() {
+  public CurrentEpgUseCase createCurrentEpgUseCase() {
     return new CurrentEpgUseCase((EpgRepository) component.epgRepositoryProvider.get());
   }
 
-  public KidsModeUseCase kidsModeUseCase() {
+  public KidsModeUseCase createKidsModeUseCase() {
     // The arguments come from binding ids 13, 15 and 16, in the order KidsModeUseCase's
     // constructor expects.
     return new KidsModeUseCase((PlaylistRepository) component.playlistRepositoryProvider.get(), (Configuration) component.configurationProvider.get(), (ConditionsData) component.conditionsDataProvider.get());

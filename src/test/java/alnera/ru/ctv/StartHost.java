@@ -47,10 +47,16 @@ public class StartHost {
     /** Starts the stand-in before the application is made, and points the app's domain and the JVM's trust at it. */
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("javax.net.ssl.trustStore", backend.trustStorePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", backend.trustStorePassword());
-        System.setProperty("app.domain", backend.domain());
+        backend = startBackend(0);
+    }
+
+    /** Also for the tests: starts the stand-in on the port (0: any) and points the JVM's trust and app.domain at it. */
+    static BackendServer startBackend(int port) throws Exception {
+        BackendServer server = BackendServer.start(port);
+        System.setProperty("javax.net.ssl.trustStore", server.trustStorePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", server.trustStorePassword());
+        System.setProperty("app.domain", server.domain());
+        return server;
     }
 
     @AfterClass

@@ -1,0 +1,7 @@
+package alnera.ru.ctv;
+
+/**
+ * Service-scoped component with no bindings of its own.
+ */
+public final class ServiceComponentImpl extends ApplicationCtv_HiltComponents.ServiceC {
+}
