@@ -359,6 +359,11 @@ public class MainActivity extends MainActivityBase implements HostInterface,
         menuClass.showFromMenuShare();
     }
 
+    @Override
+    public void openAppInfo(boolean isLightTheme) {
+        menuClass.showFromMenuCtvInfo(isLightTheme);
+    }
+
 
     /**
      * Billing is initialised only after payment data arrives non-empty. The observer then removes

@@ -35,8 +35,18 @@ class ChannelByNumberDialog : DialogFragment() {
     private var isFavorite = false
     private var isVideoFragment = false
 
+    /**
+     * The adapter reports the chosen row through openChannel; the host (MainActivity) takes the
+     * channel's id through playChannel and hears onDismiss when the dialog closes.
+     */
     interface ChannelByNumberInterface {
-        fun openChannel(data: ChannelData?)
+        fun openChannel(data: ChannelData?) {
+            data?.let { playChannel(it.id) }
+        }
+
+        fun playChannel(channel: String) {}
+
+        fun onDismiss() {}
     }
 
     private val channelByNumberInterface = object : ChannelByNumberInterface {
@@ -197,6 +207,7 @@ class ChannelByNumberDialog : DialogFragment() {
             adapter.endAnimation()
             handler.removeCallbacksAndMessages(null)
             (requireActivity() as MainActivity).channelByNumberDialogWasDismissed()
+            listener?.onDismiss()
             super.onDismiss(dialog)
         }
     }

@@ -25,7 +25,7 @@ import alnera.ru.ctv.ui.utils.scrollToPositionOnCenter
 import alnera.ru.domain.models.playlist.ChannelData
 
 @AndroidEntryPoint
-class EpgFragment: BaseFragment<FragmentEpgBinding>(), Observer<DataState<List<EpgData>>> {
+class EpgFragment: Hilt_EpgFragment<FragmentEpgBinding>(), Observer<DataState<List<EpgData>>> {
 
     private lateinit var channel: ChannelData
     private var epgAdapter: EpgAdapter? = null

@@ -30,6 +30,7 @@ import alnera.ru.common.usecases.epg.CurrentEpgUseCase
 import alnera.ru.common.usecases.epg.RegionCodeUseCase
 import alnera.ru.common.usecases.language.LanguageUseCase
 import alnera.ru.ctv.Others.NetworkManager
+import alnera.ru.ctv.ProblemContainer
 import alnera.ru.ctv.Others.UserAgent
 import alnera.ru.ctv.Statitics.Reply
 import alnera.ru.ctv.Statitics.TTABCEvents
@@ -175,6 +176,13 @@ class MainViewModel @Inject constructor(
 
         configUseCase.getAdsData(adsDataManager, compositeDisposable)
         subscribeRegions()
+        compositeDisposable.add(
+            playlistUseCase.getChannels(profileType = _profileType).subscribeOn(Schedulers.io())
+                .subscribe({ channels ->
+                    channelsById.clear()
+                    channels.associateByTo(channelsById) { it.id }
+                }, { it.printStackTrace() })
+        )
         compositeDisposable.add(
             timeDiffUseCase.getUserMinutesFlowable().observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
@@ -359,6 +367,26 @@ class MainViewModel @Inject constructor(
     fun bannerHasBeenViewed(bannerId: Int) {
         onboardingUseCase.bannerHasBeenViewed(bannerId)
     }
+
+    /** The info banner's answer: a banner id is marked viewed, so it is not shown again. */
+    fun onInfoBannerAction(infoBannerId: Int?) {
+        infoBannerId?.let(::bannerHasBeenViewed)
+    }
+
+    private val channelsById = java.util.concurrent.ConcurrentHashMap<String, ChannelData>()
+
+    /** A channel of the current playlist by its id, as the channel-by-number dialog names it. */
+    fun getChannelById(id: String): ChannelData? = channelsById[id]
+
+    private val _problem = MutableLiveData<SingleEvent<ProblemContainer>>()
+    val problem: LiveData<SingleEvent<ProblemContainer>> = _problem
+
+    fun showProblem(problem: ProblemContainer) {
+        _problem.value = SingleEvent(problem)
+    }
+
+    /** The subscription check's result, kept as the cached subscription state. */
+    fun premiumChecked(hasSubscription: Boolean) = setHasSubscriptionCache(hasSubscription)
 
     fun openKidsPlayer() {
         compositeDisposable.add(

@@ -1,0 +1,13 @@
+package alnera.ru.ctv.ui.fragments.channels;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = ChannelListFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface ChannelListFragment_GeneratedInjector {
+    void injectChannelListFragment(ChannelListFragment fragment);
+}

@@ -1,0 +1,13 @@
+package alnera.ru.ctv.ui.fragments.epg;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = EpgChannelsFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface EpgChannelsFragment_GeneratedInjector {
+    void injectEpgChannelsFragment(EpgChannelsFragment fragment);
+}

@@ -1,0 +1,13 @@
+package alnera.ru.ctv.ui.fragments.sidebar;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = SidebarFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SidebarFragment_GeneratedInjector {
+    void injectSidebarFragment(SidebarFragment fragment);
+}

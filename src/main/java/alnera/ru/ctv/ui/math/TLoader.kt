@@ -1,0 +1,19 @@
+package alnera.ru.ctv.ui.math
+
+import android.content.Context
+import android.content.res.Configuration
+import alnera.ru.ctv.Others.Utils
+import alnera.ru.domain.ManualDI
+
+object TLoader {
+    /**
+     * True for the white (day) theme: the same rule as BaseFragment's, the adaptive theme setting
+     * on and the system not in night mode.
+     */
+    @JvmStatic
+    fun getTheme(context: Context): Boolean {
+        val adaptive = ManualDI.providePresetsRepository(context).isAdaptiveTheme(Utils.isRunOnTV(context))
+        return adaptive && (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) !=
+            Configuration.UI_MODE_NIGHT_YES
+    }
+}
