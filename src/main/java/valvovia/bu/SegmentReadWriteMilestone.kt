@@ -8,7 +8,6 @@ class SegmentReadWriteMilestone(private val segmentId: SegmentId): TimeMilestone
     /**
      * Embedding the segment id gives each segment its own milestone key.
      */
-    override fun getKey(): String {
-        return "SegmentBuffer.ReadWrite.Difference:$segmentId"
-    }
+    override val key: String
+        get() = "SegmentBuffer.ReadWrite.Difference:$segmentId"
 }

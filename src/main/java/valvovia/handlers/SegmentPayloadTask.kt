@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
  * Answers a payload request for one segment under callbackId. An unknown segment gives an error
  * result. Otherwise the buffer is sent inline as BASE64 or over the web socket.
  */
-class SegmentPayloadTask(
+internal class SegmentPayloadTask(
     val params: SegmentPayloadRequestParams,
     val handler: SegmentPayloadRequestHandler,
     val callbackId: String,
@@ -77,7 +77,7 @@ class SegmentPayloadTask(
                         } catch (ex: CancellationException) {
                             return this.handler.errorResult(
                                 this.callbackId,
-                                toJsRepresentedError(ex)
+                                ex.toJsRepresentedError()
                             )
                         }
                     }
@@ -95,7 +95,7 @@ class SegmentPayloadTask(
             } catch (ex: CancellationException) {
                 return this.handler.errorResult(
                     this.callbackId,
-                    toJsRepresentedError(ex)
+                    ex.toJsRepresentedError()
                 )
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -107,7 +107,7 @@ class SegmentPayloadTask(
         } catch (ex: CancellationException) {
             this.handler.errorResult(
                 this.callbackId,
-                toJsRepresentedError(ex)
+                ex.toJsRepresentedError()
             )
         }
     }

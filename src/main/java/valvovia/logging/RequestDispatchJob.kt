@@ -15,7 +15,7 @@ internal class RequestDispatchJob(
 
     suspend fun run(): TeleportResponse {
         // Caller lookup and message building happen only when debug logging is enabled.
-        if (Log.isDebugEnabled) {
+        if (Log.isDebugEnabled()) {
             val caller = callerName(Log)
             val message = "request: ${request.uri}"
             android.util.Log.d("TLPRT_ANDRD", concatFiveParts(Thread.currentThread().name, ' ', caller, ": ", message))

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
 
-internal object OkHttpProvider {
+object OkHttpProvider {
     private const val DEFAULT_READ_TIMEOUT_MS = 10_000L
 
     @Volatile

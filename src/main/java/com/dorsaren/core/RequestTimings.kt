@@ -3,7 +3,7 @@ package com.dorsaren.core
 /**
  * Plain value holder; equality and copy come from the data class.
  */
-internal data class RequestTimings(
+data class RequestTimings(
     val requestStartTimestamp: Long,
     val timeToHave: Long,
     val timeToSent: Long,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 
-internal class RequestsDispatcher(private val webViewRequestHandler: RequestHandler) {
+class RequestsDispatcher(private val webViewRequestHandler: RequestHandler) {
     /**
      * SupervisorJob keeps one failed request from cancelling the scope for later ones.
      */

@@ -1,6 +1,6 @@
 package com.dorsaren.core
 
-internal class SegmentId(inputValue: String) {
+class SegmentId(inputValue: String) {
 
     private val value: String = inputValue
 

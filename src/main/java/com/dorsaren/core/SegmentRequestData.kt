@@ -3,7 +3,7 @@ package com.dorsaren.core
 /**
  * Data class: equality covers all seven fields, including timeout.
  */
-internal data class SegmentRequestData(
+data class SegmentRequestData(
     val url: String,
     val uri: String,
     val quality: SegmentQuality,

@@ -41,7 +41,7 @@ class TeleportApi(context: Context, configuration: TeleportConfiguration) {
     /**
      * The mode arrives through the callback, not as a return value.
      */
-    fun getPeeringMode(onPeeringMode: (PeeringMode) -> Unit) {
+    fun getPeeringMode(onPeeringMode: (PeeringMode?) -> Unit) {
         webViewFacade.requestPeeringMode(onPeeringMode)
     }
 

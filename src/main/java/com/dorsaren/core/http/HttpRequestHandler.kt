@@ -19,7 +19,7 @@ import okhttp3.Response
 /**
  * Runs a RequestInternal through OkHttp and maps the response to a HandlerResult.
  */
-internal class HttpRequestHandler(private val okHttpProvider: OkHttpProvider) : RequestHandler {
+class HttpRequestHandler(private val okHttpProvider: OkHttpProvider) : RequestHandler {
 
     @WorkerThread
     @Throws(IOException::class)

@@ -3,4 +3,4 @@ package com.dorsaren.core.metrics
 /**
  * Every ErrorReporter call is forwarded unchanged to LogsErrorReporter.
  */
-internal object DefaultErrorReporter : ErrorReporter by LogsErrorReporter
+object DefaultErrorReporter : ErrorReporter by LogsErrorReporter

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Pairs start and stop by milestone key, then reports the elapsed time.
  */
-internal class DefaultTimeMilestoneMeasurer(
+class DefaultTimeMilestoneMeasurer(
     private val time: Time,
     private val reporter: TimeMilestoneReporter
 ) : TimeMilestoneMeasurer {

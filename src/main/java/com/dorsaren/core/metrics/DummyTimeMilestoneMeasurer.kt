@@ -5,7 +5,7 @@ import com.dorsaren.core.metrics.milestones.TimeMilestone
 /**
  * Does nothing, so no start times are kept and nothing is reported.
  */
-internal object DummyTimeMilestoneMeasurer : TimeMilestoneMeasurer {
+object DummyTimeMilestoneMeasurer : TimeMilestoneMeasurer {
     override fun startMeasure(timeMilestone: TimeMilestone) {}
     override fun stopMeasure(timeMilestone: TimeMilestone) {}
 }

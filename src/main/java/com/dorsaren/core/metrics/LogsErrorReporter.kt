@@ -3,7 +3,7 @@ package com.dorsaren.core.metrics
 /**
  * Both overloads ignore their arguments, so every report is dropped.
  */
-internal object LogsErrorReporter : ErrorReporter {
+object LogsErrorReporter : ErrorReporter {
     override fun reportError(errorGroup: String, message: String) {}
     override fun reportError(errorGroup: String, message: String, throwable: Throwable) {}
 }

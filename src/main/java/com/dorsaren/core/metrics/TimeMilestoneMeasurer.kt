@@ -5,7 +5,7 @@ import com.dorsaren.core.metrics.milestones.TimeMilestone
 /**
  * DefaultTimeMilestoneMeasurer matches start and stop by key, not by instance.
  */
-internal interface TimeMilestoneMeasurer {
+interface TimeMilestoneMeasurer {
     fun startMeasure(timeMilestone: TimeMilestone)
     fun stopMeasure(timeMilestone: TimeMilestone)
 }

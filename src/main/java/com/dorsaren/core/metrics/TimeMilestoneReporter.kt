@@ -5,6 +5,6 @@ import com.dorsaren.core.metrics.milestones.TimeMilestone
 /**
  * A fun interface, so a lambda works; time is stop minus start.
  */
-internal fun interface TimeMilestoneReporter {
+fun interface TimeMilestoneReporter {
     fun report(timeMilestone: TimeMilestone, time: Long)
 }

@@ -14,7 +14,7 @@ open class EmptySocketServer: WebSocketServer {
     override val receivedFrames: Channel<Frame> =
         Channel(capacity = 0, onUndeliveredElement = { })
 
-    override fun isRunning() = false
+    override val isRunning = false
 
     override fun start(port: Int) {
 

@@ -5,7 +5,7 @@ import okhttp3.internal.and
 /**
  * One header byte. The high bit (128) marks a segment's last frame.
  */
-internal class FrameFlags(private val flags: Byte) {
+class FrameFlags(private val flags: Byte) {
 
     fun isLastFrame(): Boolean {
         // and() widens to Int. Stored as Byte, 128 is -128, and -128 and 128 gives 128.

@@ -3,4 +3,4 @@ package com.dorsaren.core.server
 /**
  * An unchecked exception whose message names the port that failed to start.
  */
-internal class StartServerException(port: Int) : RuntimeException("Can`t start server on port=$port")
+class StartServerException(port: Int) : RuntimeException("Can`t start server on port=$port")

@@ -7,7 +7,7 @@ import com.dorsaren.core.webview.RequestsHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import okio.BufferedSource
@@ -15,7 +15,7 @@ import okio.BufferedSource
 /**
  * Runs the local WebSocket server and passes segment frames through it.
  */
-internal class WebSocketFacade(
+class WebSocketFacade(
     requestsHolder: RequestsHolder,
     pendingBuffers: PendingBuffers
 ) {

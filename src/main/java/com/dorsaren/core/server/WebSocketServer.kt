@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.Channel
 /**
  * Interface interacting with Web Socket Server
  */
-internal interface WebSocketServer {
+interface WebSocketServer {
     /** Returns true if the server is running */
     val isRunning: Boolean
 

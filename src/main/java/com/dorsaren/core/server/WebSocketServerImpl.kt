@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 /**
  * Responsible for creating a server
  */
-internal class WebSocketServerImpl : WebSocketServer {
+class WebSocketServerImpl : WebSocketServer {
 
     /**
      * Holds the most recently connected client. Each new connection replaces it, and send reaches

@@ -8,14 +8,14 @@ import okio.Buffer
 /**
  * Returns the block's result when the condition holds, otherwise the receiver unchanged.
  */
-internal inline fun <T> T.applyIf(condition: Boolean, block: T.() -> T): T {
+inline fun <T> T.applyIf(condition: Boolean, block: T.() -> T): T {
     return if (condition) block() else this
 }
 
 /**
  * The message on its own line, if present, then the printed stack trace including causes.
  */
-internal fun Throwable.detailedMessage(): String {
+fun Throwable.detailedMessage(): String {
     val builder = StringBuilder()
     this.message?.let { builder.append(it).append('\n') }
     builder.append(getStackTraceString(this).takeIf { it.isNotEmpty() })
@@ -25,7 +25,7 @@ internal fun Throwable.detailedMessage(): String {
 /**
  * Only this throwable's own frames, one per line, with no message or causes.
  */
-internal fun Throwable.detailedStacktrace(): String {
+fun Throwable.detailedStacktrace(): String {
     val stackTraces = StringBuilder()
     this.stackTrace.forEach {
         stackTraces.append(it.toString()).append('\n')
@@ -41,7 +41,7 @@ private fun getStackTraceString(t: Throwable): String {
     return sw.toString()
 }
 
-internal fun StringBuilder.appendEscaped(str: String) = apply {
+fun StringBuilder.appendEscaped(str: String) = apply {
     append("\"")
     append(str)
     append("\"")
@@ -50,7 +50,7 @@ internal fun StringBuilder.appendEscaped(str: String) = apply {
 /**
  * Returns everything the block wrote to the buffer, as UTF-8 text.
  */
-internal inline fun writeJson(block: (JsonWriter) -> Unit): String {
+inline fun writeJson(block: (JsonWriter) -> Unit): String {
     Buffer().use { output ->
         val writer = JsonWriter.of(output)
         block(writer)

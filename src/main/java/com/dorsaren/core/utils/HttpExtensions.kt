@@ -10,7 +10,7 @@ import okhttp3.internal.toLongOrDefault
  * For "bytes 0-99/1000" the range gives 99 - 0 + 1 = 100, and the larger of that and
  * Content-Length is returned. A negative Content-Length is returned unchanged.
  */
-internal fun Response.getContentLength() : Long {
+fun Response.getContentLength() : Long {
     val contentLength = headersContentLength()
     val contentRange = header("Content-Range")
     if (contentRange.isNullOrBlank()) return contentLength

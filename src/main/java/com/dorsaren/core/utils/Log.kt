@@ -2,7 +2,7 @@ package com.dorsaren.core.utils
 
 import com.dorsaren.core.BuildConfig
 
-internal object Log {
+object Log {
 
     /**
      * Debug output is enabled only when IS_RC is set.
@@ -24,6 +24,16 @@ internal object Log {
         // Errors are logged whatever the debug flag.
         android.util.Log.e(TAG, "${getName(Throwable())} ${message()}")
     }
+
+    fun d(message: String) = d { message }
+
+    fun d(caller: Any, message: String) = d { "${caller.javaClass.simpleName} $message" }
+
+    fun e(message: String) = e { message }
+
+    fun e(caller: Any, message: String) = e { "${caller.javaClass.simpleName} $message" }
+
+    fun exception(throwable: Throwable) = e { throwable.detailedMessage() }
 
     /**
      * Not gated by the debug flag, and has no thread or class prefix.

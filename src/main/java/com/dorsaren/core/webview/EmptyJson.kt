@@ -2,7 +2,7 @@ package com.dorsaren.core.webview
 
 import com.squareup.moshi.Moshi
 
-internal object EmptyJson : JsonRepresented {
+object EmptyJson : JsonRepresented {
     /**
      * Always the literal empty object; moshi is never used.
      */

@@ -1,5 +1,9 @@
 package com.dorsaren.core.webview
 
+import com.dorsaren.core.utils.detailedMessage
+import com.dorsaren.core.webview.handlers.errorMessage
+import com.dorsaren.core.webview.handlers.invalidParamsError
+import com.dorsaren.core.webview.messages.MessageParsingException
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.annotation.WorkerThread
@@ -10,7 +14,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.withContext
 
-internal class JavaScriptBridge(
+class JavaScriptBridge(
     @JvmField val webView: WebView,
     private val requestIdProvider: RequestIdProvider,
     private val moshi: Moshi,
@@ -61,7 +65,7 @@ internal class JavaScriptBridge(
         if (Log.isDebugEnabled()) Log.d(this, "<- send method: $method params:$params")
         // The id is created on the native side and returned synchronously, so JS can match the
         // later resolve to this call.
-        val requestId = requestIdProvider.getRequestId()
+        val requestId = requestIdProvider.requestId
         receiveMessagesChannel.trySend(
             JsRawSendMessage(
                 method = method,
@@ -81,5 +85,12 @@ internal class JavaScriptBridge(
     @WorkerThread
     suspend fun send(message: NativeMessage) {
         execute(message)
+    }
+
+    /**
+     * Answers a JS message that could not be parsed with an invalid-params error for its request.
+     */
+    suspend fun onError(throwable: MessageParsingException) {
+        send(errorMessage(throwable.rawMessage.requestId, invalidParamsError(throwable.detailedMessage())))
     }
 }

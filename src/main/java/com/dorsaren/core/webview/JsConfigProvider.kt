@@ -7,7 +7,7 @@ import com.dorsaren.core.server.WebSocketFacade
 import com.dorsaren.core.utils.Log
 import com.dorsaren.core.utils.detailedMessage
 
-internal class JsConfigProvider(
+class JsConfigProvider(
     private val configuration: TeleportConfiguration,
     private val webSocketFacade: WebSocketFacade,
     private val moshi: Moshi,
@@ -59,7 +59,7 @@ internal class JsConfigProvider(
     private fun getDebugConfigs(): String {
         val debugConfigs = DebugConfigs(
             apiKey = configuration.apiKey,
-            webSocketUrl = webSocketFacade.getWebSocketUrl(),
+            webSocketUrl = webSocketFacade.webSocketUrl,
             isNeedSegmentStats = configuration.segmentStatListener != null,
             useFakeP2PForAndroid = 0,
             features = supportFeatures,
@@ -70,7 +70,7 @@ internal class JsConfigProvider(
         return try {
             moshi.adapter(DebugConfigs::class.java).toJson(debugConfigs)
         } catch (e: Exception) {
-            Log.e(this, detailedMessage(e))
+            Log.e(this, e.detailedMessage())
             ""
         }
     }
@@ -78,7 +78,7 @@ internal class JsConfigProvider(
     private fun getProdConfigs(): String {
         val prodConfigs = ProdConfigs(
             apiKey = configuration.apiKey,
-            webSocketUrl = webSocketFacade.getWebSocketUrl(),
+            webSocketUrl = webSocketFacade.webSocketUrl,
             isNeedSegmentStats = configuration.segmentStatListener != null,
             features = supportFeatures,
             version = WEBVIEW_LIB_VERSION,
@@ -86,7 +86,7 @@ internal class JsConfigProvider(
         return try {
             moshi.adapter(ProdConfigs::class.java).toJson(prodConfigs)
         } catch (e: Exception) {
-            Log.e(this, detailedMessage(e))
+            Log.e(this, e.detailedMessage())
             ""
         }
     }

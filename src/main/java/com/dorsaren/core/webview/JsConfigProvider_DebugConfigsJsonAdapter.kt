@@ -15,7 +15,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Reads and writes DebugConfigs. All six properties are required, and none may be JSON null.
  */
-internal class JsConfigProvider_DebugConfigsJsonAdapter(moshi: Moshi) :
+class JsConfigProvider_DebugConfigsJsonAdapter(moshi: Moshi) :
     JsonAdapter<JsConfigProvider.DebugConfigs>() {
     /**
      * The when branches below match by position in this list. Reordering the names here moves each

@@ -15,7 +15,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Reads and writes ProdConfigs. All five properties are required, and none may be JSON null.
  */
-internal class JsConfigProvider_ProdConfigsJsonAdapter(moshi: Moshi) :
+class JsConfigProvider_ProdConfigsJsonAdapter(moshi: Moshi) :
     JsonAdapter<JsConfigProvider.ProdConfigs>() {
     /**
      * The branch indices follow this order, so features is 3 and version is 4 here, unlike the

@@ -1,7 +1,7 @@
 package com.dorsaren.core.webview
 
 @Suppress("ConstPropertyName")
-internal object JsMethods {
+object JsMethods {
     /**
      * These are method name strings sent in messages, and each must match the receiving side
      * exactly.

@@ -3,7 +3,7 @@ package com.dorsaren.core.webview
 import okio.Buffer
 import okio.BufferedSource
 
-internal class JsRawResolveMessage(requestId: String, val params: JsonValue) :
+class JsRawResolveMessage(requestId: String, val params: JsonValue) :
     RawJsMessage(requestId = requestId) {
 
     /**

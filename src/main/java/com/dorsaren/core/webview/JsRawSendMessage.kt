@@ -3,7 +3,7 @@ package com.dorsaren.core.webview
 import okio.Buffer
 import okio.BufferedSource
 
-internal class JsRawSendMessage(
+class JsRawSendMessage(
     val method: String,
     val params: JsonValue,
     requestId: String,

@@ -3,7 +3,7 @@ package com.dorsaren.core.webview
 import com.dorsaren.core.webview.messages.SendMessageContext
 import com.dorsaren.core.webview.messages.from_js.MessageParams
 
-internal class JsResolveMessage(
+class JsResolveMessage(
     val context: SendMessageContext,
     override val params: MessageParams,
 ) : JsMessage {

@@ -5,7 +5,7 @@ import com.dorsaren.core.webview.messages.from_js.MessageParams
 /**
  * The caller supplies requestId, and nothing here creates or checks it.
  */
-internal class JsSendMessage(
+class JsSendMessage(
     override val method: String,
     override val requestId: String,
     override val params: MessageParams,

@@ -3,7 +3,7 @@ package com.dorsaren.core.webview
 /**
  * Holds JSON text unparsed, and nothing checks that it is valid.
  */
-internal class JsonValue(private val jsonString: String) {
+class JsonValue(private val jsonString: String) {
 
     val rawJson: String
         get() = jsonString

@@ -7,7 +7,7 @@ import java.io.InputStream
 import java.util.zip.GZIPInputStream
 import okhttp3.Response
 
-internal class ManifestLoader(
+class ManifestLoader(
         private val httpLoader: HttpLoader
 ) {
 

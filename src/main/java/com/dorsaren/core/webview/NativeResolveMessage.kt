@@ -14,7 +14,7 @@ class NativeResolveMessage(
         // Produces androidBridgeResolve(id,json). The id goes through appendEscaped, while params
         // are written as JSON via Moshi.
         sb.append("androidBridgeResolve(")
-        appendEscaped(sb, requestId)
+        sb.appendEscaped(requestId)
         sb.append(",")
             .append(writeJson { writer -> params.toJson(moshi, writer) })
             .append(")")

@@ -15,11 +15,11 @@ open class NativeSendMessage(
         // Arguments are method, params JSON, then requestId. Only the two strings are escaped, and
         // params are emitted as JSON.
         sb.append("androidBridgeSend(")
-        appendEscaped(sb, method)
+        sb.appendEscaped(method)
         sb.append(",")
         sb.append(writeJson { writer -> params.toJson(moshi, writer) })
         sb.append(",")
-        appendEscaped(sb, requestId)
+        sb.appendEscaped(requestId)
         sb.append(")")
         return sb.toString()
     }

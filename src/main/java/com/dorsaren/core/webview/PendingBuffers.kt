@@ -4,7 +4,7 @@ import com.dorsaren.core.SegmentId
 import com.dorsaren.core.webview.segment_buffer.SegmentBuffer
 import com.dorsaren.core.webview.segment_buffer.SegmentBufferFactory
 
-internal class PendingBuffers(
+class PendingBuffers(
     private val segmentBufferFactory: SegmentBufferFactory,
 ) {
 

@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import com.dorsaren.core.OkHttpProvider
 import com.dorsaren.core.webview.messages.from_js.ConfigMessageParams
 
-internal class RemoteConfig {
+class RemoteConfig {
     /**
      * The fields are volatile so that readers on other threads see the values written by update.
      */

@@ -2,7 +2,7 @@ package com.dorsaren.core.webview
 
 import java.util.concurrent.atomic.AtomicLong
 
-internal class RequestIdProvider {
+class RequestIdProvider {
 
     private val currentRequestId = AtomicLong(0)
 

@@ -7,7 +7,7 @@ import com.dorsaren.core.internal.ResponseInternal
 import com.dorsaren.core.utils.Log
 import com.dorsaren.core.webview.messages.MessagesFacade
 
-internal class RequestsFacade(
+class RequestsFacade(
     private val messagesFacade: MessagesFacade,
     private val manifestLoader: ManifestLoader,
     private val requestsHolder: RequestsHolder,

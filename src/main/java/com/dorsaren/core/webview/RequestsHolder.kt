@@ -6,7 +6,7 @@ import com.dorsaren.core.utils.Log
 import com.dorsaren.core.webview.segment_buffer.SegmentBuffer
 import java.util.concurrent.ConcurrentHashMap
 
-internal class RequestsHolder {
+class RequestsHolder {
     private val requests = ConcurrentHashMap<SegmentId, SegmentRequestHolder>()
 
     fun clear() {

@@ -5,7 +5,7 @@ import valvovia.webview.Base64DataConverter
 import valvovia.webview.Latin1DataConverter
 import okio.BufferedSource
 
-internal class SegmentDataConverter {
+class SegmentDataConverter {
 
     enum class Type(val encoding: String) {
         BASE64("base64"),

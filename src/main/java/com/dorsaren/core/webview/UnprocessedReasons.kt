@@ -1,6 +1,6 @@
 package com.dorsaren.core.webview
 
-internal object UnprocessedReasons {
+object UnprocessedReasons {
     const val ACCEPTORS_NOT_ACCEPT =
         "\"SegmentAcceptor\" or \"ManifestAcceptor\" not accept this request."
     const val SDK_RELEASED =

@@ -5,7 +5,7 @@ import com.dorsaren.core.http.HttpRequestHandler
 import com.dorsaren.core.http.RequestHandler
 import com.dorsaren.core.internal.RequestInternal
 
-internal class WebRequestHandler(
+class WebRequestHandler(
     private val webViewFacade: WebViewFacade,
     private val httpRequestHandler: HttpRequestHandler,
 ) : RequestHandler {

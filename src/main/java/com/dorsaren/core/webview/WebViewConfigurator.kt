@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.webkit.WebView
 import com.dorsaren.core.BuildConfig
 
-internal class WebViewConfigurator(private val bridge: JavaScriptBridge, private val webView: WebView) {
+class WebViewConfigurator(private val bridge: JavaScriptBridge, private val webView: WebView) {
 
     @SuppressLint("SetJavaScriptEnabled")
     fun configure() = webView.run {

@@ -11,7 +11,6 @@ import com.dorsaren.core.TeleportConfiguration
 import com.dorsaren.core.internal.RequestInternal
 import com.dorsaren.core.internal.ResponseInternal
 import com.dorsaren.core.metrics.TimeMilestoneMeasurer
-import com.dorsaren.core.server.WebSocketFacade
 import com.dorsaren.core.utils.Log
 import com.dorsaren.core.utils.Time
 import com.dorsaren.core.webview.handlers.Handlers
@@ -24,8 +23,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import com.dorsaren.core.server.WebSocketFacade
+import com.dorsaren.core.webview.html.HtmlPageProvider
 
-internal class WebViewFacade(
+class WebViewFacade(
     context: Context,
     configuration: TeleportConfiguration,
     moshi: Moshi,
@@ -38,7 +40,7 @@ internal class WebViewFacade(
      * Work launched here runs on Dispatchers.Default, not the caller's thread.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private val webView: WebView = WebView(context)
+    val webView: WebView = WebView(context)
     private val requestIdProvider: RequestIdProvider = RequestIdProvider()
     val readyState: WebViewLaunchState = WebViewLaunchState(configuration)
     private val remoteConfig: RemoteConfig = RemoteConfig()
@@ -46,7 +48,7 @@ internal class WebViewFacade(
     private val requestsHolder = RequestsHolder()
 
     private val segmentBuffersFactory = SegmentBufferFactory(
-       bufferListener = this,
+       onBufferCloseListener = this,
        remoteConfig = remoteConfig,
        timeMilestoneMeasurer = timeMilestoneMeasurer,
     )
@@ -67,31 +69,31 @@ internal class WebViewFacade(
         requestIdProvider = requestIdProvider,
         moshi = moshi,
         configProvider = configProvider,
-        launchState = readyState,
+        readyState = readyState,
     )
     private val configurator = WebViewConfigurator(
         bridge = bridge,
         webView = webView,
     )
 
-    private val htmlPageProvider = ProductionHtmlPageProvider(configuration)
+    val htmlPageProvider = ProductionHtmlPageProvider(configuration)
     private val httpLoader = HttpLoader(OkHttpProvider)
 
-    private val messagesFacade = MessagesFacade(
+    val messagesFacade = MessagesFacade(
         configuration = configuration,
         handlers = Handlers(
             readyState = readyState,
             requestsHolder = requestsHolder,
             httpLoader = httpLoader,
-            config = configuration,
+            configuration = configuration,
             webSocketFacade = webSocketFacade,
             remoteConfig = remoteConfig,
             timeMilestoneMeasurer = timeMilestoneMeasurer,
             pendingBuffers = pendingBuffers,
-            bufferFactory = segmentBuffersFactory,
+            segmentBufferFactory = segmentBuffersFactory,
         ),
         moshi = moshi,
-        launchFlag = readyState,
+        state = readyState,
         scope = scope,
         bridge = bridge,
         requestIdProvider = requestIdProvider,
@@ -256,4 +258,43 @@ internal class WebViewFacade(
         val errorText = "WebView can`t process request for url: ${request.uri}. Reason: $reason"
         throw UnprocessedRequestException(errorText)
     }
+}
+
+/**
+ * Starts the local WebSocket server, then loads the page that runs the Teleport script. The
+ * actions below take the facade's parts by name; the WebSocket is not needed to send messages.
+ */
+@Suppress("UNUSED_PARAMETER")
+private suspend fun tryStartWebView(
+    messagesFacade: MessagesFacade,
+    webSocketFacade: WebSocketFacade,
+    htmlPageProvider: HtmlPageProvider,
+    webView: WebView,
+    readyState: WebViewLaunchState,
+) {
+    webSocketFacade.startWebSocket()
+    withContext(Dispatchers.Main) {
+        webView.loadDataWithBaseURL(htmlPageProvider.baseUrl, htmlPageProvider.htmlPage, "text/html", "UTF-8", null)
+    }
+    readyState.onWebViewStarted()
+}
+
+private suspend fun sendBufferingMessage(messagesFacade: MessagesFacade, webSocketFacade: WebSocketFacade) {
+    messagesFacade.sendBufferingMessage()
+}
+
+private suspend fun sendAbortReadMessage(messagesFacade: MessagesFacade, webSocketFacade: WebSocketFacade, segmentId: SegmentId) {
+    messagesFacade.sendAbortMessage(segmentId)
+}
+
+private suspend fun requestPeeringMode(
+    messagesFacade: MessagesFacade,
+    webSocketFacade: WebSocketFacade,
+    onPeeringMode: (PeeringMode?) -> Unit,
+) {
+    messagesFacade.requestPeeringMode(onPeeringMode)
+}
+
+private suspend fun setPeeringMode(messagesFacade: MessagesFacade, mode: PeeringMode) {
+    messagesFacade.sendSetPeeringModeMessage(mode)
 }

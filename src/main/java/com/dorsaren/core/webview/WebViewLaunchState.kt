@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
  * Start flags go from not started, to in progress, to started. Readiness comes in two steps:
  * config requested enables manifests and messages, config received enables segments.
  */
-internal class WebViewLaunchState(
+class WebViewLaunchState(
     private val configuration: TeleportConfiguration,
 ) {
     @Volatile

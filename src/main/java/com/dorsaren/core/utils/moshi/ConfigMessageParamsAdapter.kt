@@ -14,7 +14,7 @@ class ConfigMessageParamsAdapter : JsonAdapter<ConfigMessageParams>() {
      * value, and an ignored third item. Pairs with unsupported codes are dropped.
      */
     override fun fromJson(reader: JsonReader): ConfigMessageParams {
-        val configsSet = RemoteConfig.supportConfigs
+        val configsSet = RemoteConfig.getSupportConfigs()
         val configs = SparseIntArray()
         reader.beginArray()
         while (reader.hasNext()) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class BufferSizeGetHandler(private val bufferSizeGetter: () -> Long) :
+class BufferSizeGetHandler(private val bufferSizeGetter: () -> Long) :
     BaseHandler<BufferSizeGetParams>(
         paramsType = BufferSizeGetParams::class
     ) {

@@ -5,7 +5,7 @@ import com.dorsaren.core.webview.RemoteConfig
 import com.dorsaren.core.webview.WebViewLaunchState
 import com.dorsaren.core.webview.messages.from_js.ConfigMessageParams
 
-internal class ConfigHandler(
+class ConfigHandler(
     private val readyState: WebViewLaunchState,
     private val remoteConfig: RemoteConfig,
 ) : BaseHandler<ConfigMessageParams>(

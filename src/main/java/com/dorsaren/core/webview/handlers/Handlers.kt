@@ -15,7 +15,7 @@ import com.dorsaren.core.webview.segment_buffer.SegmentBufferFactory
  * Routes a method name from the WebView bridge to its handler. All handlers are built once here
  * and share the same dependencies.
  */
-internal class Handlers(
+class Handlers(
     readyState: WebViewLaunchState,
     requestsHolder: RequestsHolder,
     httpLoader: HttpLoader,
@@ -39,26 +39,26 @@ internal class Handlers(
             remoteConfig = remoteConfig,
         ),
         "segment.download" to SegmentDownloadHandler(
-            httpLoader = httpLoader,
-            requestHolder = requestsHolder,
+            segmentLoader = httpLoader,
+            requestsHolder = requestsHolder,
             timeMilestoneMeasurer = timeMilestoneMeasurer,
         ),
         "segment.close" to SegmentCloseHandler(requestsHolder),
         "segment.payload.get" to SegmentPayloadRequestHandler(
             segmentDataConverter = segmentDataConverter,
-            socketFacade = webSocketFacade,
-            requestHolder = requestsHolder,
+            webSocketFacade = webSocketFacade,
+            requestsHolder = requestsHolder,
             timeMilestoneMeasurer = timeMilestoneMeasurer,
         ),
         "segment.payload" to SegmentPayloadHandler(
-            requestHolder = requestsHolder,
+            requestsHolder = requestsHolder,
             segmentDataConverter = segmentDataConverter,
         ),
         "bufferSize.get" to BufferSizeGetHandler(
             bufferSizeGetter = configuration.bufferSizeGetter
         ),
         "segment.stat" to SegmentStatHandler(
-            teleportConfiguration = configuration,
+            configuration = configuration,
         ),
         "segment.open" to OpenSegmentHandler(
             requestHolder = requestsHolder,

@@ -8,7 +8,7 @@ import com.dorsaren.core.webview.JsonRepresented
  * status defaults to "fail", so callers normally set only code and reason.
  */
 @JsonClass(generateAdapter = true)
-internal data class JsHandlerError(
+data class JsHandlerError(
     val status: String = "fail",
     val code: Int,
     val reason: String,

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
  * Reads and writes JsHandlerError. status may be absent and then takes its default, but code and
  * reason are required.
  */
-internal class JsHandlerErrorJsonAdapter(moshi: Moshi) : JsonAdapter<JsHandlerError>() {
+class JsHandlerErrorJsonAdapter(moshi: Moshi) : JsonAdapter<JsHandlerError>() {
   private val options: JsonReader.Options = JsonReader.Options.of("status", "code", "reason")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,

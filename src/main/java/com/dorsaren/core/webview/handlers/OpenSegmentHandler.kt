@@ -17,13 +17,13 @@ import kotlin.coroutines.resumeWithException
  * Handles "segment.open". It registers the segment request and resumes the caller with a response
  * whose body streams from the segment buffer.
  */
-internal class OpenSegmentHandler(
+class OpenSegmentHandler(
     private val requestHolder: RequestsHolder,
     private val pendingBuffers: PendingBuffers,
     private val segmentBufferFactory: SegmentBufferFactory,
     private val timeMilestoneMeasurer: TimeMilestoneMeasurer,
 ) : BaseResolveHandler<SegmentOpenResolveResult>(
-    clazz = SegmentOpenResolveResult::class,
+    paramsType = SegmentOpenResolveResult::class,
 ) {
 
     override suspend fun doHandle(context: SendMessageContext, resolveResult: SegmentOpenResolveResult) {
@@ -49,11 +49,11 @@ internal class OpenSegmentHandler(
 
         val response = ResponseInternal(
             uri = params.request.uri,
-            body = body,
+            stream = body,
         )
 
         val requestHolderToStore = RequestsHolder.SegmentRequestHolder(
-            request = params.request,
+            requestInternal = params.request,
             segmentId = segmentId,
             segmentBuffer = segmentBuffer,
         )

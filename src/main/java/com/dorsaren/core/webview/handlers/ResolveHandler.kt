@@ -2,7 +2,7 @@ package com.dorsaren.core.webview.handlers
 
 import com.dorsaren.core.webview.JsonValue
 
-internal interface ResolveHandler {
+interface ResolveHandler {
     /**
      * params may be null; json carries the resolved value from JS.
      */

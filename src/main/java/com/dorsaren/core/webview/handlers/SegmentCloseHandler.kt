@@ -4,7 +4,7 @@ import com.dorsaren.core.webview.EmptyJson
 import com.dorsaren.core.webview.RequestsHolder
 import com.dorsaren.core.webview.messages.from_js.SegmentCloseParams
 
-internal class SegmentCloseHandler(
+class SegmentCloseHandler(
     private val requestsHolder: RequestsHolder,
 ) : BaseHandler<SegmentCloseParams>(SegmentCloseParams::class) {
 

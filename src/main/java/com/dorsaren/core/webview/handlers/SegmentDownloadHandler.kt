@@ -85,28 +85,28 @@ class SegmentDownloadHandler(
     }
 
     private fun errorLoad(errorCode: Int, errMsg: String): JsHandlerError {
-        return JsHandlerError(code = errorCode, message = errMsg)
+        return JsHandlerError(code = errorCode, reason = errMsg)
     }
 
     /**
      * Code 0 cannot clash with an HTTP status code, so it marks a timeout.
      */
     private fun timeoutLoadError(): JsHandlerError {
-        return JsHandlerError(code = 0, message = "timeout")
+        return JsHandlerError(code = 0, reason = "timeout")
     }
 
     /**
      * Loading and buffer writes block, so they run on the IO dispatcher. Any params that are not
      * CDN params are cast to NODR params.
      */
-    override suspend fun doHandle(method: String, requestId: String, params: SegmentDownloadParams): HandlerResult? {
+    override suspend fun doHandle(method: String, requestId: String, params: SegmentDownloadParams): HandlerResult {
         return withContext(Dispatchers.IO) {
             val result = if (params is CdnSegmentDownloadParams) {
                 loadFromCdn(params)
             } else {
                 loadFromNodr(params as NodrSegmentDownloadParams)
             }
-            HandlerResult(requestId, result)
+            syncResult(requestId, result)
         }
     }
 
@@ -147,7 +147,7 @@ class SegmentDownloadHandler(
 
             abortReadError()
         } catch (e: SocketTimeoutException) {
-            if (Log.isDebugEnabled) {
+            if (Log.isDebugEnabled()) {
                 android.util.Log.d(
                     "TLPRT_ANDRD",
                     "${Thread.currentThread().name} ${Helpers.callerName(Log)}: load segment from CDN error: ${e.detailedMessage()}"
@@ -197,7 +197,7 @@ class SegmentDownloadHandler(
                 SegmentLoadResult(metricsContext.stat)
             } ?: return errorLoad(1, "")
         } catch (e: TimeoutCancellationException) {
-            if (Log.isDebugEnabled) {
+            if (Log.isDebugEnabled()) {
                 android.util.Log.d(
                     "TLPRT_ANDRD",
                     "${Thread.currentThread().name} ${Helpers.callerName(Log)}: load segment=$segmentId from NODR timeout: ${params.timeout}"
@@ -206,7 +206,7 @@ class SegmentDownloadHandler(
 
             timeoutLoadError()
         } catch (e: ReadAbortException) {
-            if (Log.isDebugEnabled) {
+            if (Log.isDebugEnabled()) {
                 android.util.Log.d(
                     "TLPRT_ANDRD",
                     "${Thread.currentThread().name} ${Helpers.callerName(Log)}: load segment=$segmentId from NODR read abort"
@@ -217,7 +217,7 @@ class SegmentDownloadHandler(
 
             abortReadError()
         } catch (e: Exception) {
-            if (Log.isDebugEnabled) {
+            if (Log.isDebugEnabled()) {
                 android.util.Log.d(
                     "TLPRT_ANDRD",
                     "${Thread.currentThread().name} ${Helpers.callerName(Log)}: load segment from NODR error: ${e.detailedMessage()}"

@@ -11,7 +11,7 @@ import com.dorsaren.core.webview.handlers.SegmentDownloadHandler.SegmentLoadStat
  * Generated Moshi adapter for SegmentLoadStat: all three fields are required, non-null Longs, and
  * unknown keys are ignored.
  */
-internal class SegmentDownloadHandler_SegmentLoadStatJsonAdapter(
+class SegmentDownloadHandler_SegmentLoadStatJsonAdapter(
   moshi: Moshi) : JsonAdapter<SegmentLoadStat>() {
   /**
    * The order here sets the indexes matched below (payloadSize 0, ttfb 1, ttlb 2); reordering one

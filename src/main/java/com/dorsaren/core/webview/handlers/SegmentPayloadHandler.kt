@@ -8,7 +8,7 @@ import com.dorsaren.core.webview.RequestsHolder
 import com.dorsaren.core.webview.SegmentDataConverter
 import com.dorsaren.core.webview.messages.from_js.SegmentPayloadParams
 
-internal class SegmentPayloadHandler(
+class SegmentPayloadHandler(
     private val requestsHolder: RequestsHolder,
     private val segmentDataConverter: SegmentDataConverter
 ) : BaseHandler<SegmentPayloadParams>(SegmentPayloadParams::class) {

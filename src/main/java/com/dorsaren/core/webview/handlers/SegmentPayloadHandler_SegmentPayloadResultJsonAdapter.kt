@@ -11,7 +11,7 @@ import com.dorsaren.core.webview.handlers.SegmentPayloadHandler.SegmentPayloadRe
  * Generated adapter for SegmentPayloadResult: both fields are required Longs, and unknown keys are
  * skipped.
  */
-internal class SegmentPayloadHandler_SegmentPayloadResultJsonAdapter(
+class SegmentPayloadHandler_SegmentPayloadResultJsonAdapter(
   moshi: Moshi) : JsonAdapter<SegmentPayloadResult>() {
   /**
    * Index 0 is ttreceive and 1 is ttdecode; this order must match the branches below.

@@ -13,12 +13,13 @@ import com.dorsaren.core.webview.RequestsHolder
 import com.dorsaren.core.webview.SegmentDataConverter
 import com.dorsaren.core.webview.messages.from_js.SegmentPayloadRequestParams
 import com.dorsaren.core.webview.segment_buffer.SegmentBuffer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import valvovia.logging.callerName
 import valvovia.handlers.SegmentPayloadTask
 
-internal class SegmentPayloadRequestHandler(
+class SegmentPayloadRequestHandler(
     private val segmentDataConverter: SegmentDataConverter,
     val webSocketFacade: WebSocketFacade,
     val requestsHolder: RequestsHolder,
@@ -32,7 +33,11 @@ internal class SegmentPayloadRequestHandler(
     ): HandlerResult {
         // SegmentPayloadTask does the work on Dispatchers.IO, keeping blocking conversion and
         // socket sends off the caller's dispatcher.
-        return withContext(Dispatchers.IO, SegmentPayloadTask(params, this@SegmentPayloadRequestHandler, requestId))
+        @Suppress("UNCHECKED_CAST")
+        return withContext(
+            Dispatchers.IO,
+            SegmentPayloadTask(params, this@SegmentPayloadRequestHandler, requestId, null) as suspend CoroutineScope.() -> HandlerResult
+        )
     }
 
     /**

@@ -6,7 +6,7 @@ import com.dorsaren.core.webview.messages.from_js.SegmentStatParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class SegmentStatHandler(
+class SegmentStatHandler(
     configuration: TeleportConfiguration,
 ) : BaseHandler<SegmentStatParams>(
     SegmentStatParams::class

@@ -2,7 +2,7 @@ package com.dorsaren.core.webview.html
 
 import com.dorsaren.core.TeleportConfiguration
 
-internal class ProductionHtmlPageProvider(
+class ProductionHtmlPageProvider(
     private val configuration: TeleportConfiguration
 ) : HtmlPageProvider {
     override val baseUrl: String

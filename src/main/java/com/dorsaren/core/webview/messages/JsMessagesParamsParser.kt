@@ -14,7 +14,7 @@ import com.dorsaren.core.webview.params.SegmentOpenResolveResult
 import okio.BufferedSource
 import java.io.IOException
 
-internal class JsMessagesParamsParser(
+class JsMessagesParamsParser(
     private val moshi: Moshi,
 ) {
     /**

@@ -6,7 +6,7 @@ import java.io.IOException
 /**
  * Carries the raw message that failed, and passes through IOException handlers.
  */
-internal class MessageParsingException(
+class MessageParsingException(
     val rawMessage: RawJsMessage,
     ex: Exception
 ) : IOException(ex)

@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
  * Bridges native code and the JavaScript side of the WebView: parses and dispatches incoming
  * messages, sends dispatcher results back, and matches replies to native requests by requestId.
  */
-internal class MessagesFacade(
+class MessagesFacade(
     configuration: TeleportConfiguration,
     handlers: Handlers,
     moshi: Moshi,
@@ -92,7 +92,7 @@ internal class MessagesFacade(
 
         // Whatever the handlers produce is sent to JavaScript as a reply.
         dispatcher
-            .getResults()
+            .results
             .onEach(::sendMessage)
             .catch { throwable -> Log.exception(throwable) }
             .launchIn(scope)
@@ -120,19 +120,19 @@ internal class MessagesFacade(
         dispatcher.release()
     }
 
-    suspend fun requestPeeringMode(onPeeringMode: (PeeringMode) -> Unit) {
+    suspend fun requestPeeringMode(onPeeringMode: (PeeringMode?) -> Unit) {
         // Suspends until JavaScript answers. The reply value is cast to PeeringMode, and the
         // callback runs on the main thread.
         suspendCancellableCoroutine<Any?> { continuation ->
-            val message = RequestPeeringModeMessage(requestId = requestIdProvider.getRequestId())
+            val message = RequestPeeringModeMessage(requestId = requestIdProvider.requestId)
 
             // The context must be registered before the send. Otherwise a fast reply finds no
             // context, and the factory throws.
-            resolver.registerMessageContext(SendMessageContext(message, continuation, handleResponse = null))
+            resolver.registerMessageContext(SendMessageContext(message, continuation, params = null))
 
             scope.launch { sendMessage(message) }
         }.also { resultValue ->
-            withContext(Dispatchers.Main) { onPeeringMode(resultValue as PeeringMode) }
+            withContext(Dispatchers.Main) { onPeeringMode(resultValue as PeeringMode?) }
         }
     }
 
@@ -151,23 +151,23 @@ internal class MessagesFacade(
     suspend fun sendBypassMessage(url: Uri) {
         bridge.send(
             message = BypassMessage(
-                requestId = requestIdProvider.getRequestId(),
+                requestId = requestIdProvider.requestId,
                 url = "$url",
-                cleanUrl = urlCleaner(url),
+                cleanedUrl = urlCleaner(url),
             ),
         )
     }
 
     suspend fun sendManifestMessage(uri: Uri) {
         // Before the page is ready, the URL is parked in pendingManifestUrl instead of being sent.
-        if (!state.isReadyForMessages) {
+        if (!state.isReadyForMessages()) {
             pendingManifestUrl = uri
             return
         }
 
         val message = ManifestRequestMessage.create(
-            manifestRequestUrl = uri,
-            cleanManifestUrl = urlCleaner(uri),
+            uri = uri,
+            cleanedUrl = urlCleaner(uri),
         )
 
         Log.d("send manifest $message")
@@ -185,13 +185,13 @@ internal class MessagesFacade(
         // bufferSizeGetter is called on the main thread. The duration comes from timeslotParser on
         // the raw URL.
         val message = SegmentRequestMessage.create(
-            requestId = requestIdProvider.getRequestId(),
-            segmentUrl = segmentUrl,
-            cleanSegmentUrl = urlCleaner(segmentUrl),
-            type = segmentType,
-            duration = timeslotParser(segmentUrl),
-            quality = segmentQuality,
-            bufferDurationMs = withContext(Dispatchers.Main) { bufferSizeGetter() },
+            requestId = requestIdProvider.requestId,
+            uri = segmentUrl,
+            cleanedUri = urlCleaner(segmentUrl),
+            segmentType = segmentType,
+            timeslot = timeslotParser(segmentUrl),
+            segmentQuality = segmentQuality,
+            bufferSize = withContext(Dispatchers.Main) { bufferSizeGetter() },
         )
 
         Log.d("send request segment $message")
@@ -199,12 +199,12 @@ internal class MessagesFacade(
         // startMs is taken before sending, so the handler can measure the full round trip.
         val handleParams = OpenSegmentHandler.OpenSegmentParams(
             request = requestInternal,
-            startMs = time.now(),
+            sendOpenSegmentTimestamp = time.now(),
         )
 
         // The milestone is keyed by segment URL, so concurrent requests for the same URL share one
         // key.
-        val milestone = SegmentOpenMilestone(key = segmentUrl)
+        val milestone = SegmentOpenMilestone(segmentUrl = segmentUrl)
         timeMilestoneMeasurer.startMeasure(milestone)
 
         // Resumes with whatever the reply handler produces for this requestId.

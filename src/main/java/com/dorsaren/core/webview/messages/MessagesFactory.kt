@@ -56,7 +56,7 @@ class MessagesFactory(
         } catch (exception: Exception) {
             throw MessageParsingException(
                 rawMessage = rawMessage,
-                cause = exception,
+                ex = exception,
             )
         }
 }

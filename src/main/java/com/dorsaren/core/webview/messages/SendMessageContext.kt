@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 /**
  * Holds a message, its params and the continuation awaiting its result.
  */
-internal class SendMessageContext(
+class SendMessageContext(
     val message: NativeSendMessage,
     val continuation: Continuation<Any?>,
     val params: Any?

@@ -10,7 +10,7 @@ import okio.BufferedSource
 /**
  * Delegates every call to realSegmentBuffer and only adds timing around byte-array writes.
  */
-internal class MeasureSegmentBufferDecorator(
+class MeasureSegmentBufferDecorator(
     val segmentId: SegmentId,
     private val realSegmentBuffer: SegmentBuffer,
     val timeMilestoneMeasurer: TimeMilestoneMeasurer,

@@ -6,5 +6,5 @@ import java.io.IOException
 /**
  * Ошибка выбрасывается, если сегмент не удалось получить за отведенное время.
  */
-internal class ReadTimeoutException(segmentId: SegmentId, timeout: Long) :
+class ReadTimeoutException(segmentId: SegmentId, timeout: Long) :
     IOException("Failed get segment:$segmentId by timeout: $timeout")

@@ -6,7 +6,7 @@ import okio.BufferedSource
 /**
  * Holds one segment's bytes, which are filled by write and read through source or inputStream.
  */
-internal interface SegmentBuffer {
+interface SegmentBuffer {
   fun write(data: ByteArray, isLast: Boolean)
   fun write(source: BufferedSource): Long
   fun writeError(ex: Exception)

@@ -7,7 +7,7 @@ import com.dorsaren.core.webview.OnBufferCloseListener
 import com.dorsaren.core.webview.RemoteConfig
 import valvovia.logging.Helpers
 
-internal class SegmentBufferFactory(
+class SegmentBufferFactory(
   private val onBufferCloseListener: OnBufferCloseListener,
   private val remoteConfig: RemoteConfig,
   private val timeMilestoneMeasurer: TimeMilestoneMeasurer,
@@ -32,7 +32,7 @@ internal class SegmentBufferFactory(
     fun create(segmentId: SegmentId): SegmentBuffer {
         val buffer = getBufferRelease(segmentId, remoteConfig)
         // Skips building the prefix and message when debug logging is off.
-        if (Log.isDebugEnabled) {
+        if (Log.isDebugEnabled()) {
             val prefix = Helpers.logPrefix(Log)
             val message = "create buffer. SegmentId:$segmentId type:${buffer::class.java.simpleName}"
             // Writes under the fixed tag and prefixes the line with the current thread name.

@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi
 
 import okio.BufferedSource
 
-internal class BufferSizeGetParams : MessageParams {
+class BufferSizeGetParams : MessageParams {
 
     companion object Factory : MessageParamsFactory<BufferSizeGetParams> {
 

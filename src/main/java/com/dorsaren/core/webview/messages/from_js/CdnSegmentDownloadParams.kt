@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 import com.dorsaren.core.SegmentId
 
 @JsonClass(generateAdapter = true)
-internal class CdnSegmentDownloadParams(
+class CdnSegmentDownloadParams(
     override val segmentId: SegmentId,
     type: String,
     val url: String

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.dorsaren.core.SegmentId
 
-internal class CdnSegmentDownloadParamsJsonAdapter(
+class CdnSegmentDownloadParamsJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<CdnSegmentDownloadParams>() {
     /**

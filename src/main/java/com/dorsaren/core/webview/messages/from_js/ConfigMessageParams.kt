@@ -6,10 +6,10 @@ import com.squareup.moshi.Moshi
 
 import okio.BufferedSource
 
-internal data class ConfigMessageParams(val configs: SparseIntArray) :
+data class ConfigMessageParams(val configs: SparseIntArray) :
     MessageParams {
 
-    companion object Factory : MessageParamsFactory<ConfigMessageParams?> {
+    companion object Factory : MessageParamsFactory<ConfigMessageParams> {
 
         override fun create(moshi: Moshi, source: BufferedSource): ConfigMessageParams? {
             // fromJson yields null for a JSON null, which is why the factory type is nullable.

@@ -7,7 +7,7 @@ import com.dorsaren.core.SegmentId
 import okio.BufferedSource
 
 @JsonClass(generateAdapter = true)
-internal data class SegmentCloseParams(
+data class SegmentCloseParams(
   override val segmentId: SegmentId
 ): TerminalParams {
   companion object Factory: MessageParamsFactory<SegmentCloseParams> {

@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi
 
 import okio.BufferedSource
 
-internal sealed class SegmentDownloadParams(val type: String): SegmentParams {
+sealed class SegmentDownloadParams(val type: String): SegmentParams {
   companion object Factory: MessageParamsFactory<SegmentDownloadParams> {
     override fun create(moshi: Moshi, source: BufferedSource): SegmentDownloadParams? {
       // Moshi cannot build an adapter for this abstract type by itself, so one must be registered

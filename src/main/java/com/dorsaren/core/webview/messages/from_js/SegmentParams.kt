@@ -5,6 +5,6 @@ import com.dorsaren.core.SegmentId
 /**
  * Sealed, so all implementations live in this package and a when over them can be exhaustive.
  */
-internal sealed interface SegmentParams: MessageParams {
+interface SegmentParams: MessageParams {
   val segmentId: SegmentId
 }

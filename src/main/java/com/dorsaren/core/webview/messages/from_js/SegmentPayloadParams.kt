@@ -7,7 +7,7 @@ import com.dorsaren.core.SegmentId
 import okio.BufferedSource
 
 @JsonClass(generateAdapter = true)
-internal data class SegmentPayloadParams(
+data class SegmentPayloadParams(
   override val segmentId: SegmentId,
   val payload: String,
   val encoding: String,

@@ -9,7 +9,7 @@ import com.dorsaren.core.webview.NativeSendMessage
 /**
  * Sent as "segment.abort". The params serialise to a JSON object with a single segmentId key.
  */
-class AbortSegmentMessage(segmentId: SegmentId) : NativeSendMessage(to = "segment.abort", params = AbortSegmentMessageParams(segmentId), id = "") {
+class AbortSegmentMessage(segmentId: SegmentId) : NativeSendMessage(method = "segment.abort", params = AbortSegmentMessageParams(segmentId), requestId = "") {
 
     @JsonClass(generateAdapter = true)
     class AbortSegmentMessageParams(val segmentId: SegmentId) : JsonRepresented {

@@ -9,9 +9,9 @@ import com.dorsaren.core.webview.NativeSendMessage
  * The caller's requestId becomes the message id. Only url and cleanedUrl go into params.
  */
 class BypassMessage(url: String, cleanedUrl: String, requestId: String) : NativeSendMessage(
-  to = "segment.bypass",
+  method = "segment.bypass",
   params = Params(url, cleanedUrl),
-  id = requestId
+  requestId = requestId
 ) {
 
     @JsonClass(generateAdapter = true)

@@ -7,9 +7,9 @@ import com.dorsaren.core.webview.JsonRepresented
 import com.dorsaren.core.webview.NativeSendMessage
 
 class ManifestRequestMessage(params: ManifestRequestParams) : NativeSendMessage(
-    to = "segment.open",
+    method = "segment.open",
     params = params,
-    id = ""
+    requestId = ""
 ) {
 
     companion object {

@@ -10,7 +10,7 @@ import com.dorsaren.core.webview.NativeSendMessage
  * Pushes the chosen peering mode to the JS side as "peeringMode.set", with an empty request id and
  * the mode wrapped in a params object.
  */
-internal class PeeringModeMessage(
+class PeeringModeMessage(
     val mode: PeeringMode
 ) : NativeSendMessage(
     method = "peeringMode.set",

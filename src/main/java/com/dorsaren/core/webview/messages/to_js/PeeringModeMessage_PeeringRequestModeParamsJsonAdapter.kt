@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.dorsaren.core.PeeringMode
 
-internal class PeeringModeMessage_PeeringRequestModeParamsJsonAdapter(
+class PeeringModeMessage_PeeringRequestModeParamsJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<PeeringModeMessage.PeeringRequestModeParams>() {
   /**

@@ -7,7 +7,7 @@ import com.dorsaren.core.webview.NativeSendMessage
  * Asks the JS side for the current peering mode with empty params, passing requestId through
  * unchanged.
  */
-internal class RequestPeeringModeMessage(requestId: String) : NativeSendMessage(
+class RequestPeeringModeMessage(requestId: String) : NativeSendMessage(
     method = "peeringMode.get",
     params = EmptyJson,
     requestId = requestId

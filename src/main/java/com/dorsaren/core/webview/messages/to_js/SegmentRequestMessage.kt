@@ -8,7 +8,7 @@ import com.dorsaren.core.SegmentType
 import com.dorsaren.core.webview.JsonRepresented
 import com.dorsaren.core.webview.NativeSendMessage
 
-internal class SegmentRequestMessage(
+class SegmentRequestMessage(
     requestId: String,
     params: SegmentRequestParams
 ) : NativeSendMessage(

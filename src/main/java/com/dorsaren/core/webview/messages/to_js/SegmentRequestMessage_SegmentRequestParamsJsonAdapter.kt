@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-internal class SegmentRequestMessage_SegmentRequestParamsJsonAdapter(
+class SegmentRequestMessage_SegmentRequestParamsJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<SegmentRequestMessage.SegmentRequestParams>() {
   /**
