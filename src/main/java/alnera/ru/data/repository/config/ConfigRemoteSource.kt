@@ -9,18 +9,18 @@ import kotlin.math.abs
 import alnera.ru.common.usecases.language.LanguageUseCase
 import alnera.ru.data.Mappers
 import alnera.ru.data.client.ApiClient
-import alnera.ru.data.local.dao.AdsBeatDao
-import alnera.ru.data.local.dao.AdsBeatGlobalDao
-import alnera.ru.data.local.dao.AdsDao
-import alnera.ru.data.local.dao.AdsTeletargetDao
-import alnera.ru.data.local.dao.AutoPauseDao
-import alnera.ru.data.local.dao.ConfigDao
-import alnera.ru.data.local.dao.DocsDao
-import alnera.ru.data.local.dao.MidrollChannelsDao
-import alnera.ru.data.local.dao.PacksChannelDao
-import alnera.ru.data.local.dao.PacksDao
-import alnera.ru.data.local.dao.PaymentDao
-import alnera.ru.data.local.dao.TeleportDao
+import alnera.ru.data.local.AdsBeatDao
+import alnera.ru.data.local.AdsBeatGlobalDao
+import alnera.ru.data.local.AdsDao
+import alnera.ru.data.local.AdsTeletargetDao
+import alnera.ru.data.local.AutoPauseDao
+import alnera.ru.data.local.ConfigDao
+import alnera.ru.data.local.DocsDao
+import alnera.ru.data.local.MidrollChannelsDao
+import alnera.ru.data.local.PacksChannelDao
+import alnera.ru.data.local.PacksDao
+import alnera.ru.data.local.PaymentDao
+import alnera.ru.data.local.TeleportDao
 import alnera.ru.data.remote.ConfigService
 import alnera.ru.data.remote.emergency.EmergencyConfigService
 import alnera.ru.data.repository.BaseRemoteSource
@@ -73,7 +73,7 @@ class ConfigRemoteSource(
         // Once an emergency config has been received, it is not requested again. Later failures go
         // straight to the else branch, which ends the attempt.
         if (!EmergencyMode.isEmergencyConfigReceived) {
-            val emergencyService = ApiClient(presetsRepository = presetsRepository, domain = mainDomain).getRetrofit(ApiClient.BaseUrl.EMERGENCY)
+            val emergencyService = ApiClient(presetsRepository = presetsRepository, mainDomain = mainDomain).getRetrofit(ApiClient.BaseUrl.EMERGENCY)
                 .create(EmergencyConfigService::class.java)
             LogD.d("API_REQUESTS", "Запрос на [АВАРИЙНЫЙ] v4/config [ОТПРАВЛЕН]")
 
@@ -206,7 +206,7 @@ class ConfigRemoteSource(
         // fail.
         lastLoadingTime = System.currentTimeMillis()
         isConfigLoadingNow = true
-        val apiClient = ApiClient(presetsRepository = presetsRepository, domain = mainDomain).getRetrofit().create(ConfigService::class.java)
+        val apiClient = ApiClient(presetsRepository = presetsRepository, mainDomain = mainDomain).getRetrofit().create(ConfigService::class.java)
         LogD.d("API_REQUESTS", "Запрос на v4/config [ОТПРАВЛЕН]")
 
         val headerMap = ApiClient.getHeaderMap(xLHDAgent, rfcUserAgent)
