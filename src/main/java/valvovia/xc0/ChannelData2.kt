@@ -3,7 +3,7 @@ package valvovia.xc0
 import java.util.UUID
 
 data class ChannelData2(
-    val channelId: Int,
+    val id: Int,
     val timeZone: Int,
     val timeStamp: Long = -1L,
     val hashsum: UUID = UUID.randomUUID()
@@ -11,7 +11,7 @@ data class ChannelData2(
     fun withTimeStamp(newTimeStamp: Long): ChannelData2 {
         // Keeps the same hashsum, so the result still equals the original.
         return ChannelData2(
-            channelId,
+            id,
             timeZone,
             newTimeStamp,
             hashsum
@@ -20,15 +20,20 @@ data class ChannelData2(
 
     // Identity is defined by channel and time zone only
     override fun equals(other: Any?): Boolean {
-        return other is ChannelData2 && channelId == other.channelId && timeZone == other.timeZone
+        return other is ChannelData2 && id == other.id && timeZone == other.timeZone
     }
 
     override fun hashCode(): Int {
         // Uses only the fields equals compares; e.g. channel 2, zone 3 gives 65.
-        return channelId * 31 + timeZone
+        return id * 31 + timeZone
     }
 
     override fun toString(): String {
-        return "ChannelData(channelId=$channelId, timeZone=$timeZone, timeStamp=$timeStamp, hashsum=$hashsum)"
+        return "ChannelData(channelId=$id, timeZone=$timeZone, timeStamp=$timeStamp, hashsum=$hashsum)"
+    }
+
+    companion object {
+        fun withTimeStamp(channelData: ChannelData2, timeStamp: Long): ChannelData2 =
+            channelData.withTimeStamp(timeStamp)
     }
 }

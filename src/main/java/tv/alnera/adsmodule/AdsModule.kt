@@ -39,7 +39,7 @@ class AdsModule private constructor(private val headerMap: Map<String, String>, 
 
     internal var isLoading = false
     private var currentChannelId = -1
-    private var currentEpgId: Long? = null
+    internal var currentEpgId: Long? = null
     private var currentTimeZone = -1
 
     /**
@@ -605,7 +605,7 @@ class AdsModule private constructor(private val headerMap: Map<String, String>, 
         val minutes = if (requestCycleTimeMinutes < 5) 5 else requestCycleTimeMinutes
         LogD.d(TAG,"setInterval $requestCycleTimeMinutes minute")
         requestCycleTime = minutes * 60000
-        attemptsUtil.setTimeout(minutes)
+        attemptsUtil.timeout = minutes
     }
 
     /**

@@ -12,9 +12,9 @@ interface EventsService {
      */
     @GET("api/v4/get-ads")
     fun loadAds(
-        @Query("id") id: Int,
-        @Query("tz") tz: Int,
-        @Query("hash") hash: String?,
+        @Query("id") channelId: Int,
+        @Query("tz") timeZone: Int,
+        @Query("hash") epgHash: String?,
         @HeaderMap headers: Map<String, String> = LinkedHashMap()
     ): Call<ResponseBody>
 }

@@ -53,8 +53,8 @@ class AttemptsUtil(private val attempts: Int = 3, var timeout: Long = 15) { //в
         LogD.d("adsModule", "неудачная попытка $key [${failAttempts[key]}/$attempts]")
     }
 
-    fun isRequestAllow(channelId: Int, tz: Int): Boolean {
-        val key = generateKey(channelId, tz)
+    fun isRequestAllow(channelId: Int, timeZone: Int): Boolean {
+        val key = generateKey(channelId, timeZone)
         // An unseen key is allowed. With attempts 3, counts 0 to 2 allow and 3 refuses.
         return (failAttempts[key] ?: return true) < attempts
     }

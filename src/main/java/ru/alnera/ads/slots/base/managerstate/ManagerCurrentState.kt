@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import valvovia.transitions.TransitionJob
 
 class ManagerCurrentState {
-    private var _currentState = MutableSharedFlow<ManagerState>()
+    internal var _currentState = MutableSharedFlow<ManagerState>()
 
     /**
      * Each read builds a new eagerly started shared flow with replay 0. A collector sees only

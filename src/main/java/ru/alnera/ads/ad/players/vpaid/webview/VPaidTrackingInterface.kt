@@ -164,7 +164,7 @@ class VPaidTrackingInterface(private val vPaidCallback: VPaidTrackingCallback) {
                 if (isNoBanner == "true"){
                     vPaidCallback.onNoAdError("msg: $adErrorMessage code: $adErrorCode")
                 } else{
-                    vPaidCallback.onLoadingError(null, "Error code: $adErrorCode message: $adErrorMessage")
+                    vPaidCallback.onLoadingError(cause = "Error code: $adErrorCode message: $adErrorMessage")
                 }
             }
             else -> vPaidCallback.onNoAdError("msg: $adErrorMessage code: $adErrorCode")

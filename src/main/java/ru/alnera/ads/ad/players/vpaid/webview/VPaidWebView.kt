@@ -96,7 +96,7 @@ internal class VPaidWebView(private val context: Context) : WebView(context) {
                 when (description) {
                     "net::ERR_EMPTY_RESPONSE",
                     "ERR_HTTP2_PROTOCOL_ERROR" -> {
-                        callback?.onLoadingError(error = description)
+                        callback?.onLoadingError(cause = description)
                     }
 
                     else -> {
@@ -167,7 +167,7 @@ internal class VPaidWebView(private val context: Context) : WebView(context) {
                 when (error.description) {
                     "net::ERR_EMPTY_RESPONSE",
                     "ERR_HTTP2_PROTOCOL_ERROR" -> {
-                        callback?.onLoadingError(error = error.description.toString())
+                        callback?.onLoadingError(cause = error.description.toString())
                     }
 
                     else -> {

@@ -79,7 +79,7 @@ class CueFinder @JvmOverloads constructor(
                         AdsLogger.d("ads_planned_duration", "after all, duration still 0, cue is not found")
                         return null
                     }
-                    uniqueProgramId = scte35Data.spliceInsert.uniqueProgramID
+                    uniqueProgramId = scte35Data.spliceInsert.uniqueProgramId
                     isCueKnown      = true
                 }
             }
@@ -108,8 +108,8 @@ class CueFinder @JvmOverloads constructor(
         // A break that has started but not ended begins now with its full duration. A finished
         // break yields null.
         return when {
-            (delay > 0)             -> returnCue(CueDeterminator.getCueType(uniqueProgramId), cueValue, delay, duration)
-            (delay + duration > 0)  -> returnCue(CueDeterminator.getCueType(uniqueProgramId), cueValue, 0, duration)
+            (delay > 0)             -> returnCue(CueDeterminator.INSTANCE.getCueType(uniqueProgramId), cueValue, delay, duration)
+            (delay + duration > 0)  -> returnCue(CueDeterminator.INSTANCE.getCueType(uniqueProgramId), cueValue, 0, duration)
 
             else -> null
         }
@@ -137,7 +137,7 @@ class CueFinder @JvmOverloads constructor(
                         // This decodes the second comma field, not the matched one.
                         val scte35Data      = decoder.base64Decode(momo[1])
                         duration            = scte35Data.spliceInsert.breakDuration.duration_sec.toLong() * 1000
-                        uniqueProgramId     = scte35Data.spliceInsert.uniqueProgramID
+                        uniqueProgramId     = scte35Data.spliceInsert.uniqueProgramId
                         isKnown             = true
                     }
                 }
@@ -148,7 +148,7 @@ class CueFinder @JvmOverloads constructor(
                 val scte35Data      = decoder.base64Decode(momo[1])
                 cueValue            = momo[1]
                 duration            = scte35Data.spliceInsert.breakDuration.duration_sec.toLong() * 1000
-                uniqueProgramId     = scte35Data.spliceInsert.uniqueProgramID
+                uniqueProgramId     = scte35Data.spliceInsert.uniqueProgramId
                 isKnown             = true
             }
         }
@@ -163,7 +163,7 @@ class CueFinder @JvmOverloads constructor(
             // 30000 ms gives a delay of 12000 ms. The result may be negative.
             delay = durationValue - delay - playerPositionValue
 
-            return returnCue(CueDeterminator.getCueType(uniqueProgramId), cueValue, delay, duration)
+            return returnCue(CueDeterminator.INSTANCE.getCueType(uniqueProgramId), cueValue, delay, duration)
         }
         else {
 

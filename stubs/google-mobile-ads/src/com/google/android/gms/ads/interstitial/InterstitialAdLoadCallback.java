@@ -1,0 +1,10 @@
+// Stand-in for the interstitial API of Google Mobile Ads (absent from the served play-services-ads-lite 19.0.1): only the members the app calls; loads no ad.
+package com.google.android.gms.ads.interstitial;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd ad) {
+    }
+
+    public void onAdFailedToLoad(String error) {
+    }
+}
