@@ -106,15 +106,13 @@ final class AdsArea implements Area {
             replace.put(id, Map.of("ad_channel_id_sbsell", id, "ad_channel_theme", categories.getOrDefault(id, ""),
                     "ad_channel_category", categories.getOrDefault(id, "")));
             beats.add(Map.of("id", c.get("number"), "enabled", true, "link", server.url("/logo/" + id + ".png"),
-                    "link_sound", "", "delay", "3", "delay_old", "3", "text", ConfigArea.text(c, "name", call.english())));
+                    "link_sound", "", "delay", "3", "delay_old", "3", "text", c.get(call.english() ? "name_en" : "name_ru")));
             if (hasKind(data, id, "midroll")) {
                 midrollChannels.add(Integer.parseInt(id));
                 midrollPattern.put(id, data.get("ads_midrolls_pattern"));
             }
             vpaidPages.put(id, server.url("/vast/vpaid.html?channel=" + id));
         }
-        Map<String, Object> beatGlobal = new LinkedHashMap<>((Map<String, Object>) data.get("ads_beat_global"));
-        beatGlobal.put("link", server.url((String) beatGlobal.get("link")));
 
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("ads", ads);
@@ -122,7 +120,7 @@ final class AdsArea implements Area {
         answer.put("ads_global", data.get("ads_global"));
         answer.put("ads_banners", banners);
         answer.put("ads_beat", beats);
-        answer.put("ads_beat_global", beatGlobal);
+        answer.put("ads_beat_global", beatGlobal(data, server));
         answer.put("ads_teletarget", teletarget);
         answer.put("midroll_channels", midrollChannels);
         answer.put("vpaid", Map.of("default_page_url", server.url("/vast/vpaid.html"), "channels", vpaidPages));
@@ -181,7 +179,7 @@ final class AdsArea implements Area {
         answer.put("ads_pattern", Map.of("ads_amount_pre", 1, "ads_sequence_pre", List.of(1)));
         answer.put("ads_midroll_pattern", data.get("ads_midrolls_pattern"));
         answer.put("ads_beat", List.of());
-        answer.put("ads_beat_global", data.get("ads_beat_global"));
+        answer.put("ads_beat_global", beatGlobal(data, server));
         answer.put("ads", kinds(data, id, "preroll", server));
         answer.put("ads_midroll", kinds(data, id, "midroll", server));
         answer.put("ads_pauseroll", kinds(data, id, "pauseroll", server));
@@ -189,6 +187,13 @@ final class AdsArea implements Area {
         answer.put("tracking", List.of());
         answer.put("epg", epg);
         return answer;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> beatGlobal(Map<String, Object> data, BackendServer server) {
+        Map<String, Object> beat = new LinkedHashMap<>((Map<String, Object>) data.get("ads_beat_global"));
+        beat.put("link", server.url((String) beat.get("link")));
+        return beat;
     }
 
     @SuppressWarnings("unchecked")
@@ -242,7 +247,7 @@ final class AdsArea implements Area {
     private static String vast(Map<String, Object> ad, boolean tvis, BackendServer server) {
         String id = String.valueOf(ad.get("id"));
         long seconds = (Long) ad.get("seconds");
-        String track = server.url("/vast/track?ad=" + id + "&amp;event=");
+        String track = server.url("/vast/track?ad=" + id + "&event=");
         StringBuilder events = new StringBuilder();
         for (String e : new String[] {"start", "firstQuartile", "midpoint", "thirdQuartile", "complete", "creativeView"}) {
             events.append("<Tracking event=\"").append(e).append("\"><![CDATA[").append(track).append(e).append("]]></Tracking>");
