@@ -12,7 +12,7 @@ internal object RestClient {
         // Log lines are discarded
         val logger = HttpLoggingInterceptor { }
 
-        logger.level(HttpLoggingInterceptor.Level.BODY)
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY)
 
         // mainDomain must be a bare host, because the scheme and the trailing slash Retrofit needs
         // for relative paths are added here.

@@ -475,7 +475,7 @@ class YooMoneyWebPaymentStrategy(private val mainDomain: String) : ServiceBaseSt
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ rS ->
                         if (rS.success) {
-                            result.tryEmit(ReceivedRestoreSubResponseData)
+                            result.tryEmit(ReceivedRestoreSubResponseData.INSTANCE)
                         } else {
                             result.tryEmit(
                                     ErrorRestoreSubResponseData(
@@ -559,7 +559,7 @@ class YooMoneyWebPaymentStrategy(private val mainDomain: String) : ServiceBaseSt
         val data = data as YooMoneyRequestTransferSubscriptionData
         val service = RestClient.getRetrofit(mainDomain).create(PaymentApi::class.java)
         // the second parameter keeps its default value
-        service.transferSubscription(RestClient.getHeaderMap(data.userAgent, data.xLhdAgent, null), packId = data.sku, email = data.email, deviceId = data.deviceId)
+        service.transferSubscription(RestClient.getHeaderMap(data.userAgent, data.xLhdAgent, null), packIds = data.sku, email = data.email, deviceId = data.deviceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

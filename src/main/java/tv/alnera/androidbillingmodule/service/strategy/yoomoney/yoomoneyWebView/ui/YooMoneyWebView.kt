@@ -43,7 +43,7 @@ class YooMoneyWebView : AppCompatActivity() {
     }
 
     private fun adjustAppBarWithInsets() {
-        val appBarLayout = findViewById<AppBarLayout>(R.id.appBarLayout)
+        val appBarLayout = findViewById<AppBarLayout>(R.id.appBarLayout)!!
 
         ViewCompat.setOnApplyWindowInsetsListener(appBarLayout) { view, insets ->
             val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -66,7 +66,7 @@ class YooMoneyWebView : AppCompatActivity() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
-        val webView = findViewById<WebView>(R.id.web_view)
+        val webView = findViewById<WebView>(R.id.web_view)!!
 
         with(webView.settings) {
             domStorageEnabled = true
@@ -148,7 +148,7 @@ class YooMoneyWebView : AppCompatActivity() {
     }
 
     private fun setupActionBar() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
 
         toolbar.setNavigationOnClickListener {

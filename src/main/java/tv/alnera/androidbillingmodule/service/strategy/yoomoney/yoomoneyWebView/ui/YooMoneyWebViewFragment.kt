@@ -281,7 +281,7 @@ class YooMoneyWebViewFragment: Fragment() {
     companion object {
 
         @JvmStatic
-        fun newInstance(packName: String, confirmationToken: String?) =
+        fun newInstance(packName: String?, confirmationToken: String?) =
             YooMoneyWebViewFragment().apply {
                 arguments = bundleOf(
                     "pack_name" to packName,

@@ -1,0 +1,6 @@
+package tv.alnera.androidbillingmodule.service.strategy.yoomoney.response
+
+/**
+ * Result of a restore request: ReceivedRestoreSubResponseData or ErrorRestoreSubResponseData.
+ */
+interface RestoreSubResponseData
