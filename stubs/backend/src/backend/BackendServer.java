@@ -35,7 +35,8 @@ public final class BackendServer {
             new EpgArea(),
             new InfoArea(),
             new AuthArea(),
-            new MediaArea()
+            new MediaArea(),
+            new PaymentArea()
     );
 
     static final String PASSWORD = "backend";

@@ -38,7 +38,7 @@ final class ConfigArea implements Area {
                 "iso", region.get("iso"), "region_iso3166_2", region.get("region_iso3166_2")));
         config.put("share_text", ((Map<String, String>) data.get("share_text")).get(lang).replace("{domain}", server.domain()));
         config.put("payment", Map.of("payment_method", data.get("payment_method"),
-                "payment_method_url", server.url("/payment?device=" + java.net.URLEncoder.encode(call.deviceId(), "UTF-8"))));
+                "payment_method_url", server.url("/payment?token={confirmation_token}&packname={pack_name}&applink={deep_link}")));
         config.put("packs", packs(call, server));
         Object zone = tz != -100 ? (Object) tz : ((List<Object>) region.get("tz")).get(0);
         config.put("current_time", Map.of("time", System.currentTimeMillis() / 1000, "timezone", zone));

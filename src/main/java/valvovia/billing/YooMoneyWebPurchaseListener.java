@@ -7,8 +7,7 @@ import alnera.ru.ctv.Billing.mvvm.interfaces.RequestBuyYoomoneyPurchacesCallBack
 import alnera.ru.ctv.Billing.mvvm.model.BillingModel;
 import alnera.ru.domain.utils.LogD;
 
-import valvovia.callbacks.CallbackRunnable;
-
+import tv.alnera.androidbillingmodule.service.EnumPaymentService;
 import tv.alnera.androidbillingmodule.service.EnumPurchaseState;
 import tv.alnera.androidbillingmodule.service.strategy.yoomoney.yoomoneyWebView.callBacks.YooMoneyWebPurchaseCallBack;
 
@@ -43,6 +42,6 @@ public final class YooMoneyWebPurchaseListener implements YooMoneyWebPurchaseCal
 
     @Override // tv.alnera.androidbillingmodule.service.strategy.yoomoney.yoomoneyWebView.callBacks.YooMoneyWebPurchaseCallBack
     public void onYMWebPurchaseSuccess() {
-        new Handler(Looper.getMainLooper()).postDelayed(new CallbackRunnable(10, this, this.callBack, this.productId, this.packageName), 1500L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> this.billingModel.requestPurcases(EnumPaymentService.yooMoneyWebView, new YooMoneyPurchaseListener(this.callBack, this.productId, this.packageName)), 1500L);
     }
 }
