@@ -36,7 +36,8 @@ public final class BackendServer {
             new InfoArea(),
             new AuthArea(),
             new MediaArea(),
-            new AdsArea()
+            new AdsArea(),
+            new PaymentArea()
     );
 
     static final String PASSWORD = "backend";
