@@ -141,12 +141,12 @@ object LimeMetrica {
             metrics.forEach {
                 // The caller's `result` is sent as `promoError`, whether or not `hasError` is set.
                 it.sendActivatePromoCodeEvent(
-                    isSwitchOn = isSwitchOn,
-                    isFirstConnect = isFirstConnect,
-                    purchaseState = purchaseState,
-                    authStatus = authStatus,
-                    hasError = hasError,
-                    promoError = result
+                    isSwitchOn,
+                    isFirstConnect,
+                    purchaseState,
+                    authStatus,
+                    hasError,
+                    result
                 )
             }
         }
@@ -174,8 +174,8 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.sendBackSkipped(
-                    advertRoll = advertRoll,
-                    advertPosition = advertPosition
+                    advertRoll,
+                    advertPosition
                 )
             }
         }
@@ -188,9 +188,9 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.sendBadReceived(
-                    advertType = advertType,
-                    advertRoll = advertRoll,
-                    advertPosition = advertPosition
+                    advertType,
+                    advertRoll,
+                    advertPosition
                 )
             }
         }
@@ -203,9 +203,9 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.sendCompleteQuartile(
-                    advertType = advertType,
-                    advertRoll = advertRoll,
-                    advertPosition = advertPosition
+                    advertType,
+                    advertRoll,
+                    advertPosition
                 )
             }
         }
@@ -219,10 +219,10 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.sendError(
-                    channelId = channelId,
-                    channelName = channelName,
-                    videoId = videoId,
-                    errorAds = errorAds
+                    channelId,
+                    channelName,
+                    videoId,
+                    errorAds
                 )
             }
         }
@@ -234,8 +234,8 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.sendFirstQuartile(
-                    advertType = advertType,
-                    advertRoll = advertRoll
+                    advertType,
+                    advertRoll
                 )
             }
         }
@@ -247,8 +247,8 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.sendMidQuartile(
-                    advertType = advertType,
-                    advertRoll = advertRoll
+                    advertType,
+                    advertRoll
                 )
             }
         }
@@ -261,9 +261,9 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.sendMoreDetails(
-                    advertType = advertType,
-                    advertRoll = advertRoll,
-                    advertPosition = advertPosition
+                    advertType,
+                    advertRoll,
+                    advertPosition
                 )
             }
         }
@@ -275,8 +275,8 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.sendPurchase(
-                    advertType = advertType,
-                    advertRoll = advertRoll
+                    advertType,
+                    advertRoll
                 )
             }
         }
@@ -289,9 +289,9 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.sendReceived(
-                    advertType = advertType,
-                    advertRoll = advertRoll,
-                    advertPosition = advertPosition
+                    advertType,
+                    advertRoll,
+                    advertPosition
                 )
             }
         }
@@ -306,9 +306,9 @@ object LimeMetrica {
                 // The short names `type`, `roll` and `position` are sent as `advertType`,
                 // `advertRoll` and `advertPosition`.
                 it.sendRequest(
-                    advertType = type,
-                    advertRoll = roll,
-                    advertPosition = position
+                    type,
+                    roll,
+                    position
                 )
             }
         }
@@ -327,14 +327,14 @@ object LimeMetrica {
             metrics.forEach {
                 // `vitrinaEventsUrl` is sent to the receiver as `streamUrl`.
                 it.sendRequestWithChannel(
-                    channelName = channelName,
-                    channelId = channelId,
-                    isPaidChannel = isPaidChannel,
-                    streamUrl = vitrinaEventsUrl,
-                    advertType = advertType,
-                    advertRoll = advertRoll,
-                    advertShowType = advertShowType,
-                    advertPosition = advertPosition
+                    channelName,
+                    channelId,
+                    isPaidChannel,
+                    vitrinaEventsUrl,
+                    advertType,
+                    advertRoll,
+                    advertShowType,
+                    advertPosition
                 )
             }
         }
@@ -346,8 +346,8 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.sendSkipped(
-                    advertType = advertType,
-                    advertRoll = advertRoll
+                    advertType,
+                    advertRoll
                 )
             }
         }
@@ -365,14 +365,14 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.sendSlotAds(
-                    advertBlockType = advertShowType,
-                    channelId = channelId,
-                    channelName = channelName,
-                    videoId = videoId,
-                    timeStart = timeStart,
-                    available = adsAvailable,
-                    isProgramAds = isProgramAds,
-                    advertPosition = advertPosition
+                    advertShowType,
+                    channelId,
+                    channelName,
+                    videoId,
+                    timeStart,
+                    adsAvailable,
+                    isProgramAds,
+                    advertPosition
                 )
             }
         }
@@ -391,15 +391,15 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.sendSlotAdsBad(
-                    advertBlockType = advertShowType,
-                    channelId = channelId,
-                    channelName = channelName,
-                    videoId = videoId,
-                    timeStart = timeStart,
-                    available = adsAvailable,
-                    isProgramAds = isProgramAds,
-                    badSlotCause = badSlotCause,
-                    advertPosition = advertPosition
+                    advertShowType,
+                    channelId,
+                    channelName,
+                    videoId,
+                    timeStart,
+                    adsAvailable,
+                    isProgramAds,
+                    badSlotCause,
+                    advertPosition
                 )
             }
         }
@@ -425,9 +425,9 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.sendSlotBannerAdsBad(
-                    isProgramAds = isProgramAds,
-                    bannerPosition = bannerPosition,
-                    badSlotCause = badSlotCause
+                    isProgramAds,
+                    bannerPosition,
+                    badSlotCause
                 )
             }
         }
@@ -446,8 +446,8 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.sendThirdQuartile(
-                    advertType = advertType,
-                    advertRoll = advertRoll
+                    advertType,
+                    advertRoll
                 )
             }
         }
@@ -465,14 +465,14 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.showAdsStat(
-                    advertShowType = advertShowType,
-                    advertBlockType = advertBlockType,
-                    isNewApiAds = isNewApiAds,
-                    channelId = channelId,
-                    channelName = channelName,
-                    videoId = videoId,
-                    timeStart = timeStart,
-                    advertPosition = advertPosition
+                    advertShowType,
+                    advertBlockType,
+                    isNewApiAds,
+                    channelId,
+                    channelName,
+                    videoId,
+                    timeStart,
+                    advertPosition
                 )
             }
         }
@@ -492,10 +492,10 @@ object LimeMetrica {
             metrics.forEach {
                 // `favoriteScreen` is sent as `from`.
                 it.sendFavouriteAction(
-                    action = action,
-                    name = name,
-                    favouriteAction = favouriteAction,
-                    from = favoriteScreen
+                    action,
+                    name,
+                    favouriteAction,
+                    favoriteScreen
                 )
             }
         }
@@ -519,16 +519,16 @@ object LimeMetrica {
             metrics.forEach {
                 // `openChannelPlace` is sent as `from` and `value` as `profile`.
                 it.sendMoveOnChannel(
-                    channelId = channelId,
-                    channelName = channelName,
-                    channelGroup = channelGroup,
-                    lackTime = lackTime,
-                    contentName = contentName,
-                    from = openChannelPlace,
-                    isPaidChannel = isPaidChannel,
-                    profile = value,
-                    playerType = playerType,
-                    enableRumMetric = enableRumMetric
+                    channelId,
+                    channelName,
+                    channelGroup,
+                    lackTime,
+                    contentName,
+                    openChannelPlace,
+                    isPaidChannel,
+                    value,
+                    playerType,
+                    enableRumMetric
                 )
             }
         }
@@ -617,23 +617,23 @@ object LimeMetrica {
                 // `quality` is sent as `videoQuality`. When the caller leaves `addChannelGroup`
                 // out, it stays false.
                 it.sendTimeWatching(
-                    time = time,
-                    channelId = channelId,
-                    channelName = channelName,
-                    playerType = playerType,
-                    from = from,
-                    isPaidContent = isPaidContent,
-                    isTvNewDesign = isTvNewDesign,
-                    isChannelLoadingFinished = isChannelLoadingFinished,
-                    contentName = contentName,
-                    playerMode = playerMode,
-                    videoQuality = quality,
-                    isVideoAd = isVideoAd,
-                    isPlaylistOpened = isPlaylistOpened,
-                    addChannelGroup = addChannelGroup,
-                    enableRumMetric = enableRumMetric,
-                    hasProblem = hasProblem,
-                    isFullscreen = isFullscreen
+                    time,
+                    channelId,
+                    channelName,
+                    playerType,
+                    from,
+                    isPaidContent,
+                    isTvNewDesign,
+                    isChannelLoadingFinished,
+                    contentName,
+                    playerMode,
+                    quality,
+                    isVideoAd,
+                    isPlaylistOpened,
+                    addChannelGroup,
+                    enableRumMetric,
+                    hasProblem,
+                    isFullscreen
                 )
             }
         }
@@ -666,23 +666,23 @@ object LimeMetrica {
             // `addChannelGroup`.
             metrics.filterIsInstance<OwnMetricaLhd>().forEach {
                 it.sendTimeWatchingOwnMetrica(
-                    channelId = channelId,
-                    channelName = channelName,
-                    playerType = playerType,
-                    from = from,
-                    isPaidContent = isPaidContent,
-                    isTvNewDesign = isTvNewDesign,
-                    isChannelLoadingFinished = isChannelLoadingFinished,
-                    contentName = contentName,
-                    playerMode = playerMode,
-                    videoQuality = quality,
-                    isVideoAd = isVideoAd,
-                    isPlaylistOpened = isPlaylistOpened,
-                    addChannelNumber = addChannelNumber,
-                    profile = profile,
-                    enableRumMetric = enableRumMetric,
-                    hasProblem = hasProblem,
-                    isFullscreen = isFullscreen
+                    channelId,
+                    channelName,
+                    playerType,
+                    from,
+                    isPaidContent,
+                    isTvNewDesign,
+                    isChannelLoadingFinished,
+                    contentName,
+                    playerMode,
+                    quality,
+                    isVideoAd,
+                    isPlaylistOpened,
+                    addChannelNumber,
+                    profile,
+                    enableRumMetric,
+                    hasProblem,
+                    isFullscreen
                 )
             }
         }
@@ -745,10 +745,10 @@ object LimeMetrica {
             metrics.forEach {
                 // `domain` is sent as `url` and `connect` as `connectionPoint`.
                 it.sendConnect(
-                    connectionPoint = connect,
-                    requestCounter = requestCounter,
-                    url = domain,
-                    method = method
+                    connect,
+                    requestCounter,
+                    domain,
+                    method
                 )
             }
         }
@@ -764,9 +764,9 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.sendConnectBilling(
-                    connectionPoint = billing,
-                    isMain = isMain,
-                    method = method
+                    billing,
+                    isMain,
+                    method
                 )
             }
         }
@@ -781,10 +781,10 @@ object LimeMetrica {
             metrics.forEach {
                 // `domain` is sent as `uri` and `connectError` as `code`.
                 it.sendConnectError(
-                    connect = connect,
-                    uri = domain,
-                    code = connectError,
-                    method = method
+                    connect,
+                    domain,
+                    connectError,
+                    method
                 )
             }
         }
@@ -796,8 +796,8 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.sendConnectOk(
-                    connect = connect,
-                    method = domain
+                    connect,
+                    domain
                 )
             }
         }
@@ -816,12 +816,12 @@ object LimeMetrica {
             metrics.forEach {
                 // `viewingDayEpg` is sent as `epgTimeStartEnd` and `showEpgState` as `state`.
                 it.reportEpgEvent(
-                    source = source,
-                    state = showEpgState,
-                    epgTimeStartEnd = viewingDayEpg,
-                    channelNumber = channelNumber,
-                    channelName = channelName,
-                    isPaidContent = isPaidContent
+                    source,
+                    showEpgState,
+                    viewingDayEpg,
+                    channelNumber,
+                    channelName,
+                    isPaidContent
                 )
             }
         }
@@ -940,9 +940,9 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.sendTTABCActivated(
-                    isFirstConnect = isFirstConnect,
-                    isMediascope = hasMediascopeOnStartWatching,
-                    isBillingTimer = isBillingTimerEnabled
+                    isFirstConnect,
+                    hasMediascopeOnStartWatching,
+                    isBillingTimerEnabled
                 )
             }
         }
@@ -956,8 +956,8 @@ object LimeMetrica {
         fun setMediascopeActivate(contentId: Long, categoryId: Long) {
             metrics.forEach {
                 it.setMediascopeActivate(
-                    contentId = contentId,
-                    categoryId = categoryId
+                    contentId,
+                    categoryId
                 )
             }
         }
@@ -1001,8 +1001,8 @@ object LimeMetrica {
         fun setVitrinaActivate(contentId: Long, categoryId: Long) {
             metrics.forEach {
                 it.setVitrinaActivate(
-                    contentId = contentId,
-                    categoryId = categoryId
+                    contentId,
+                    categoryId
                 )
             }
         }
@@ -1024,10 +1024,10 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.startSendEvents(
-                    channelData = ChannelData(channelName, channelId, isPaidChannel, streamUrl, false),
-                    player = player,
-                    keyword = trackingMap,
-                    isNewVitrinaIver = isIverClipVitrina
+                    ChannelData(channelName, channelId, isPaidChannel, streamUrl, false),
+                    player,
+                    trackingMap,
+                    isIverClipVitrina
                 )
             }
         }
@@ -1160,12 +1160,12 @@ object LimeMetrica {
             hasMob: Boolean
         ) {
             metrics.forEach {
-                // `hasMob` is sent as `payLinkSuccess` and `errorList` as `payLimeError`.
+                // `hasMob` and `errorList` take the places that sendProfileEventCtv gives them.
                 it.sendProfileEvent(
                     profileId = profileId,
-                    payLinkSuccess = hasMob,
-                    payLimeError = errorList,
-                    isPosLime = isPosLime
+                    isMainScreen = hasMob,
+                    tags = errorList,
+                    isVisible = isPosLime
                 )
             }
         }
@@ -1340,13 +1340,13 @@ object LimeMetrica {
                     // `place` is sent as `from`. The optional arguments default to null, so
                     // leaving them out sends null.
                     it.subscriptionFailureResult(
-                        from = place,
-                        id = id,
-                        errorType = errorType,
-                        errorCode = errorCode,
-                        paymentException = paymentException,
-                        autoRenewalEnabled = autoRenewalEnabled,
-                        isAppForeground = isAppForeground
+                        place,
+                        id,
+                        errorType,
+                        errorCode,
+                        paymentException,
+                        autoRenewalEnabled,
+                        isAppForeground
                     )
                 }
             }
@@ -1362,12 +1362,12 @@ object LimeMetrica {
             ) {
                 metrics.forEach {
                     it.subscriptionSuccessResult(
-                        from = place,
-                        isSuccess = isSuccess,
-                        id = id,
-                        time = time,
-                        paymentException = paymentException,
-                        autoRenewalEnabled = autoRenewalEnabled
+                        place,
+                        isSuccess,
+                        id,
+                        time,
+                        paymentException,
+                        autoRenewalEnabled
                     )
                 }
             }
@@ -1383,12 +1383,12 @@ object LimeMetrica {
             ) {
                 metrics.forEach {
                     it.subscriptionViewStb(
-                        from = place,
-                        isAuth = isAuth,
-                        id = id,
-                        paymentException = paymentException,
-                        autoRenewalEnabled = autoRenewalEnabled,
-                        isSuccess = isSuccess
+                        place,
+                        isAuth,
+                        id,
+                        paymentException,
+                        autoRenewalEnabled,
+                        isSuccess
                     )
                 }
             }
@@ -1739,9 +1739,9 @@ object LimeMetrica {
         fun moveToContent(contentId: String, contentName: String, vodContentOpenedSource: VodContentOpenedSource) {
             metrics.forEach {
                 it.sendMoveToContent(
-                    contentId = contentId,
-                    contentName = contentName,
-                    source = vodContentOpenedSource
+                    contentId,
+                    contentName,
+                    vodContentOpenedSource
                 )
             }
         }
@@ -1752,9 +1752,9 @@ object LimeMetrica {
                 // `sendStartWatching` from the one `ApplicationEvents.sendStartWatching` calls, so
                 // VOD starts and channel starts stay separate events.
                 it.sendStartWatching(
-                    contentId = contentId,
-                    contentName = contentName,
-                    service = serviceName
+                    contentId,
+                    contentName,
+                    serviceName
                 )
             }
         }
@@ -1764,10 +1764,10 @@ object LimeMetrica {
                 // `displayType` is sent as `type` and `serviceName` as `content`, and these named
                 // arguments pick the VOD `sendTimeWatching`, not the broadcast one.
                 it.sendTimeWatching(
-                    contentId = contentId,
-                    contentName = contentName,
-                    type = displayType,
-                    content = serviceName
+                    contentId,
+                    contentName,
+                    displayType,
+                    serviceName
                 )
             }
         }

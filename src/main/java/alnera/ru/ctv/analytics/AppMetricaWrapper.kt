@@ -294,7 +294,7 @@ class AppMetricaWrapper(buildVersion: String, override val isTvMode: Boolean): B
         user: String?,
         type: String?,
         quality: MetricaEnums.Quality?,
-        list: MutableList<String>?,
+        list: List<String>?,
         notice: Boolean?,
         theme: MetricaEnums.MetricaTheme?,
         sound: Boolean?,
@@ -532,7 +532,15 @@ class AppMetricaWrapper(buildVersion: String, override val isTvMode: Boolean): B
         AppMetrica.reportEvent(eventName, mapOf((value) to ("")))
     }
 
-    override fun reportEvent(eventName: String, map: Map<String, Any>) {
+    override fun reportInputPinCode(state: String?) {}
+
+    override fun reportRemindPinCode() {}
+
+    override fun reportChangePinCode(state: String?) {}
+
+    override fun reportChangePinCodeUserCancel() {}
+
+    override fun reportEvent(eventName: String, map: Map<String, Any?>) {
         // The map goes to AppMetrica as given, with no filtering or copying here.
         AppMetrica.reportEvent(eventName, map)
     }

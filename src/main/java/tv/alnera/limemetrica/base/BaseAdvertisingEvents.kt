@@ -65,5 +65,5 @@ interface BaseAdvertisingEvents {
 
     fun sendPurchase(requestId: String?, blockId: String?)
 
-    fun isTvMode(): Boolean
+    val isTvMode: Boolean
 }

@@ -7,7 +7,7 @@ import tv.alnera.limemetrica.common.MetricaEnums;
 import tv.alnera.vitrinaevents.TechAnalytics;
 
 /**
- * getPlatform has the same signature in several other Base*Events interfaces, so one
+ * The platform string is declared once, in BaseProfileEvents, as a property, so one
  * implementation can satisfy all of them.
  */
 public interface BaseApplicationEvents {
@@ -34,10 +34,10 @@ public interface BaseApplicationEvents {
 
     void sendTvProgram(@NotNull TvProgramAction tvProgramAction);
 
-    @NotNull
-    String getPlatform();
 
-    void setCurrentEpgId(@Nullable Long currentEpgId);
+    default void setCurrentEpgId(@Nullable Long currentEpgId) {
+        DefaultImpls.setCurrentEpgId(this, currentEpgId);
+    }
 
     /**
      * Static default body; implementers delegate by passing themselves as the first argument.

@@ -10,6 +10,4 @@ public interface BaseEpgEvents {
      */
     void reportEpgEvent(@NotNull EpgSource epgSource, @NotNull ShowEpgState showEpgState, @NotNull List<Integer> channels, long time, @NotNull String profile, boolean authorised);
 
-    @NotNull
-    String getPlatform();
 }

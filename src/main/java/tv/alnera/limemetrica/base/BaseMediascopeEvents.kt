@@ -18,7 +18,7 @@ interface BaseMediascopeEvents {
      * The window is given as two Long bounds; getVitrinaActivate reports the resulting state.
      */
     fun setVitrinaActivate(startDate: Long, endDate: Long)
-    fun getVitrinaActivate(): Boolean
+    val vitrinaActivate: Boolean
 
     fun onStopAudience()
 
@@ -55,5 +55,5 @@ interface BaseMediascopeEvents {
      * Same start and end pairing as setVitrinaActivate, read back through isMediascopeActivated.
      */
     fun setMediascopeActivate(startDate: Long, endDate: Long)
-    fun isMediascopeActivated(): Boolean
+    val isMediascopeActivated: Boolean
 }

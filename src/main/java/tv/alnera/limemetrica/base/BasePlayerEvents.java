@@ -33,6 +33,4 @@ public interface BasePlayerEvents {
 
     void reportPause();
 
-    @NotNull
-    String getPlatform();
 }

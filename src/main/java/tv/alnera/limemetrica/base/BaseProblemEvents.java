@@ -11,6 +11,4 @@ public interface BaseProblemEvents {
      */
     void sendProblemEvent(@NotNull Source source, @Nullable List<? extends Problem> problems);
 
-    @NotNull
-    String getPlatform();
 }

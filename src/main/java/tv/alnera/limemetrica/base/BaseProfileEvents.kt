@@ -31,5 +31,5 @@ interface BaseProfileEvents {
         loginByPINCode: MetricaEnums.LoginByPINCode? = null
     )
 
-    fun getPlatform(): String
+    val platform: String
 }

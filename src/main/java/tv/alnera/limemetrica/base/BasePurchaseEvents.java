@@ -33,6 +33,4 @@ public interface BasePurchaseEvents {
      */
     void subscriptionFailureResult(@NotNull BuyPurchaseStbPlace place, @Nullable String button, @Nullable String campaign, @Nullable PurchaseStbState purchaseStbState, @Nullable String sum, @Nullable String paymentError, @Nullable Boolean isMobileSubscription);
 
-    @NotNull
-    String getPlatform();
 }

@@ -62,6 +62,4 @@ public interface BaseSettingsEvents {
 
     void reportSaveQuality(boolean isSavestatusQuality);
 
-    @NotNull
-    String getPlatform();
 }

@@ -8,8 +8,6 @@ import org.jetbrains.annotations.Nullable;
  * nullable. The remaining calls take no ad context.
  */
 public interface BastTTABCEvents {
-    @NotNull
-    String getPlatform();
 
     void sendRequestTTABC(@Nullable String adsId, @Nullable String adsGroupId, @Nullable String adsIdFull,
                              @NotNull AdvertShowType advertShowType);

@@ -150,9 +150,8 @@ class MediascopeAndVitrinaEventsLhd(
         TechAnalytics.setVitrinaActivate(activate, activateTime)
     }
 
-    override fun isMediascopeActivated(): Boolean {
-        return TechAnalytics.isMediaScopeActivate()
-    }
+    override val isMediascopeActivated: Boolean
+        get() = TechAnalytics.isMediaScopeActivate()
 
     override fun onStart() {
         TechAnalytics.onStart()

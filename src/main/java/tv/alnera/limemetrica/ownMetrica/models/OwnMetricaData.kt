@@ -1,6 +1,8 @@
 package tv.alnera.limemetrica.ownMetrica.models
 
 import com.google.gson.JsonObject
+import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * Any Gson exception is swallowed and the same object is returned, so a chain of appends continues
@@ -64,3 +66,33 @@ private const val OS_NAME = "os_name"
 private const val OS_VERSION = "os_version"
 private const val SDK = "sdk_version"
 private const val DEVICE_LOCALE = "device_locale"
+
+/**
+ * Device, install and session fields sent with every own metrica event.
+ */
+class OwnMetricaData @Inject constructor(
+    @Named("deviceId") val deviceId: String,
+    @Named("gaid") val gaid: String,
+    @Named("platform") val platform: String,
+    @Named("installation_id") val installationId: String,
+    @Named("session_id") val sessionId: String,
+    val applicationInfoData: MetricaApplicationInfoData,
+    val metricaDeviceInfoData: MetricaDeviceInfoData
+) {
+    fun toJson(): JsonObject = JsonObject()
+        .appendString(SESSION_ID, sessionId)
+        .appendString(INSTALLATION_ID, installationId)
+        .appendString(ANDROID_ID, deviceId)
+        .appendString(IDFA, gaid)
+        .appendString(PLATFORM, platform)
+        .appendInt(APPLICTAION_ID, applicationInfoData.applicationId)
+        .appendString(APP_PACKAGE_NAME, applicationInfoData.packageName)
+        .appendString(APP_VERSION_NAME, applicationInfoData.appVersionName)
+        .appendString(DEVICE_MANUFACTURER, metricaDeviceInfoData.deviceManufacturer)
+        .appendString(DEVICE_MODEL, metricaDeviceInfoData.deviceModel)
+        .appendString(DEVICE_TYPE, metricaDeviceInfoData.deviceType)
+        .appendString(OS_NAME, metricaDeviceInfoData.osName)
+        .appendString(OS_VERSION, metricaDeviceInfoData.osVersion)
+        .appendInt(SDK, metricaDeviceInfoData.sdk)
+        .appendString(DEVICE_LOCALE, metricaDeviceInfoData.deviceLocale)
+}

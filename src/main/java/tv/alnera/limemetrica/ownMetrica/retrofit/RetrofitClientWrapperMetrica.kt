@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import tv.alnera.limemetrica.ownMetrica.requests.OwnMetricaService
+import valvovia.network.TlsSocketFactory as TLSSocketFactory
 
 object RetrofitClientWrapperMetrica {
 

@@ -1,0 +1,12 @@
+package tv.alnera.vitrinaevents.vitrinaAnalytics.data.data
+
+/**
+ * The channel the measurement events are sent for, and which counters it is sent to.
+ */
+data class ChannelData(
+    val channelName: String = "",
+    val channelId: String = "",
+    val isNeedSendVitrina: Boolean = false,
+    val vitrinaEventsUrl: String? = null,
+    val isNeedSendMediascope: Boolean = false
+)
