@@ -35,7 +35,9 @@ public final class BackendServer {
             new EpgArea(),
             new InfoArea(),
             new AuthArea(),
-            new MediaArea()
+            new MediaArea(),
+            new MetricaArea(),
+            new AccountArea()
     );
 
     static final String PASSWORD = "backend";

@@ -14,7 +14,11 @@ import valvovia.network.TlsSocketFactory as TLSSocketFactory
 
 object RetrofitClientWrapperMetrica {
 
-    private const val BASE_URL = "https://metrica.example"
+    /**
+     * The own metrica server; a run on this machine sets it to the backend stand-in before the first event.
+     */
+    @JvmStatic
+    var baseUrl = "https://metrica.example"
     private var retrofit: Retrofit? = null
 
     private val client: Retrofit
@@ -22,7 +26,7 @@ object RetrofitClientWrapperMetrica {
             // Built once and reused by every later read of retrofitService.
             if (retrofit == null) {
                 retrofit = Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(getOkHttpClient())
                     .build()

@@ -1,0 +1,10 @@
+package alnera.ru.api.request.authorization.device
+
+/**
+ * The profile a device sign-in returns.
+ */
+data class DeviceAuthorizeParser(
+    val profileId: String,
+    val email: String,
+    val token: String
+)

@@ -1,0 +1,3 @@
+package alnera.ru.api.request.authorization.fingerprint
+
+data class FingerPrintParser(val guid: String)
