@@ -37,7 +37,9 @@ public final class BackendServer {
             new AuthArea(),
             new MediaArea(),
             new AdsArea(),
-            new PaymentArea()
+            new PaymentArea(),
+            new MetricaArea(),
+            new AccountArea()
     );
 
     static final String PASSWORD = "backend";
