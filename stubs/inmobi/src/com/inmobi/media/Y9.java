@@ -1,0 +1,10 @@
+// Stand-in for Y9 (InMobi SDK, not served): only the members valvovia calls; does no work.
+package com.inmobi.media;
+
+public class Y9 {
+    public static void a(kotlin.jvm.functions.Function1 p0, Y9 p1) {
+    }
+
+    public static void b(kotlin.jvm.functions.Function1 p0, Y9 p1) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for o0 (InMobi SDK, not served): only the members valvovia calls; does no work.
+package com.inmobi.media;
+
+public class o0 {
+}
