@@ -1,0 +1,8 @@
+// Stand-in for JsonParser (DivKit SDK, not served): only the members valvovia calls; does no work.
+package com.yandex.div.internal.parser;
+
+public class JsonParser {
+    public static boolean c(java.util.List p0) {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for DivTextImageJsonParser (DivKit SDK, not served): only the members valvovia calls; does no work.
+package com.yandex.div2;
+
+public class DivTextImageJsonParser {
+    public static boolean a(Long p0) {
+        return false;
+    }
+}

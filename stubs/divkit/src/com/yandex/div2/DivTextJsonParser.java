@@ -1,0 +1,36 @@
+// Stand-in for DivTextJsonParser (DivKit SDK, not served): only the members valvovia calls; does no work.
+package com.yandex.div2;
+
+public class DivTextJsonParser {
+    public static boolean h(Double p0) {
+        return false;
+    }
+
+    public static boolean a(Long p0) {
+        return false;
+    }
+
+    public static boolean g(Long p0) {
+        return false;
+    }
+
+    public static boolean b(Long p0) {
+        return false;
+    }
+
+    public static boolean c(Long p0) {
+        return false;
+    }
+
+    public static boolean d(Long p0) {
+        return false;
+    }
+
+    public static boolean i(Long p0) {
+        return false;
+    }
+
+    public static boolean e(Long p0) {
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for DivVideoSourceResolutionJsonParser (DivKit SDK, not served): only the members valvovia calls; does no work.
+package com.yandex.div2;
+
+public class DivVideoSourceResolutionJsonParser {
+    public static boolean a(Long p0) {
+        return false;
+    }
+
+    public static boolean b(Long p0) {
+        return false;
+    }
+}
