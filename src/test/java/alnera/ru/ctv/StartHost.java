@@ -51,7 +51,7 @@ public class StartHost {
     }
 
     /** Also for the tests: starts the stand-in on the port (0: any) and points the JVM's trust and app.domain at it. */
-    static BackendServer startBackend(int port) throws Exception {
+    public static BackendServer startBackend(int port) throws Exception {
         BackendServer server = BackendServer.start(port);
         System.setProperty("javax.net.ssl.trustStore", server.trustStorePath());
         System.setProperty("javax.net.ssl.trustStorePassword", server.trustStorePassword());

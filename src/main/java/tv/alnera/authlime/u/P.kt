@@ -7,10 +7,9 @@ import android.content.SharedPreferences
 object P {
     private const val FILE = "authlime_p"
     private const val KEY = "pk"
-    private var preferences: SharedPreferences? = null
-
+    /** Makes the store; each read and write opens it from the context it is given. */
     fun ce(context: Context) {
-        preferences = context.getSharedPreferences(FILE, Context.MODE_PRIVATE)
+        prefs(context)
     }
 
     fun e(context: Context): String? = prefs(context).getString(KEY, null)
@@ -19,5 +18,5 @@ object P {
         prefs(context).edit().putString(KEY, key).apply()
     }
 
-    private fun prefs(context: Context): SharedPreferences = preferences ?: context.getSharedPreferences(FILE, Context.MODE_PRIVATE)
+    private fun prefs(context: Context): SharedPreferences = context.getSharedPreferences(FILE, Context.MODE_PRIVATE)
 }

@@ -25,10 +25,9 @@ class TT(private val context: Context) {
         private const val FILE = "authlime_tt"
         private const val TTT = "ttt"
         private const val DIFF = "diff"
-        private var preferences: SharedPreferences? = null
-
+        /** Makes the store; each read and write opens it from the context it is given. */
         fun ct(context: Context) {
-            preferences = context.getSharedPreferences(FILE, Context.MODE_PRIVATE)
+            prefs(context)
         }
 
         fun gCT(): Long = System.currentTimeMillis()
@@ -38,7 +37,6 @@ class TT(private val context: Context) {
             SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US).parse(date)!!.time
         }.getOrDefault(0L)
 
-        private fun prefs(context: Context): SharedPreferences =
-            preferences ?: context.getSharedPreferences(FILE, Context.MODE_PRIVATE)
+        private fun prefs(context: Context): SharedPreferences = context.getSharedPreferences(FILE, Context.MODE_PRIVATE)
     }
 }
