@@ -9,6 +9,7 @@ import alnera.ru.common.modules.LanguageProvider
 import alnera.ru.common.usecases.language.LanguageUseCase
 import alnera.ru.ctv.Advert.Vpaid.VpaidManager
 import alnera.ru.ctv.Billing.mvvm.Billing
+import alnera.ru.ctv.BuildConfig
 import alnera.ru.ctv.Billing.ui.SubscriptionBuyViewModel
 import alnera.ru.ctv.Billing.ui.SubscriptionEmailTransferViewModel
 import alnera.ru.ctv.Billing.ui.SubscriptionTransferViewModel
@@ -153,7 +154,7 @@ object ManualDI {
         capitalTz = ConfigurationApp.capitalTz,
         capitalTime = ConfigurationApp.capitalTimeEnabled,
         versionName = UserAgent.getVersionName(),
-        applicationId = context.packageName,
+        applicationId = BuildConfig.APPLICATION_ID,
         installTs = provideInstallTsInSeconds(context),
         splitPlayerAvailable = ConfigurationApp.splitPlayer,
     )
@@ -275,7 +276,7 @@ object ManualDI {
 
     @JvmStatic
     fun providePushUseCase(context: Context) = PushUseCase(
-        context.packageName, providePlaylistRepository(context), provideChannelRepository(context),
+        BuildConfig.APPLICATION_ID, providePlaylistRepository(context), provideChannelRepository(context),
         provideConfiguration(context), openFirstChannelUseCase(context)
     )
 

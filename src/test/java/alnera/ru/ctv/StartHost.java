@@ -28,7 +28,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -39,7 +38,7 @@ import backend.BackendServer;
  * The start host (not a test): starts the backend stand-in, launches MainActivity from its launcher intent and obeys
  * the commands read from standard input (GUIDE.md, "Start"). Run by build/start.sh with JUnitCore.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartHost {
     private static BackendServer backend;
