@@ -9,7 +9,6 @@ import alnera.ru.common.modules.LanguageProvider
 import alnera.ru.common.usecases.language.LanguageUseCase
 import alnera.ru.ctv.Advert.Vpaid.VpaidManager
 import alnera.ru.ctv.Billing.mvvm.Billing
-import alnera.ru.ctv.BuildConfig
 import alnera.ru.ctv.Billing.ui.SubscriptionBuyViewModel
 import alnera.ru.ctv.Billing.ui.SubscriptionEmailTransferViewModel
 import alnera.ru.ctv.Billing.ui.SubscriptionTransferViewModel
@@ -18,6 +17,7 @@ import alnera.ru.ctv.ConfigurationApp.ConfigurationApp
 import alnera.ru.ctv.Constants.CommonStrings
 import alnera.ru.ctv.Others.UserAgent
 import alnera.ru.ctv.Others.Utils
+import alnera.ru.ctv.BuildConfig
 import alnera.ru.ctv.Values.Brakepoints
 import alnera.ru.ctv.VideoPlayer.Utils.UrlStreamParams
 import alnera.ru.ctv.ViewModels.QualityViewModel
