@@ -17,6 +17,7 @@ import alnera.ru.ctv.ConfigurationApp.ConfigurationApp
 import alnera.ru.ctv.Constants.CommonStrings
 import alnera.ru.ctv.Others.UserAgent
 import alnera.ru.ctv.Others.Utils
+import alnera.ru.ctv.BuildConfig
 import alnera.ru.ctv.Values.Brakepoints
 import alnera.ru.ctv.VideoPlayer.Utils.UrlStreamParams
 import alnera.ru.ctv.ViewModels.QualityViewModel
@@ -153,7 +154,7 @@ object ManualDI {
         capitalTz = ConfigurationApp.capitalTz,
         capitalTime = ConfigurationApp.capitalTimeEnabled,
         versionName = UserAgent.getVersionName(),
-        applicationId = context.packageName,
+        applicationId = BuildConfig.APPLICATION_ID,
         installTs = provideInstallTsInSeconds(context),
         splitPlayerAvailable = ConfigurationApp.splitPlayer,
     )
@@ -275,7 +276,7 @@ object ManualDI {
 
     @JvmStatic
     fun providePushUseCase(context: Context) = PushUseCase(
-        context.packageName, providePlaylistRepository(context), provideChannelRepository(context),
+        BuildConfig.APPLICATION_ID, providePlaylistRepository(context), provideChannelRepository(context),
         provideConfiguration(context), openFirstChannelUseCase(context)
     )
 
