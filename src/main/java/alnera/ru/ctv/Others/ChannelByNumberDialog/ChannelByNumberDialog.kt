@@ -241,7 +241,7 @@ class ChannelByNumberDialog : DialogFragment() {
         // The channel list is still empty before the LiveData delivers, so the not-found text and
         // the 5-second timer start here. The first non-empty result cancels the timer.
         adapter.channelByNumberList = filterChannelList()
-        adapter.channelByNumberInterface = channelByNumberInterface
+        adapter.setChannelByNumberInterface(channelByNumberInterface)
         updateNotFoundTextView()
 
         setChannelListLiveData(

@@ -66,7 +66,7 @@ class ChannelListFragment : Hilt_ChannelListFragment<FragmentChannelListBinding>
 
     private var keyboardVisibilityListener: KeyboardVisibilityListener? = null
 
-    override fun isAdaptiveTheme(): Boolean = viewModel.isAdaptiveTheme(tvMode = tvMode)
+    override fun isAdaptiveTheme(): Boolean = viewModel.isAdaptiveTheme(tvMode)
 
     override fun onAttach(context: Context) {
         Log.d("AdapterDebug", "onAttach to context $context")
@@ -194,8 +194,8 @@ class ChannelListFragment : Hilt_ChannelListFragment<FragmentChannelListBinding>
         }
     }
 
-    private fun applySearchQuery(query: String) {
-        viewModel.setSearchQuery(query)
+    private fun applySearchQuery(query: String?) {
+        viewModel.searchQuery = query.orEmpty()
     }
 
     /**
@@ -305,8 +305,8 @@ class ChannelListFragment : Hilt_ChannelListFragment<FragmentChannelListBinding>
 
     override fun onClicked(channel: ChannelData) {
         sidebarFragmentListener?.openChannel(
-            channel = channel,
-            openChannelPlace = openChannelPlace
+            data = channel,
+            place = openChannelPlace
         )
         viewModel.saveSelectedChannelInfo(channel)
     }
@@ -532,9 +532,9 @@ class ChannelListFragment : Hilt_ChannelListFragment<FragmentChannelListBinding>
     private fun initAdapter(channels: List<PlaylistItemData>) {
         Log.d("AdapterDebug", "recyclerView.adapter is: ${binding.recyclerView.adapter}")
         val currentAdapter = ChannelsAdapter(
-            channels = channels,
-            currentEpgUseCase = viewModel.getCurrentEpgUseCase(),
-            theme = this@ChannelListFragment.theme,
+            items = channels,
+            currentEpgUseCase = viewModel.currentEpgUseCase,
+            whiteTheme = this@ChannelListFragment.theme,
             channelsListCallback = this@ChannelListFragment,
             tvMode = tvMode,
         )

@@ -38,12 +38,15 @@ class SidebarMenu(
     private val isShowEpg: Boolean
 ) {
     // When focus enters the icons container from outside, move it to the first menu element
+    /** Set in the init block below. */
+    private lateinit var menu: Menu
+
     private val iconsContainerFocusListener: ViewTreeObserver.OnGlobalFocusChangeListener = ViewTreeObserver.OnGlobalFocusChangeListener { oldFocus, newFocus ->
         if (oldFocus == null) return@OnGlobalFocusChangeListener
 
         // Redirect only when the container itself takes focus, or when focus arrives inside it
         // from a view outside it. Moves between icons already inside are left alone.
-        if (newFocus == iconsContainer || (!containsView(iconsContainer, oldFocus) && iconsContainer.findFocus() == newFocus))
+        if (newFocus == iconsContainer || (!iconsContainer.containsView(oldFocus) && iconsContainer.findFocus() == newFocus))
             // If the menu has no first element, focus is left where it landed.
             menu.getFirstElement()?.requestFocus()
     }
@@ -153,12 +156,6 @@ class SidebarMenu(
         // Runs after menu is assigned and visibility is set; updateMenuTheme dereferences menu.
         updateMenuTheme(theme)
     }
-
-    /**
-     * Set in the init block. It has no initializer of its own, so declaring it after init does not
-     * overwrite that value.
-     */
-    private lateinit var menu: Menu
 
     var sidebarListener: SidebarListener? = null
 
