@@ -99,9 +99,9 @@ abstract class BaseCarouselAdapter(
                 ProfileType.DEFAULT -> {
                     ChannelsCarouselAdapter(
                         currentEpgUseCase = currentEpgUseCase,
-                        selectedChannel = selectedChannel,
+                        channelToIgnore = selectedChannel,
                         tvMode = tvMode,
-                        isWhiteTheme = false,
+                        whiteTheme = false,
                         items = items
                     )
                 }
@@ -109,8 +109,8 @@ abstract class BaseCarouselAdapter(
                 ProfileType.KIDS -> {
                     KidsCarouselAdapter(
                         currentEpgUseCase = currentEpgUseCase,
-                        selectedChannel = selectedChannel,
-                        tvMode = tvMode,
+                        data = selectedChannel,
+                        isTvMode = tvMode,
                         isWhiteTheme = false,
                         items = items
                     )

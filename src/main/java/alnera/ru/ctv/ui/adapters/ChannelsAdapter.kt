@@ -75,7 +75,7 @@ class ChannelsAdapter(
             if (channelsDisplayMode == ChannelsDisplayMods.LINE && items[position] is ChannelData) {
                 holder.bindEpg(
                     currentEpgUseCase.getAsLiveData(
-                        mapToQueueChannelData(items[position] as ChannelData)
+                        (items[position] as ChannelData).mapToQueueChannelData()
                     )
                 )
             }
@@ -85,11 +85,11 @@ class ChannelsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<PlaylistItemData> {
         if (viewType == 1) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_category, parent, false)
-            return CategoryViewHolder(view, isWhiteTheme(), tvMode)
+            return CategoryViewHolder(view, isWhiteTheme, tvMode)
         }
 
         val view = LayoutInflater.from(parent.context).inflate(cardLayoutId, parent, false)
-        return ChannelsViewHolder(view, isWhiteTheme(), channelsListCallback, tvMode, channelsDisplayMode)
+        return ChannelsViewHolder(view, isWhiteTheme, channelsListCallback, tvMode, channelsDisplayMode)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
@@ -134,7 +134,7 @@ class ChannelsAdapter(
                 } else if ((items[it] as ChannelData).id == selectedChannel?.id) {
                     val categoryHolder = recyclerView?.findViewHolderForAdapterPosition(it)
                     if (categoryHolder is ChannelsViewHolder) {
-                        if (categoryHolder.getChannel()?.category == channel.category) {
+                        if (categoryHolder.channel?.category == channel.category) {
                             notifyItemChanged(it)
                         }
                     }

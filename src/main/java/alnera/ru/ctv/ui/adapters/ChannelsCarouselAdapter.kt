@@ -17,8 +17,8 @@ class ChannelsCarouselAdapter(
 ) : BaseCarouselAdapter(
     currentEpgUseCase,
     channelToIgnore,
-    whiteTheme,
     tvMode,
+    whiteTheme,
     items
 ) {
 
@@ -36,8 +36,8 @@ class ChannelsCarouselAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelsCarouselViewHolder {
         return ChannelsCarouselViewHolder(
-            inflate(parent, R.layout.channel_icon_recycler_root),
-            isWhiteTheme(),
+            parent.inflate(R.layout.channel_icon_recycler_root),
+            isWhiteTheme,
             tvMode
         )
     }

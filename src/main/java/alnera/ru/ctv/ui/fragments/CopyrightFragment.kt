@@ -154,12 +154,8 @@ class CopyrightFragment : BaseFragment<FragmentCopyrightBinding>() {
             writeButton.setOnClickListener {
                 sendContactUsEvent()
 
-                // Only the recipient is prefilled; subject and body stay empty.
-                context?.sendMail(
-                    recipient = getString(R.string.copyright_email),
-                    text = "",
-                    subject = ""
-                )
+                // Only the recipient is prefilled; the body stays empty.
+                context?.sendMail(mail = getString(R.string.copyright_email))
             }
 
             // Applies the layout for the current configuration at creation; later changes arrive

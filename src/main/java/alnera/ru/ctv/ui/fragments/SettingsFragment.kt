@@ -465,7 +465,7 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>() {
     private fun initLanguage() {
         binding.languageNameTextView.text = viewModel.getCurrentLanguage().name
         // The row is hidden when the view model reports that only one language is supported.
-        binding.containerLanguage.isVisible = viewModel.isMultiLanguageSupported
+        binding.containerLanguage.isVisible = viewModel.isMultiLanguageSupported()
         binding.containerLanguage.setOnClickListener {
             showLanguageDialog()
         }
@@ -473,8 +473,8 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>() {
 
     private fun showLanguageDialog() {
         val currentLanguage = viewModel.getCurrentLanguage()
-        val languages = viewModel.languages
-        val dialog = LanguageDialog(requireContext(), viewModel.languages, currentLanguage)
+        val languages = viewModel.getLanguages()
+        val dialog = LanguageDialog(requireContext(), languages, currentLanguage)
         dialog.setSettingsDialogInterface { _, position ->
             val language = languages[position]
             // The activity is recreated only when the ISO name changes, so picking the current

@@ -17,7 +17,7 @@ import alnera.ru.ctv.ui.fragments.viewmodels.SettingsViewModel
 class UserAgeFragment : Hilt_UserAgeFragment<FragmentUserAgeBinding>() {
     private val viewModel: SettingsViewModel by viewModels()
 
-    override val isAdaptiveTheme: Boolean get() = viewModel.isAdaptiveTheme(tvMode)
+    override fun isAdaptiveTheme(): Boolean = viewModel.isAdaptiveTheme(tvMode)
 
     override fun onCreateView(
         inflater: LayoutInflater,

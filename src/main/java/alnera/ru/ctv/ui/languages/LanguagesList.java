@@ -19,32 +19,32 @@ public final class LanguagesList {
      * Each entry pairs a display name with a short language code; getters return these same shared
      * instances.
      */
-    private static final LanguageData RUSSIAN = new LanguageData("Русский", "ru");
-    private static final LanguageData ENGLISH = new LanguageData("English", "en");
+    public static final LanguageData RUSSIAN = new LanguageData("Русский", "ru");
+    public static final LanguageData ENGLISH = new LanguageData("English", "en");
 
-    private static final LanguageData PORTUGUESE = new LanguageData("Português", "pt");
+    public static final LanguageData PORTUGUESE = new LanguageData("Português", "pt");
 
-    private static final LanguageData FRENCH = new LanguageData("Français", "fr");
+    public static final LanguageData FRENCH = new LanguageData("Français", "fr");
 
-    private static final LanguageData ARABIC = new LanguageData("العربية", "ar");
+    public static final LanguageData ARABIC = new LanguageData("العربية", "ar");
 
-    private static final LanguageData TURKISH = new LanguageData("Türkçe", "tr");
-    private static final LanguageData BELARUSIAN = new LanguageData("", "be");
-    private static final LanguageData UKRAINIAN = new LanguageData("", "uk");
-    private static final LanguageData KAZAKH = new LanguageData("", "kk");
-    private static final LanguageData KYRGYZ = new LanguageData("Кыргызча", "ky");
-    private static final LanguageData ARMENIAN = new LanguageData("", "hy");
-    private static final LanguageData TAJIK = new LanguageData("", "tg");
-    private static final LanguageData MOLDAVIAN = new LanguageData("", "mo");
-    private static final LanguageData UZBEK = new LanguageData("O'zbek", "uz");
-    private static final LanguageData GEORGIAN = new LanguageData("", "ka");
+    public static final LanguageData TURKISH = new LanguageData("Türkçe", "tr");
+    public static final LanguageData BELARUSIAN = new LanguageData("", "be");
+    public static final LanguageData UKRAINIAN = new LanguageData("", "uk");
+    public static final LanguageData KAZAKH = new LanguageData("", "kk");
+    public static final LanguageData KYRGYZ = new LanguageData("Кыргызча", "ky");
+    public static final LanguageData ARMENIAN = new LanguageData("", "hy");
+    public static final LanguageData TAJIK = new LanguageData("", "tg");
+    public static final LanguageData MOLDAVIAN = new LanguageData("", "mo");
+    public static final LanguageData UZBEK = new LanguageData("O'zbek", "uz");
+    public static final LanguageData GEORGIAN = new LanguageData("", "ka");
 
-    private static final LanguageData AZERBAIJANI = new LanguageData("Azerbaijani", "az");
-    private static final LanguageData LATVIAN = new LanguageData("", "lv");
-    private static final LanguageData LITHUANIAN = new LanguageData("", "lt");
-    private static final LanguageData ESTONIAN = new LanguageData("", "et");
-    private static final LanguageData TURKMEN = new LanguageData("", "tk");
-    private static final LanguageData BULGARIAN = new LanguageData("", "bg");
+    public static final LanguageData AZERBAIJANI = new LanguageData("Azerbaijani", "az");
+    public static final LanguageData LATVIAN = new LanguageData("", "lv");
+    public static final LanguageData LITHUANIAN = new LanguageData("", "lt");
+    public static final LanguageData ESTONIAN = new LanguageData("", "et");
+    public static final LanguageData TURKMEN = new LanguageData("", "tk");
+    public static final LanguageData BULGARIAN = new LanguageData("", "bg");
 
     /**
      * Must stay declared after every constant it lists, because static fields initialise in text
@@ -54,10 +54,10 @@ public final class LanguagesList {
             ARMENIAN, TAJIK, MOLDAVIAN, UZBEK, GEORGIAN, AZERBAIJANI, LATVIAN, LITHUANIAN,
             ESTONIAN, TURKMEN, BULGARIAN});
 
-    private static final LanguageData SPANISH = new LanguageData("Español", "es");
+    public static final LanguageData SPANISH = new LanguageData("Español", "es");
 
-    private static final LanguageData HINDI = new LanguageData("हिंदी", "hi");
-    private static final LanguageData SWAHILI = new LanguageData("Kiswahili", "sw");
+    public static final LanguageData HINDI = new LanguageData("हिंदी", "hi");
+    public static final LanguageData SWAHILI = new LanguageData("Kiswahili", "sw");
 
     private LanguagesList() {
     }

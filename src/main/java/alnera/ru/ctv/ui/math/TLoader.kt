@@ -11,7 +11,9 @@ object TLoader {
      * on and the system not in night mode.
      */
     @JvmStatic
-    fun getTheme(context: Context): Boolean {
+    fun getTheme(context: Context?): Boolean {
+        // Without a context the white theme is used, as in BaseDialogFragment.
+        if (context == null) return true
         val adaptive = ManualDI.providePresetsRepository(context).isAdaptiveTheme(Utils.isRunOnTV(context))
         return adaptive && (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) !=
             Configuration.UI_MODE_NIGHT_YES

@@ -3,6 +3,8 @@ package alnera.ru.ctv.ui.utils
 import android.app.UiModeManager
 import android.content.Context
 import android.content.res.Configuration
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
@@ -58,4 +60,9 @@ fun enumToStringGender(enum: UserGender?) = when (enum) {
     UserGender.MALE -> USER_GENDER_MALE
     UserGender.FEMALE -> USER_GENDER_FEMALE
     else -> null
+}
+
+fun Context.showKeyboard(view: View) {
+    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
 }

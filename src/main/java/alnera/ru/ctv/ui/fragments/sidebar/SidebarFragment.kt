@@ -80,23 +80,23 @@ import alnera.ru.domain.utils.ChannelsDisplayMods
 class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(), SidebarFragmentListener {
     val viewModel: SidebarViewModel by viewModels()
 
-    private var adsManager: AdsManager? = null
+    internal var adsManager: AdsManager? = null
     private var androidAdsManager: AndroidAdsManager? = null
 
     private var hostInterface: HostInterface? = null
     private var sidebarMenu: SidebarMenu? = null
 
-    private val searchQuery = MutableLiveData("")
-    private val favouritesChannels = MutableLiveData(false)
-    private val channelsDisplayModeLiveData: MutableLiveData<ChannelsDisplayMods> =
+    override val searchQuery = MutableLiveData<String?>("")
+    internal val favouritesChannels = MutableLiveData(false)
+    override val channelsDisplayModeLiveData: MutableLiveData<ChannelsDisplayMods> =
         MutableLiveData(ConfigurationApp.DEFAULT_CHANNEL_DISPLAY_MODE)
     private var isInDeleteArea = false
 
     private var keyboardVisibilityListener: KeyboardVisibilityListener? = null
 
-    private var channelListFragment: ChannelListFragment? = null
+    internal var channelListFragment: ChannelListFragment? = null
     private var playerFragment: VideoFragment? = null
-    private var selectedChannelObserver: Observer<ChannelData>? = null
+    internal var selectedChannelObserver: Observer<ChannelData>? = null
 
     lateinit var parseInterface: ParseManifest
     lateinit var midrollsInterface: AdCategory
@@ -601,7 +601,7 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(), SidebarF
             viewModel.kidsMoveAvailable,
             canBeSearchable
         )
-        menu.setSidebarListener(object : SidebarListener {
+        menu.sidebarListener = (object : SidebarListener {
             override fun onClicked(event: SidebarEvent) {
                 when (event) {
                     SidebarEvent.SEARCH -> {
@@ -742,7 +742,7 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(), SidebarF
                 setImageDrawable(null)
             }
         } else {
-            binding.searchView.isIconifiedByDefault = viewModel.isSplitPlayerAvailable
+            binding.searchView.setIconifiedByDefault(viewModel.isSplitPlayerAvailable)
 
             if (viewModel.isSplitPlayerAvailable) {
                 // At start the search view collapses to its icon only when no query exists. Its
@@ -1023,6 +1023,7 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(), SidebarF
                 is SidebarUiState.ShowChannels -> hideChannels()
                 is SidebarUiState.MiniPlayer -> hideMiniPlayer()
                 is SidebarUiState.FullScreenPlayer -> hideFullScreenPlayer()
+                null -> {}
             }
             val entryState = states.second
             Log.d("SidebarFragment", "exit state: $exitState, entry state: $entryState")
@@ -1080,11 +1081,7 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(), SidebarF
         }
     }
 
-    override fun getSearchQuery(): LiveData<String> = searchQuery
-
-    override fun getFavouritesLiveData(): LiveData<Boolean> = favouritesChannels
-
-    override fun getChannelsDisplayModeLiveData(): LiveData<ChannelsDisplayMods> = channelsDisplayModeLiveData
+    override val favouritesLiveData: LiveData<Boolean> get() = favouritesChannels
 
     override fun isInDeleteArea(): Boolean {
         return isInDeleteArea
@@ -1104,6 +1101,8 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(), SidebarF
                 binding.searchView.isVisible = true
                 binding.favouritesButton.isVisible = true
             }
+
+            else -> {}
         }
     }
 

@@ -82,7 +82,7 @@ class SidebarViewModel @Inject constructor(
 
     val startCompositeDisposable = CompositeDisposable()
 
-    private var selectedChannel: ChannelData? = null
+    internal var selectedChannel: ChannelData? = null
 
     /**
      * The initial state follows the same split-player rule as collapsePlayer.
