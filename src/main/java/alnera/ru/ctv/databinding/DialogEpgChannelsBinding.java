@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,12 +28,16 @@ public final class DialogEpgChannelsBinding implements ViewBinding {
   public final TextView errorView;
 
   @NonNull
+  public final ProgressBar loader;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
-  private DialogEpgChannelsBinding(@NonNull FrameLayout rootView, @NonNull ImageView closeButton, @NonNull TextView errorView, @NonNull RecyclerView recyclerView) {
+  private DialogEpgChannelsBinding(@NonNull FrameLayout rootView, @NonNull ImageView closeButton, @NonNull TextView errorView, @NonNull ProgressBar loader, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.errorView = errorView;
+    this.loader = loader;
     this.recyclerView = recyclerView;
   }
 
@@ -73,13 +78,19 @@ public final class DialogEpgChannelsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.loader;
+      ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      return new DialogEpgChannelsBinding((FrameLayout) rootView, closeButton, errorView, recyclerView);
+      return new DialogEpgChannelsBinding((FrameLayout) rootView, closeButton, errorView, loader, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

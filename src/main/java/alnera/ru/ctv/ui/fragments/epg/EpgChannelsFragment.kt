@@ -36,7 +36,7 @@ class EpgChannelsFragment : Hilt_EpgChannelsFragment<DialogEpgChannelsBinding>()
     }
     private val viewModel: EpgChannelsViewModel by viewModels()
 
-    private var adapter: EpgChannelsAdapter? = null
+    internal var adapter: EpgChannelsAdapter? = null
 
     @Inject
     lateinit var dailyEpgUseCase: CurrentToDailyEpgUseCase
@@ -113,10 +113,10 @@ class EpgChannelsFragment : Hilt_EpgChannelsFragment<DialogEpgChannelsBinding>()
         initAdapter()
         setupDialogWidth()
         // A missing or non-ChannelData argument becomes null rather than throwing.
-        viewModel.setSelectedChannel(arguments?.getSerializable(SELECTED_CHANNEL) as? ChannelData)
+        viewModel.selectedChannel = arguments?.getSerializable(SELECTED_CHANNEL) as? ChannelData
 
-        collectWhenStarted(viewModel.state, EpgStateRenderer(this, null))
-        collectEventWhenStarted(viewModel.events, OpenChannelEventHandler(this, null))
+        collectWhenStarted(viewModel.state) { EpgStateRenderer(it, this).render() }
+        collectEventWhenStarted(viewModel.events) { OpenChannelEventHandler(it, this).handle() }
 
         // Bound to the view lifecycle, so the callback goes away with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {

@@ -17,7 +17,7 @@ class EpgChannelsAdapter(
     private val openChannel: (ChannelModel) -> Unit,
     private val tvMode: Boolean,
     hasDivider: Boolean,
-) : BaseAdapter<ChannelModel>(emptyList(), hasDivider, true) {
+) : BaseAdapter<ChannelModel, BaseViewHolder<ChannelModel>>(emptyList(), hasDivider, true) {
 
     /**
      * Held only while attached, so updateItems can save and restore the scroll position.

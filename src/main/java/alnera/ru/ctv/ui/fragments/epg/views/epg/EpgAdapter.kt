@@ -14,7 +14,7 @@ class EpgAdapter(
     private val openChannel: () -> Unit,
     private val tvMode: Boolean,
     whiteTheme: Boolean,
-) : BaseAdapter(listOf(), whiteTheme, true) {
+) : BaseAdapter<EpgData, BaseViewHolder<EpgData>>(listOf(), whiteTheme, true) {
 
     private var cardLayoutId = R.layout.item_epg
     /**
@@ -33,7 +33,7 @@ class EpgAdapter(
         return EpgViewHolder(
             openChannel = openChannel,
             itemView = view,
-            whiteTheme = isWhiteTheme(),
+            whiteTheme = isWhiteTheme,
             tvMode = tvMode,
         )
     }
@@ -45,11 +45,11 @@ class EpgAdapter(
 
     override fun updateItems(items: List<EpgData>) {
         // The diff must be computed against the current list before setItems replaces it.
-        val diffUtil = EpgDiffUtil(getItems(), items)
+        val diffUtil = EpgDiffUtil(this.items, items)
         val diffResult = DiffUtil.calculateDiff(diffUtil)
         // The new list is stored before dispatching so the adapter's size matches when the update
         // notifications arrive.
-        setItems(items)
+        this.items = items
 
         // Keep the scroll position across the diff dispatch
         val state: Parcelable? = recyclerView?.layoutManager?.onSaveInstanceState()
