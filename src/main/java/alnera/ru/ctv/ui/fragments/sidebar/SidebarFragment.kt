@@ -95,7 +95,7 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(), SidebarF
     private var keyboardVisibilityListener: KeyboardVisibilityListener? = null
 
     internal var channelListFragment: ChannelListFragment? = null
-    private var playerFragment: VideoFragment? = null
+    internal var playerFragment: VideoFragment? = null
     internal var selectedChannelObserver: Observer<ChannelData>? = null
 
     lateinit var parseInterface: ParseManifest
