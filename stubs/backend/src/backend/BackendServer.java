@@ -35,7 +35,11 @@ public final class BackendServer {
             new EpgArea(),
             new InfoArea(),
             new AuthArea(),
-            new MediaArea()
+            new MediaArea(),
+            new AdsArea(),
+            new PaymentArea(),
+            new MetricaArea(),
+            new AccountArea()
     );
 
     static final String PASSWORD = "backend";

@@ -10,10 +10,15 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import tv.alnera.limemetrica.ownMetrica.requests.OwnMetricaService
+import valvovia.network.TlsSocketFactory as TLSSocketFactory
 
 object RetrofitClientWrapperMetrica {
 
-    private const val BASE_URL = "https://metrica.example"
+    /**
+     * The own metrica server; a run on this machine sets it to the backend stand-in before the first event.
+     */
+    @JvmStatic
+    var baseUrl = "https://metrica.example"
     private var retrofit: Retrofit? = null
 
     private val client: Retrofit
@@ -21,7 +26,7 @@ object RetrofitClientWrapperMetrica {
             // Built once and reused by every later read of retrofitService.
             if (retrofit == null) {
                 retrofit = Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(getOkHttpClient())
                     .build()
