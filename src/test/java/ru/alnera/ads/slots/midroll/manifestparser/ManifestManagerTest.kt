@@ -1,0 +1,73 @@
+package ru.alnera.ads.slots.midroll.manifestparser
+
+import android.net.Uri
+import com.google.android.exoplayer2.source.hls.HlsManifest
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.alnera.ads.slots.midroll.manifestparser.data.Cue
+import ru.alnera.ads.slots.midroll.manifestparser.data.ManifestData
+import ru.alnera.ads.slots.midroll.manifestparser.managment.ManifestManager
+import ru.alnera.ads.slots.midroll.manifestparser.parsers.hls.enums.CueTypes
+import ru.alnera.ads.slots.midroll.manifestparser.sctedecoder.Scte35Decoder
+
+/** Midroll cues found in an HLS manifest by the manifest manager, the SCTE-35 splice_insert read by app/splice. */
+@RunWith(RobolectricTestRunner::class)
+class ManifestManagerTest {
+    // splice_insert, out of network, immediate, break of 30 s (2 700 000 ticks), unique_program_id 3 (federal)
+    private val spliceInsert = "0xFC302000000000000000FFF00F05000000017FFFFE002932E00003000000000000000000"
+
+    private fun manifest(vararg tags: String): HlsManifest {
+        val text = (listOf("#EXTM3U", "#EXT-X-VERSION:3", "#EXT-X-TARGETDURATION:2",
+            "#EXT-X-PROGRAM-DATE-TIME:2026-01-01T00:00:00.000Z") + tags +
+            listOf("#EXTINF:2.0,", "s0.ts", "#EXTINF:2.0,", "s1.ts", "#EXT-X-ENDLIST")).joinToString("\n")
+        val playlist = HlsPlaylistParser().parse(Uri.parse("https://127.0.0.1/index.m3u8"), text.byteInputStream())
+        return HlsManifest::class.java
+            .getDeclaredConstructor(HlsMultivariantPlaylist::class.java, HlsMediaPlaylist::class.java)
+            .apply { isAccessible = true }
+            .newInstance(null, playlist as HlsMediaPlaylist)
+    }
+
+    private fun findCue(manifest: HlsManifest, position: Long): Cue? {
+        val manager = ManifestManager.ManifestFactory(manifest).build()
+        return runBlocking { manager.parseManifest(ManifestData(manifest, position)) }
+    }
+
+    private fun daterange(start: String, extra: String = ",SCTE35-OUT=$spliceInsert") =
+        "#EXT-X-DATERANGE:ID=\"cue1\",START-DATE=\"2026-01-01T00:00:$start.000Z\"$extra"
+
+    @Test
+    fun daterangeCueAheadGivesDelayAndBreakDuration() {
+        val cue = findCue(manifest(daterange("10")), 4000)
+        assertEquals(Cue(CueTypes.FEDERAL, "\"cue1\"", 6000, 30000), cue)
+    }
+
+    @Test
+    fun breakUnderWayStartsNowAndEndedBreakGivesNone() {
+        assertEquals(0L, findCue(manifest(daterange("10")), 20000)!!.delayToStart)
+        assertNull(findCue(manifest(daterange("10")), 45000))
+    }
+
+    @Test
+    fun plannedDurationStandsInForMissingBreakDuration() {
+        val timeSignal = "0xFC302000000000000000FFF00506000000017FFFFE002932E00003000000000000000000"
+        val planned = daterange("10", ",PLANNED-DURATION=15.5,SCTE35-OUT=$timeSignal")
+        assertEquals(15000L, findCue(manifest(planned), 0)!!.cueDuration)
+        assertNull(findCue(manifest(daterange("10", ",SCTE35-OUT=$timeSignal")), 0))
+    }
+
+    @Test
+    fun decoderReadsBase64AsHex() {
+        val decoder = Scte35Decoder(false)
+        val fromBase64 = decoder.base64Decode("/DAgAAAAAAAAAP/wDwUAAAABf//+ACky4AADAAAAAAAAAAAA")
+        val fromHex = decoder.base64Decode(spliceInsert)
+        assertEquals(30.0, fromBase64.spliceInsert.breakDuration.duration_sec, 0.0)
+        assertEquals(fromHex.toString(), fromBase64.toString())
+    }
+}
