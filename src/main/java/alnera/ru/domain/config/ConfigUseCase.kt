@@ -19,6 +19,7 @@ import alnera.ru.domain.models.config.AdsBeatData
 import alnera.ru.domain.models.config.AdsBeatGlobalData
 import alnera.ru.domain.models.config.AdsChannelsDefaultsData
 import alnera.ru.domain.models.config.AdsData
+import alnera.ru.domain.models.config.AdsTeletargetData
 import alnera.ru.domain.models.config.ConfigData
 import alnera.ru.domain.models.config.PackData
 import alnera.ru.domain.models.config.PacksChannelData
@@ -47,7 +48,7 @@ class ConfigUseCase(private val configRepository: ConfigRepository) {
     }
 
     fun getYandexSdkUrl(): LiveData<String> {
-        return configRepository.yandexSdkUrl
+        return configRepository.getYandexSdkUrl()
     }
 
     fun getChannelsByPackDataId(id: String): Flowable<List<PacksChannelData>> {
@@ -55,11 +56,11 @@ class ConfigUseCase(private val configRepository: ConfigRepository) {
     }
 
     fun getPaymentData(): LiveData<List<PaymentData>> {
-        return configRepository.paymentData
+        return configRepository.getPaymentData()
     }
 
     fun getTeleportData(): Flowable<List<TeleportData>> {
-        return configRepository.teleportData
+        return configRepository.getTeleportData()
     }
 
     fun getVitrinaCacheTime(): Flowable<Long> {
@@ -79,7 +80,7 @@ class ConfigUseCase(private val configRepository: ConfigRepository) {
     }
 
     fun getAdsBeatGlobal(): Single<AdsBeatGlobalData> {
-        return configRepository.adsBeatGlobal
+        return configRepository.getAdsBeatGlobal()
     }
 
     fun setSubscriptionEmail(email: String) {
@@ -109,7 +110,7 @@ class ConfigUseCase(private val configRepository: ConfigRepository) {
                 { error -> handleAdsConfigError(manager, error) }
             )
 
-        val allAdsDisposable = configRepository.allWithTarget
+        val allAdsDisposable = configRepository.getAllWithTarget()
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -193,7 +194,7 @@ class ConfigUseCase(private val configRepository: ConfigRepository) {
         manager.teletargetAdsBlockList = ArrayList()
     }
 
-    private fun acceptAdsTeletarget(manager: AdsDataManager, list: List<AdsData>) {
+    private fun acceptAdsTeletarget(manager: AdsDataManager, list: List<AdsTeletargetData>) {
         manager.apply {
             adsTeletargetList = ArrayList(list)
         }
@@ -247,7 +248,7 @@ class ConfigUseCase(private val configRepository: ConfigRepository) {
         bannersCD.clear() // очистить перед новым запуском
 
         // Results arrive on an io thread, so the handlers must use postValue rather than setValue.
-        val disposable = configRepository.banners
+        val disposable = configRepository.getBanners()
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -386,7 +387,7 @@ class ConfigUseCase(private val configRepository: ConfigRepository) {
     /**
      * The list must not be null, or the !! throws.
      */
-    private fun applyAdsBeatList(manager: MidrollDataManager, list: MutableList<AdsBeatData>?) {
+    private fun applyAdsBeatList(manager: MidrollDataManager, list: List<AdsBeatData>?) {
         manager.adsBeatDataList = list!!
     }
 
