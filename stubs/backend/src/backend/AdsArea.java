@@ -266,7 +266,7 @@ final class AdsArea implements Area {
                 + "<Ad id=\"" + id + "\"><InLine><AdSystem>backend</AdSystem><AdTitle>" + ad.get("title") + "</AdTitle>"
                 + "<Impression><![CDATA[" + track + "impression]]></Impression><Creatives><Creative id=\"" + id + "\">"
                 + creative + "</Creative></Creatives>"
-                + (tvis ? "<Extensions><Extension type=\"TVISDisplayAt\">0</Extension></Extensions>" : "")
+                + (tvis ? "<Extensions><Extension><TVISDisplayAt>0</TVISDisplayAt></Extension></Extensions>" : "")
                 + "</InLine></Ad></VAST>";
     }
 

@@ -1,5 +1,6 @@
 package ru.alnera.ads.slots.midroll.manifestparser
 
+import android.app.Application
 import android.net.Uri
 import com.google.android.exoplayer2.source.hls.HlsManifest
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
@@ -11,6 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.alnera.ads.slots.midroll.manifestparser.data.Cue
 import ru.alnera.ads.slots.midroll.manifestparser.data.ManifestData
 import ru.alnera.ads.slots.midroll.manifestparser.managment.ManifestManager
@@ -19,6 +21,7 @@ import ru.alnera.ads.slots.midroll.manifestparser.sctedecoder.Scte35Decoder
 
 /** Midroll cues found in an HLS manifest by the manifest manager, the SCTE-35 splice_insert read by app/splice. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ManifestManagerTest {
     // splice_insert, out of network, immediate, break of 30 s (2 700 000 ticks), unique_program_id 3 (federal)
     private val spliceInsert = "0xFC302000000000000000FFF00F05000000017FFFFE002932E00003000000000000000000"
