@@ -30,7 +30,7 @@ class SubscriptionEmailTransferViewModel(
 
     fun init() {
         LogD.d("subscription", "SubscriptionEmailTransferViewModel init")
-        disposable.add(configUseCase.packsData
+        disposable.add(configUseCase.getPacksData()
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .subscribe({

@@ -27,7 +27,7 @@ class SubscriptionTransferViewModel(
 
     fun init() {
         LogD.d("subscription", "SubscriptionTransferViewModel init")
-        disposable.add(configUseCase.packsData
+        disposable.add(configUseCase.getPacksData()
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .subscribe({

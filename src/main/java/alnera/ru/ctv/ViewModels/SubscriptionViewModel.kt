@@ -38,7 +38,7 @@ class SubscriptionViewModel (
 
     fun init() {
         LogD.d("subscription", "SubscriptionViewModel init")
-        disposable.add(configUseCase.packsData
+        disposable.add(configUseCase.getPacksData()
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .subscribe({

@@ -74,7 +74,7 @@ class BuySubscriptionFragment : BaseFragment() {
         }
 
         binding?.editTextInputEmail?.let {
-            requestFocusAndShowKeyboard(it, requireActivity())
+            it.requestFocusAndShowKeyboard(requireActivity())
         }
 
         binding?.editTextInputEmail?.addTextChangedListener(object : TextWatcher {

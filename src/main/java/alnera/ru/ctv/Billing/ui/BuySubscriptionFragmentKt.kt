@@ -11,7 +11,7 @@ private const val WHERE_USER_DID = "where_user_did"
 /**
  * The keyboard request is posted so it runs after the focus request; a null field does nothing.
  */
-private fun EditText?.requestFocusAndShowKeyboard(activity: Activity) {
+internal fun EditText?.requestFocusAndShowKeyboard(activity: Activity) {
     this?.requestFocus()
     this?.post {
         val methodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -100,6 +100,7 @@ class EmailTransferResultHandler(
                     }, 1000L)
                 }
 
+                fragment.unBlockTimer(limit)
                 LogD.d("subscription", transferData.limit.toString())
             }
         }

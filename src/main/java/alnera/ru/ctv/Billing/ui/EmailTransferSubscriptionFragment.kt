@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import kotlin.jvm.internal.Ref
 import alnera.ru.ctv.Fragments.BaseFragment
 import alnera.ru.ctv.Others.Utils
 import alnera.ru.ctv.R
@@ -27,18 +28,18 @@ import alnera.ru.domain.utils.LogD
 import tv.alnera.androidbillingmodule.service.EnumPaymentService
 
 class EmailTransferSubscriptionFragment : BaseFragment() {
-    private var binding: FragmentEmailTransferSubscriptionBinding? = null
+    internal var binding: FragmentEmailTransferSubscriptionBinding? = null
     private var mobilePriority: Boolean = false
     private var whereUserDid: AdsPurchaiseReporter.WhereUserDid = AdsPurchaiseReporter.WhereUserDid.Menu
 
-    private var viewModel: SubscriptionEmailTransferViewModel? = null
+    internal var viewModel: SubscriptionEmailTransferViewModel? = null
     private val service = EnumPaymentService.yooMoneyWebView
 
     private var isBlock: Boolean = false
-    private var isDayTheme: Boolean = true
+    internal var isDayTheme: Boolean = true
 
     private var startClickTime = System.currentTimeMillis()
-    private val unBlockHandler = Handler(Looper.getMainLooper())
+    internal val unBlockHandler = Handler(Looper.getMainLooper())
 
     companion object {
         @JvmStatic
@@ -74,7 +75,7 @@ class EmailTransferSubscriptionFragment : BaseFragment() {
             hideKeyboard()
         }
 
-        val savedEmail = viewModel?.subscriptionEmail
+        val savedEmail = viewModel?.getSubscriptionEmail()
         if (savedEmail != null && binding?.editTextInputEmail != null) {
             binding?.editTextInputEmail?.setText(savedEmail)
         } else {
@@ -84,7 +85,7 @@ class EmailTransferSubscriptionFragment : BaseFragment() {
         }
 
         binding?.editTextInputEmail?.let {
-            requestFocusAndShowKeyboard(it, requireActivity())
+            it.requestFocusAndShowKeyboard(requireActivity())
         }
 
         // The watcher is attached after the saved email is filled in, so that prefill does not
@@ -140,12 +141,12 @@ class EmailTransferSubscriptionFragment : BaseFragment() {
                             val resultHandler = EmailTransferResultHandler(
                                 it,
                                 this@EmailTransferSubscriptionFragment,
-                                email,
+                                Ref.ObjectRef<String>().apply { element = email },
                                 pack
                             )
                             // The handler runs only while the fragment is resumed. If the callback
                             // arrives while it is paused, the handler waits until it resumes.
-                            lifecycleScope.launchWhenResumed(resultHandler)
+                            lifecycleScope.launchWhenResumed { resultHandler.handle() }
                         }
                     }
 
@@ -266,6 +267,31 @@ class EmailTransferSubscriptionFragment : BaseFragment() {
                     }
                 }
             }
+        )
+    }
+
+    /**
+     * Goes on to buying the first pack with this e-mail.
+     */
+    fun replaceFragment(email: String) {
+        viewModel?.setSubscriptionEmail(email)
+        activity?.supportFragmentManager?.beginTransaction()
+            ?.replace(R.id.fragment_container, BuySubscriptionFragment.newInstance(mobilePriority, whereUserDid))
+            ?.addToBackStack(null)
+            ?.commitAllowingStateLoss()
+    }
+
+    /**
+     * The buy button names the pack it buys, as on the subscription screen.
+     */
+    fun onPackDataReceived(pack: PackData?) {
+        pack ?: return
+        val isRussian = viewModel?.isRussianLanguage() ?: return
+        binding?.buttonBuy?.text = String.format(
+            getString(R.string.premium_subscription_item),
+            pack.getName(isRussian),
+            pack.price,
+            pack.getDuration(isRussian)
         )
     }
 

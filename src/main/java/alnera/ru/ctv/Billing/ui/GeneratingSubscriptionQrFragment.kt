@@ -153,7 +153,7 @@ class GeneratingSubscriptionQrFragment : BaseFragment() {
         // Only the first non-null pack is used, so later emissions do not start another purchase.
         var pack: PackData? = null
 
-        viewModel?.getPacks()?.observe(viewLifecycleOwner) { packData ->
+        viewModel?.packs?.observe(viewLifecycleOwner) { packData ->
             if (packData != null && pack == null) {
                 pack = packData
 
@@ -165,8 +165,8 @@ class GeneratingSubscriptionQrFragment : BaseFragment() {
 
                     binding?.rate?.text = String.format(
                         requireContext().getString(R.string.rate_subscription_qr),
-                        pack?.getName(viewModel!!.isRussianLanguage),
-                        pack?.getDuration(viewModel!!.isRussianLanguage)
+                        pack?.getName(viewModel!!.isRussianLanguage()),
+                        pack?.getDuration(viewModel!!.isRussianLanguage())
                     )
                 }
 
@@ -184,7 +184,7 @@ class GeneratingSubscriptionQrFragment : BaseFragment() {
                             viewModel?.buySubscriptionYooMoneyForQr(
                                 service,
                                 pack!!.identifier,
-                                pack!!.getName(viewModel!!.isRussianLanguage),
+                                pack!!.getName(viewModel!!.isRussianLanguage()),
                                 email,
                                 whereUserDid,
                                 { success ->
@@ -210,7 +210,7 @@ class GeneratingSubscriptionQrFragment : BaseFragment() {
                                 { token ->
                                     val url = replaceUrlParams(
                                         original = paymentData!!.paymentMethodUrl,
-                                        newPackName = pack!!.getName(viewModel!!.isRussianLanguage),
+                                        newPackName = pack!!.getName(viewModel!!.isRussianLanguage()),
                                         newToken = token
                                     )
                                     // Each token delivered rebuilds the URL and redraws the code.

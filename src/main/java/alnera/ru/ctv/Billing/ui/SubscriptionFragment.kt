@@ -74,7 +74,7 @@ class SubscriptionFragment : BaseFragment() {
         binding?.progressBarLoader?.visibility = View.VISIBLE
         // viewLifecycleOwner stops this observer when the view is destroyed, even though the
         // fragment itself may stay on the back stack.
-        viewModel?.liveDataHasSubscribed?.observe(viewLifecycleOwner) { info ->
+        viewModel?.getLiveDataHasSubscribed()?.observe(viewLifecycleOwner) { info ->
             onSubscribeInfoChanged(info)
         }
 
@@ -84,13 +84,13 @@ class SubscriptionFragment : BaseFragment() {
         binding?.textViewTermsOfUse?.setOnClickListener { onUserAgreementClick(it) }
         // On TV the traffic checkbox is hidden, and the policy links are underlined only while
         // they have focus. In touch mode they are always underlined.
-        if (viewModel?.isTvMode() == true) {
+        if (viewModel?.isTvMode == true) {
             binding?.trafficCheckBox?.visibility = View.GONE
             binding?.textViewPrivacyPolicy?.setOnFocusChangeListener { view, b -> onPrivacyFocusChanged(view, b) }
             binding?.textViewTermsOfUse?.setOnFocusChangeListener { view, b -> onTermsFocusChanged(view, b) }
         } else {
-            binding?.textViewPrivacyPolicy?.setUnderlineText(R.string.personal_data_processing_policy)
-            binding?.textViewTermsOfUse?.setUnderlineText(R.string.terms_of_use)
+            binding?.textViewPrivacyPolicy?.let { SubscriptionFragmentKt.setUnderlineText(it, R.string.personal_data_processing_policy) }
+            binding?.textViewTermsOfUse?.let { SubscriptionFragmentKt.setUnderlineText(it, R.string.terms_of_use) }
         }
 
         // The layout is applied once for the current orientation here. After that,
@@ -111,7 +111,7 @@ class SubscriptionFragment : BaseFragment() {
         binding?.textViewTitle?.setTextColor(ContextCompat.getColor(requireContext(), if (isLightTheme) R.color.colorLightGray600 else R.color.colorDarkGray500))
         binding?.buttonBack?.setImageResource(if (isLightTheme) R.drawable.selector_ic_back else R.drawable.selector_ic_back_dark)
         binding?.buttonBack?.setBackgroundResource(if (isLightTheme) R.color.colorLightGray000 else R.color.colorDarkGray000)
-        if (viewModel?.isTvMode() == true) {
+        if (viewModel?.isTvMode == true) {
             binding?.buttonBuy?.setBackgroundResource(if (isLightTheme) R.drawable.bg_selector_dialog_button_tv else R.drawable.bg_selector_dialog_button_tv_dark)
             binding?.buttonBuy?.setTextColor(ContextCompat.getColorStateList(requireContext(), if (isLightTheme) R.color.button_dialog_text_accent_color_selector else R.color.button_dialog_text_accent_color_selector_dark))
             binding?.buttonTransfer?.setBackgroundResource(if (isLightTheme) R.drawable.bg_selector_dialog_button_tv else R.drawable.bg_selector_dialog_button_tv_dark)
@@ -298,7 +298,7 @@ class SubscriptionFragment : BaseFragment() {
             binding?.progressBarLoader?.visibility = View.VISIBLE
             binding?.subscriptionContainer?.visibility = View.GONE
             binding?.buyContainer?.visibility = View.VISIBLE
-            if (viewModel?.isTvMode() == false) {
+            if (viewModel?.isTvMode == false) {
                 binding?.trafficCheckBox?.visibility = View.VISIBLE
             }
             viewModel?.packs?.observe(viewLifecycleOwner) { onBuyPacksChanged(it) }
@@ -479,7 +479,7 @@ class SubscriptionFragment : BaseFragment() {
      */
     private fun onPrivacyFocusChanged(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            binding?.textViewPrivacyPolicy?.setUnderlineText(R.string.personal_data_processing_policy)
+            binding?.textViewPrivacyPolicy?.let { SubscriptionFragmentKt.setUnderlineText(it, R.string.personal_data_processing_policy) }
         } else {
             binding?.textViewPrivacyPolicy?.setText(R.string.personal_data_processing_policy)
         }
@@ -487,7 +487,7 @@ class SubscriptionFragment : BaseFragment() {
 
     private fun onTermsFocusChanged(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            binding?.textViewTermsOfUse?.setUnderlineText(R.string.terms_of_use)
+            binding?.textViewTermsOfUse?.let { SubscriptionFragmentKt.setUnderlineText(it, R.string.terms_of_use) }
         } else {
             binding?.textViewTermsOfUse?.setText(R.string.terms_of_use)
         }

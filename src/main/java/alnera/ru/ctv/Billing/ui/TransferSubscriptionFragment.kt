@@ -59,8 +59,8 @@ class TransferSubscriptionFragment : BaseFragment() {
     ): View? {
 
         // Keeps the current field value when the bundle is null or has no entry for the key.
-        email = savedInstanceState.getFromBundle("email") ?: email
-        deviceList = savedInstanceState.getFromBundle("device_list") ?: deviceList
+        email = getFromBundle(savedInstanceState, "email") ?: email
+        deviceList = getFromBundle(savedInstanceState, "device_list") ?: deviceList
 
         LogD.d("subscription", "FragmentTransferSubscription open")
 
@@ -134,7 +134,7 @@ class TransferSubscriptionFragment : BaseFragment() {
         val adapter = TransferAdapter {
             onDeviceSelected(packList, it)
         }
-        adapter.setDeviceList(deviceList)
+        adapter.deviceList = deviceList
         binding?.recyclerView?.adapter = adapter
     }
 
