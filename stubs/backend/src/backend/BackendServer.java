@@ -36,7 +36,10 @@ public final class BackendServer {
             new InfoArea(),
             new AuthArea(),
             new MediaArea(),
-            new PaymentArea()
+            new AdsArea(),
+            new PaymentArea(),
+            new MetricaArea(),
+            new AccountArea()
     );
 
     static final String PASSWORD = "backend";
