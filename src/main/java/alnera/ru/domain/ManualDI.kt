@@ -9,10 +9,12 @@ import alnera.ru.common.modules.LanguageProvider
 import alnera.ru.common.usecases.language.LanguageUseCase
 import alnera.ru.ctv.Advert.Vpaid.VpaidManager
 import alnera.ru.ctv.Billing.mvvm.Billing
-import alnera.ru.ctv.Billing.ui.SubscriptionBuyViewModel
-import alnera.ru.ctv.Billing.ui.SubscriptionEmailTransferViewModel
-import alnera.ru.ctv.Billing.ui.SubscriptionTransferViewModel
-import alnera.ru.ctv.Billing.ui.SubscriptionViewModel
+import alnera.ru.ctv.Billing.mvvm.model.BillingModel
+import alnera.ru.ctv.ViewModels.SubscriptionBuyViewModel
+import alnera.ru.ctv.ViewModels.SubscriptionEmailTransferViewModel
+import alnera.ru.ctv.ViewModels.SubscriptionTransferViewModel
+import alnera.ru.ctv.ViewModels.SubscriptionViewModel
+import alnera.ru.ctv.XToken.XTokenRepositoryImpl
 import alnera.ru.ctv.ConfigurationApp.ConfigurationApp
 import alnera.ru.ctv.Constants.CommonStrings
 import alnera.ru.ctv.Others.UserAgent
@@ -233,8 +235,17 @@ object ManualDI {
         mainDomain
     )
 
+    private var billing: Billing? = null
+
+    /** One Billing a process: the screens, the view models and the ads follow the same subscription state. */
     @JvmStatic
-    fun provideBilling(context: Context): Billing = Billing.getInstance(context.applicationContext)
+    @Synchronized
+    fun provideBilling(context: Context): Billing = billing ?: Billing(
+        context.applicationContext,
+        BillingModel(mainDomain, rfcUserAgent(context), provideXLHDAgent(context), XTokenRepositoryImpl().xToken,
+            languageUseCase(context).getLanguageCode()),
+        provideTvMode(context)
+    ).also { billing = it }
 
     @JvmStatic
     fun provideConfigUseCase(context: Context) = ConfigUseCase(provideConfigRepository(context))
@@ -341,16 +352,19 @@ object ManualDI {
         CopyrightViewModel(provideConfigRepository(context), providePresetsRepository(context))
 
     @JvmStatic
-    fun provideSubscriptionViewModel(context: Context) = SubscriptionViewModel(provideBilling(context), providePresetsRepository(context))
+    fun provideSubscriptionViewModel(context: Context) = SubscriptionViewModel(provideConfigUseCase(context), provideBilling(context),
+        provideTvMode(context), providePoliciesUseCase(context), languageUseCase(context))
 
     @JvmStatic
-    fun provideSubscriptionBuyViewModel(context: Context) = SubscriptionBuyViewModel(provideBilling(context), providePresetsRepository(context))
+    fun provideSubscriptionBuyViewModel(context: Context) = SubscriptionBuyViewModel(providePresetsRepository(context),
+        provideConfigUseCase(context), provideBilling(context), languageUseCase(context))
 
     @JvmStatic
     fun provideSubscriptionTransferViewModel(context: Context) =
-        SubscriptionTransferViewModel(provideBilling(context), providePresetsRepository(context))
+        SubscriptionTransferViewModel(providePresetsRepository(context), provideConfigUseCase(context), provideBilling(context),
+            languageUseCase(context))
 
     @JvmStatic
     fun provideSubscriptionEmailTransferViewModel(context: Context) =
-        SubscriptionEmailTransferViewModel(provideBilling(context), providePresetsRepository(context))
+        SubscriptionEmailTransferViewModel(provideConfigUseCase(context), provideBilling(context), languageUseCase(context))
 }
