@@ -1024,7 +1024,7 @@ object LimeMetrica {
         ) {
             metrics.forEach {
                 it.startSendEvents(
-                    ChannelData(channelName, channelId, isPaidChannel, streamUrl, false),
+                    ChannelData(channelName, channelId, isPaidChannel, streamUrl.orEmpty(), false),
                     player,
                     trackingMap,
                     isIverClipVitrina

@@ -85,8 +85,8 @@ object TechAnalytics {
         val techData = try {
             val applicationId = getPackageName(context, isTvApp)
             val appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName!!
-            val uid = context.getUid()
-            val deviceType = context.getDeviceType()
+            val uid = getUid(context)
+            val deviceType = getDeviceType(context)
 
             TechDataVitrinaTv(
                 applicationId = applicationId,
@@ -128,8 +128,8 @@ object TechAnalytics {
         // RUM is initialized at most once, and it uses the raw package name rather than the mapped
         // name from getPackageName.
         if (!rumAnalytics.isInitialized() && isNeedSendRum) {
-            val deviceType = context.getDeviceType()
-            val uid = context.getUid()
+            val deviceType = getDeviceType(context)
+            val uid = getUid(context)
             val applicationId = context.packageName
             rumAnalytics.initRum(isTvApp, deviceType, uid, applicationId, userToken, getProduct(isTvApp))
         }
@@ -471,7 +471,7 @@ object TechAnalytics {
      * Vitrina sending is off. Otherwise it starts only if the channel asks for Mediascope.
      */
     @JvmStatic
-    fun startSendEvents(channelData: ChannelData, player: ExoPlayer?, adsTracks: HashMap<String, MutableList<String>>?, skipRumEventsUpdate: Boolean = false) {
+    fun startSendEvents(channelData: ChannelData, player: ExoPlayer?, adsTracks: HashMap<String, List<String>>?, skipRumEventsUpdate: Boolean = false) {
         if (TNS_HARDCODE_CHANNELS.contains(channelData.channelId.toLongOrDefault(-1L)) && isNeedSendVitrina) {
             if (channelData.isNeedSendMediascope) {
                 legacyMediascope.startSendEvents(channelData, player)

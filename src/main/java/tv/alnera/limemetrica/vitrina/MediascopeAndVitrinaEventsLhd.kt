@@ -755,9 +755,17 @@ class MediascopeAndVitrinaEventsLhd(
 
     override fun reportEvent(eventName: String, value: String) = Unit
 
-    override fun reportEvent(eventName: String, map: Map<String, Any>) = Unit
+    override fun reportEvent(eventName: String, map: Map<String, Any?>) = Unit
 
-    override fun reportEventOwnMetricaOnly(eventName: String, map: Map<String, Any>) = Unit
+    override fun reportEventOwnMetricaOnly(eventName: String, map: Map<String, Any?>) = Unit
+
+    override fun reportInputPinCode(state: String?) = Unit
+
+    override fun reportRemindPinCode() = Unit
+
+    override fun reportChangePinCode(state: String?) = Unit
+
+    override fun reportChangePinCodeUserCancel() = Unit
 
     override fun sendActivatePromoCodeNewEvent(
         boolean: Boolean,

@@ -35,8 +35,8 @@ class LegacyMediascope {
     }
 
     fun eventHeartbeat() {
-        tnsData.setTnsFTS(getStreamTimeStamp())
-        tnsData.setTnsVTS(getEventTimeStamp())
+        tnsData.tnsFTS = getStreamTimeStamp()
+        tnsData.tnsVTS = getEventTimeStamp()
 
         LogD.d(LEGACY_MEDIASCOPE_TAG, "eventHeartbeat")
 
@@ -117,9 +117,9 @@ class LegacyMediascope {
     }
 
     fun setTechData(techDataVitrinaTv: TechDataVitrinaTv) {
-        tnsData.setTnsAPP(techDataVitrinaTv.packageName ?: "")
-        tnsData.setTnsADVID(techDataVitrinaTv.advertisingID ?: "")
-        tnsData.setTnsDVID(techDataVitrinaTv.userId ?: "")
+        tnsData.tnsAPP = techDataVitrinaTv.packageName ?: ""
+        tnsData.tnsADVID = techDataVitrinaTv.advertisingID ?: ""
+        tnsData.tnsDVID = techDataVitrinaTv.userId ?: ""
     }
 
     fun setUserTimeErrorSec(userTimeErrorSec: Long) {

@@ -3,7 +3,7 @@ package tv.alnera.vitrinaevents.legacyAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import valvovia.logging.Helpers
+import java.util.Collections
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import tv.alnera.vitrinaevents.vitrinaAnalytics.data.tnsData.TnsData
@@ -15,7 +15,7 @@ class LegacyMediascopeReporter {
     /**
      * Holds event URLs until a request for them succeeds.
      */
-    val eventsQueue: MutableList<String> = Helpers.newSynchronizedList()
+    val eventsQueue: MutableList<String> = Collections.synchronizedList(ArrayList())
     var okHttpClient: OkHttpClient = VitrinaOkHttpClient.get()
 
     private fun addToQueue(url: String) {

@@ -3,7 +3,7 @@ package tv.alnera.vitrinaevents.utils
 /**
  * Pairs an ad error title with its errorAdv text; both non-null.
  */
-internal data class AdErrorData(
+data class AdErrorData(
     val errorTitle: String,
     val errorAdv: String
 )

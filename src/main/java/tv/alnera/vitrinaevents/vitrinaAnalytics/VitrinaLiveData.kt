@@ -14,6 +14,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
+import tv.alnera.vitrinaevents.rumAnalytics.data.RumParser
 import tv.alnera.vitrinaevents.utils.LogD
 import tv.alnera.vitrinaevents.utils.closeAll
 import tv.alnera.vitrinaevents.vitrinaAnalytics.data.mediascopeData.MediaScopeData
@@ -52,7 +53,7 @@ class VitrinaLiveData : LiveData<VitrinaModel>() {
     private val USER_AGENT = "User-Agent"
     private val X_LHD_AGENT = "X-LHD-Agent"
     var rumEventUrl = ""
-    private val duplicateEventsQueue = mutableListOf<String>()
+    internal val duplicateEventsQueue = mutableListOf<String>()
 
     private var trackingMap: HashMap<VitrinaEnum, List<String>> = hashMapOf()
     private var trackingMapTns: HashMap<TnsEnum, List<String>> = hashMapOf()
@@ -89,7 +90,7 @@ class VitrinaLiveData : LiveData<VitrinaModel>() {
         }
     }
 
-    private fun duplicateVitrinaEventQueue() {
+    internal fun duplicateVitrinaEventQueue() {
         if (duplicateEventsQueue.isEmpty()) return
         // Iterate over a copy. While rumEventUrl is still empty, duplicateVitrinaEvent appends to
         // duplicateEventsQueue, which would break iteration over the live list.
@@ -255,10 +256,10 @@ class VitrinaLiveData : LiveData<VitrinaModel>() {
                             // setUrlResponse(false) is reported for them as well as for network
                             // errors.
                             val jsonError = ResponseData(
-                                error = exception.message ?: "unknown exception",
-                                code = response.code,
-                                errorBody = "",
-                                originalException = exception
+                                errorMessage = exception.message ?: "unknown exception",
+                                statusCode = response.code,
+                                className = "",
+                                exception = exception
                             )
                             onFailure(call, IOException(jsonError.toString()))
                         }
@@ -310,10 +311,10 @@ class VitrinaLiveData : LiveData<VitrinaModel>() {
                             }
                         } catch (exception: Exception) {
                             val jsonError = ResponseData(
-                                error = exception.message ?: "unknown exception",
-                                code = response.code,
-                                errorBody = "",
-                                originalException = exception
+                                errorMessage = exception.message ?: "unknown exception",
+                                statusCode = response.code,
+                                className = "",
+                                exception = exception
                             )
                             onFailure(call, IOException(jsonError.toString()))
                         }
@@ -355,10 +356,10 @@ class VitrinaLiveData : LiveData<VitrinaModel>() {
                             duplicateVitrinaEvent(url)
                         } catch (exception: Exception) {
                             val jsonError = ResponseData(
-                                error = exception.message ?: "unknown exception",
-                                code = response.code,
-                                errorBody = "",
-                                originalException = exception
+                                errorMessage = exception.message ?: "unknown exception",
+                                statusCode = response.code,
+                                className = "",
+                                exception = exception
                             )
                             onFailure(call, IOException(jsonError.toString()))
                         }
@@ -386,7 +387,7 @@ class VitrinaLiveData : LiveData<VitrinaModel>() {
      * Both maps are cleared first, so events missing from the new input stop firing. Unknown keys
      * are ignored, a null list becomes empty, and "heartbeat_tns" goes to the TNS map.
      */
-    internal fun setTracking(trackingMap: HashMap<String, List<String>>) {
+    internal fun setTracking(trackingMap: Map<String, List<String>>) {
         this.trackingMap.clear()
         this.trackingMapTns.clear()
 
@@ -491,5 +492,32 @@ class VitrinaLiveData : LiveData<VitrinaModel>() {
                 LogD.d("vitrinaEventsV", "Выполнился HEARTBEAT_TNS ${if (fromList) "из очереди" else ""}",)
             }
         }
+    }
+
+    /**
+     * Sends a copy of a Vitrina event to the RUM events URL (see DuplicateCopilkaEventLambda).
+     */
+    private suspend fun duplicateVitrinaEventToCopilka(url: String) {
+        DuplicateCopilkaEventLambda(url, this).invoke()
+    }
+
+    /**
+     * Reads the RUM config at requestUrl; its first event URL is where Vitrina events are copied.
+     * Empty when the config cannot be had.
+     */
+    private fun getEventsUrlFromCopilka(requestUrl: String, moshi: Moshi): String = try {
+        VitrinaOkHttpClient.get().newCall(Request.Builder().url(requestUrl).build()).execute().use { response ->
+            response.body?.string()?.let { moshi.adapter(RumParser::class.java).fromJson(it) }
+                ?.result?.tracking?.event?.values?.firstOrNull()?.firstOrNull().orEmpty()
+        }
+    } catch (e: Exception) {
+        LogD.e("vitrinaEventsV", "RUM config not loaded: ${e.message}")
+        ""
+    }
+
+    private companion object {
+        const val QUERY_PARAM_KEY_URL = "url"
+        const val QUERY_PARAM_KEY_USER_AGENT = "user_agent"
+        const val QUERY_PARAM_KEY_X_LHD_AGENT = "x_lhd_agent"
     }
 }

@@ -116,6 +116,11 @@ class VitrinaTv {
         private var isOnlySound = false
         private var isPauseStarted = false
         internal var isUrlResponse = false
+
+        @JvmName("updateUrlResponse")
+        internal fun setUrlResponse(isResponse: Boolean) {
+            isUrlResponse = isResponse
+        }
         private var isVOD = false
         private var isVitrinaActivate = false
         private var midrollAdsTime = 0L
@@ -384,7 +389,7 @@ class VitrinaTv {
         /**
          * Runs apart from playback while Mediascope is active.
          */
-        private fun sendHeartBeatAudienceMediascope() {
+        internal fun sendHeartBeatAudienceMediascope() {
             if (!isMediascopeActivate) return
             handlerMediascopeAudience.removeCallbacksAndMessages(null)
             liveData.mediascopeAudienceEvent(msData.copy(type = 4, tms = msData.tms))
@@ -394,7 +399,7 @@ class VitrinaTv {
             )
         }
 
-        private fun sendHeartBeatMediascope() {
+        internal fun sendHeartBeatMediascope() {
             // The chain stops once any condition turns false.
             if (isFirstPlayEventSendMediascope &&
                 msData.channelData.isNeedSendMediascope &&
@@ -412,7 +417,7 @@ class VitrinaTv {
             }
         }
 
-        private fun sendHeartBeatVitrina() {
+        internal fun sendHeartBeatVitrina() {
             if (data.channelData.isNeedSendVitrina &&
                 isVitrinaActivate &&
                 (isFirstPlayEventSendVitrina || isPauseStarted)
@@ -458,7 +463,7 @@ class VitrinaTv {
             }
         }
 
-        private fun sendMediascopeAdHeartbeat() {
+        internal fun sendMediascopeAdHeartbeat() {
             // Logs the call stack of every ad heartbeat
             try {
                 throw IllegalArgumentException("ad heartbeat")
@@ -534,11 +539,11 @@ class VitrinaTv {
             startMidrollMillis = 0L
         }
 
-        fun getApplicationId(): String = data.applicationId
+        val applicationId: String get() = data.applicationId
 
-        fun getCurrentChannelId(): String = data.channelData.channelId
+        val currentChannelId: String get() = data.channelData.channelId
 
-        fun getUid(): String = data.uid
+        val uid: String get() = data.uid
 
         fun getVitrinaActivate(): Boolean = isVitrinaActivate
 
@@ -931,7 +936,7 @@ class VitrinaTv {
             LogD.d("vitrinaEventsE", "isSubtitleMode = $subtitleMode")
         }
 
-        fun setTrackingEvents(trackingMap: HashMap<String, List<String>>) {
+        fun setTrackingEvents(trackingMap: Map<String, List<String>>) {
             liveData.setTracking(trackingMap)
         }
 

@@ -33,8 +33,8 @@ internal fun TrackingDto.mapToVitrinaModel() = VitrinaModel(
     tvisRequestNoWrapper = events.tvisRequestNoWrapper,
     adCreativeLoaded = events.adCreativeLoaded,
     adCreativeVastLoaded = events.adCreativeVastLoaded,
-    socDemError = events.socdemError,
-    socDemLoad = events.socdemLoad,
-    socDemRequest = events.socdemRequest,
+    socdemError = events.socdemError,
+    socdemLoad = events.socdemLoad,
+    socdemRequest = events.socdemRequest,
     adTrackingFailed = events.adTrackingFailed
 )

@@ -7,6 +7,6 @@ data class ChannelData(
     val channelName: String = "",
     val channelId: String = "",
     val isNeedSendVitrina: Boolean = false,
-    val vitrinaEventsUrl: String? = null,
+    val vitrinaEventsUrl: String = "",
     val isNeedSendMediascope: Boolean = false
 )

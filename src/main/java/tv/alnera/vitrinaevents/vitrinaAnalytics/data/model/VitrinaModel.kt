@@ -4,7 +4,7 @@ package tv.alnera.vitrinaevents.vitrinaAnalytics.data.model
  * Every event list is required, while adTrackingFailedSendingFrequency is the only nullable value,
  * so readers must handle its absence.
  */
-internal class VitrinaModel(
+class VitrinaModel(
     val heartbeatPeriod: Long,
     val adTrackingFailedSendingFrequency: Long?,
     val adCreativeClick: List<String>,
