@@ -75,23 +75,23 @@ data class WatchingTimeData(
                     Logger.e("lhd_watching_time", "elapsed $elapsedTime minute(s):\nwatching started at $startWatchingTimeStamp\nwatching stopped at $now\ntime on pause - $timeOnPause")
                     Logger.i("lhd_watching_time", "send event for ${watchingTimeData?.channelName} and $watchingTimeData")
                     LimeMetrica.ApplicationEvents.sendTimeWatching(
-                        time = elapsedTime,
-                        channelId = watchingTimeData!!.channelId.toString(),
-                        channelName = watchingTimeData!!.channelName,
-                        playerType = watchingTimeData!!.playerType,
-                        foreignStream = watchingTimeData!!.foreignStream,
-                        isPip = watchingTimeData!!.isPip,
-                        isCastPlaying = watchingTimeData!!.isCastPlaying,
-                        isOnlySound = watchingTimeData!!.isOnlySound,
-                        userTimeZone = watchingTimeData!!.userTimeZone,
-                        channelTimeZone = watchingTimeData!!.channelTimeZone,
-                        quality = watchingTimeData!!.quality,
-                        isPortrait = watchingTimeData!!.isPortrait,
-                        isOnline = watchingTimeData!!.isOnline,
-                        isMiniplayer = watchingTimeData!!.isMiniPlayer,
-                        isHaveSubscription = watchingTimeData!!.haveSubscriptions,
-                        isMediascopeActive = watchingTimeData!!.isMediascopeActive,
-                        isDemo = watchingTimeData!!.isDemo
+                        elapsedTime,
+                        watchingTimeData!!.channelId.toString(),
+                        watchingTimeData!!.channelName,
+                        watchingTimeData!!.playerType,
+                        watchingTimeData!!.foreignStream,
+                        watchingTimeData!!.isPip,
+                        watchingTimeData!!.isCastPlaying,
+                        watchingTimeData!!.isOnlySound,
+                        watchingTimeData!!.userTimeZone,
+                        watchingTimeData!!.channelTimeZone,
+                        watchingTimeData!!.quality,
+                        watchingTimeData!!.isPortrait,
+                        watchingTimeData!!.isOnline,
+                        watchingTimeData!!.isMiniPlayer,
+                        watchingTimeData!!.haveSubscriptions,
+                        watchingTimeData!!.isMediascopeActive,
+                        watchingTimeData!!.isDemo
                     )
                 }
                 else Logger.e("lhd_watching_time", "stop watching. not enough time passed")
