@@ -36,6 +36,8 @@ public final class BackendServer {
             new InfoArea(),
             new AuthArea(),
             new MediaArea(),
+            new AdsArea(),
+            new PaymentArea(),
             new MetricaArea(),
             new AccountArea()
     );
