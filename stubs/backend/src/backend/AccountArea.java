@@ -41,8 +41,8 @@ final class AccountArea implements Area {
         }
     }
 
-    private static String profileId(String device) {
-        return Integer.toHexString(device.hashCode());
+    private static long profileId(String device) {
+        return device.hashCode() & 0xffffffffL;
     }
 
     private static Reply error(int status, String message) {

@@ -4,7 +4,7 @@ package alnera.ru.api.request.authorization.device
  * The profile a device sign-in returns.
  */
 data class DeviceAuthorizeParser(
-    val profileId: String,
+    val profileId: Long,
     val email: String,
     val token: String
 )
