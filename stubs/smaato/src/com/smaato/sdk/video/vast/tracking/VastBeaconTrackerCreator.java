@@ -1,0 +1,5 @@
+// Stand-in for VastBeaconTrackerCreator (Smaato SDK, not served): only the members valvovia calls; does no work.
+package com.smaato.sdk.video.vast.tracking;
+
+public class VastBeaconTrackerCreator {
+}
