@@ -83,7 +83,7 @@ final class PlaylistArea implements Area {
         boolean locked = locked(c, call, server);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("our_id", id);
-        out.put("name_ru", ConfigArea.text(c, "name", call.english()));
+        out.put("name_ru", call.english() ? c.get("name_en") : c.get("name_ru"));
         out.put("address", c.get("address"));
         out.put("index", index);
         out.put("public", !locked);
