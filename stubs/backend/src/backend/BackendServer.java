@@ -39,7 +39,8 @@ public final class BackendServer {
             new AdsArea(),
             new PaymentArea(),
             new MetricaArea(),
-            new AccountArea()
+            new AccountArea(),
+            new CounterArea()
     );
 
     static final String PASSWORD = "backend";

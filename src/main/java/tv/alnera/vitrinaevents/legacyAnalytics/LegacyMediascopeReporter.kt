@@ -58,7 +58,8 @@ class LegacyMediascopeReporter {
 
     companion object {
         private const val LEGACY_MEDIASCOPE_REPORTER = "vitrinaEventsLMR"
-        private const val URL = "https://www.tns-counter.ru/V13a**catid:67:vcid:YOUR_VCID:vcver:0:fts:{{TNS_FTS}}:vts:{{TNS_VTS}}:evtp:1:dvtp:{{TNS_DVTP}}:advid:{{TNS_ADVID}}:idfa:{{TNS_IDFA}}:dvid:{{TNS_DVID}}:mac:{{TNS_MAC}}:app:{{TNS_APP}}**YOUR_ACCOUNT/ru/UTF-8/tmsec=YOUR_TMSEC/"
+        // The app.domain setting points the counter at the backend stand-in in runs and tests.
+        private val URL = "https://${System.getProperty("app.domain") ?: "www.tns-counter.ru"}/V13a**catid:67:vcid:YOUR_VCID:vcver:0:fts:{{TNS_FTS}}:vts:{{TNS_VTS}}:evtp:1:dvtp:{{TNS_DVTP}}:advid:{{TNS_ADVID}}:idfa:{{TNS_IDFA}}:dvid:{{TNS_DVID}}:mac:{{TNS_MAC}}:app:{{TNS_APP}}**YOUR_ACCOUNT/ru/UTF-8/tmsec=YOUR_TMSEC/"
 
     }
 }

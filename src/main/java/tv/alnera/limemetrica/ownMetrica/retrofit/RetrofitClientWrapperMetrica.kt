@@ -14,11 +14,8 @@ import valvovia.network.TlsSocketFactory as TLSSocketFactory
 
 object RetrofitClientWrapperMetrica {
 
-    /**
-     * The own metrica server; a run on this machine sets it to the backend stand-in before the first event.
-     */
-    @JvmStatic
-    var baseUrl = "https://metrica.example"
+    // The app.domain setting points it at the backend stand-in in runs and tests on this machine.
+    private val BASE_URL = System.getProperty("app.domain")?.let { "https://$it" } ?: "https://metrica.example"
     private var retrofit: Retrofit? = null
 
     private val client: Retrofit
@@ -26,7 +23,7 @@ object RetrofitClientWrapperMetrica {
             // Built once and reused by every later read of retrofitService.
             if (retrofit == null) {
                 retrofit = Retrofit.Builder()
-                    .baseUrl(baseUrl)
+                    .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(getOkHttpClient())
                     .build()

@@ -36,7 +36,7 @@ internal open class MediaScopeEvent(
             data["hid"] = mediaScopeData.hid
         }
 
-        var dataToSend = "https://tns-counter.ru/e/ec01"
+        var dataToSend = COUNTER_URL
 
         // Each entry becomes "&key=value" with the value inserted as is, e.g. cid=7 then typ=1
         // gives "…ec01&cid=7&typ=1".
@@ -84,12 +84,17 @@ internal open class MediaScopeEvent(
             data["media"] = mediaScopeData.media
         }
 
-        var dataToSend = "https://tns-counter.ru/e/ec01"
+        var dataToSend = COUNTER_URL
 
         data.forEach { (key, value) ->
             dataToSend = "$dataToSend&$key=$value"
         }
 
         return dataToSend
+    }
+
+    private companion object {
+        // The app.domain setting points the counter at the backend stand-in in runs and tests.
+        val COUNTER_URL = "https://${System.getProperty("app.domain") ?: "tns-counter.ru"}/e/ec01"
     }
 }

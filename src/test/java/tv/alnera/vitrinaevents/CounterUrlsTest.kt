@@ -1,0 +1,73 @@
+package tv.alnera.vitrinaevents
+
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tv.alnera.vitrinaevents.legacyAnalytics.LegacyMediascopeReporter
+import tv.alnera.vitrinaevents.vitrinaAnalytics.data.data.ChannelData
+import tv.alnera.vitrinaevents.vitrinaAnalytics.data.mediascopeData.MediaScopeData
+import tv.alnera.vitrinaevents.vitrinaAnalytics.data.mediascopeData.MediaScopeEvent
+import tv.alnera.vitrinaevents.vitrinaAnalytics.data.tnsData.TnsData
+import tv.alnera.vitrinaevents.vitrinaAnalytics.data.vitrinaData.VitrinaData
+import tv.alnera.vitrinaevents.vitrinaAnalytics.data.vitrinaData.VitrinaEvent
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CounterUrlsTest {
+    @Test
+    fun vitrinaUrlFillsKnownPlaceholdersAndEmptiesTheRest() {
+        val data = VitrinaData(ChannelData("One", "1"), sid = "s1", bitrate = 800, errorTitle = "a%2520b")
+        val url = VitrinaEvent(data).generateUrl("https://h.example/ev?sid={{SID}}&br={{BITRATE}}&mode={{MODE}}&e={{ERROR_TITLE}}&x={{NOPE}}&k=keep#frag")
+        assertEquals("https://h.example/ev?sid=s1&br=800&mode=&e=a%20b&x=&k=keep", url)
+    }
+
+    @Test
+    fun mediascopeUrlAddsHidAndMediaOnlyWhenSet() {
+        val data = MediaScopeData(ChannelData("One", "1"), cid = "c", idlc = "1", fts = 42L, view = 1)
+        val plain = MediaScopeEvent(data).generateEventUrl()
+        assertTrue(plain, plain.contains("/e/ec01&cid=c&typ=2&"))
+        assertTrue(plain, plain.contains("&idlc=1&urlc=&ver=1&type=1&view=1&fts=42&"))
+        assertFalse(plain, plain.contains("hid=") || plain.contains("media="))
+
+        data.hid = "H"
+        data.media = "One"
+        assertTrue(MediaScopeEvent(data).generateEventUrl().endsWith("&hid=H&media=One"))
+        assertFalse(MediaScopeEvent(data).generateAudienceEventUrl().contains("media="))
+    }
+
+    /** A TNS heartbeat stays queued until a send of it succeeds; the next success sends every queued one. */
+    @Test
+    fun legacyHeartbeatsAreQueuedUntilSent() {
+        val reporter = LegacyMediascopeReporter()
+        var status = 503
+        val sent = mutableListOf<String>()
+        reporter.okHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
+            sent += chain.request().url.toString()
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status).message("")
+                .body("".toResponseBody()).build()
+        }.build()
+
+        reporter.sendHeartbeat(TnsData(tnsFTS = 1234L, tnsAPP = "app"))
+        waitUntil { sent.size == 1 }
+        assertEquals(1, reporter.eventsQueue.size)
+        assertTrue(sent[0], sent[0].contains(":fts:1234:") && sent[0].contains(":app:app**"))
+
+        status = 200
+        reporter.sendHeartbeat(TnsData(tnsFTS = 5678L))
+        waitUntil { reporter.eventsQueue.isEmpty() }
+        assertEquals(3, sent.size)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(100) { if (condition()) return; Thread.sleep(50) }
+        throw AssertionError("condition not met")
+    }
+}
