@@ -9,14 +9,17 @@ import alnera.ru.common.modules.LanguageProvider
 import alnera.ru.common.usecases.language.LanguageUseCase
 import alnera.ru.ctv.Advert.Vpaid.VpaidManager
 import alnera.ru.ctv.Billing.mvvm.Billing
-import alnera.ru.ctv.Billing.ui.SubscriptionBuyViewModel
-import alnera.ru.ctv.Billing.ui.SubscriptionEmailTransferViewModel
-import alnera.ru.ctv.Billing.ui.SubscriptionTransferViewModel
-import alnera.ru.ctv.Billing.ui.SubscriptionViewModel
+import alnera.ru.ctv.Billing.mvvm.model.BillingModel
+import alnera.ru.ctv.ViewModels.SubscriptionBuyViewModel
+import alnera.ru.ctv.ViewModels.SubscriptionEmailTransferViewModel
+import alnera.ru.ctv.ViewModels.SubscriptionTransferViewModel
+import alnera.ru.ctv.ViewModels.SubscriptionViewModel
+import alnera.ru.ctv.XToken.XTokenRepositoryImpl
 import alnera.ru.ctv.ConfigurationApp.ConfigurationApp
 import alnera.ru.ctv.Constants.CommonStrings
 import alnera.ru.ctv.Others.UserAgent
 import alnera.ru.ctv.Others.Utils
+import alnera.ru.ctv.BuildConfig
 import alnera.ru.ctv.Values.Brakepoints
 import alnera.ru.ctv.VideoPlayer.Utils.UrlStreamParams
 import alnera.ru.ctv.ViewModels.QualityViewModel
@@ -153,7 +156,7 @@ object ManualDI {
         capitalTz = ConfigurationApp.capitalTz,
         capitalTime = ConfigurationApp.capitalTimeEnabled,
         versionName = UserAgent.getVersionName(),
-        applicationId = context.packageName,
+        applicationId = BuildConfig.APPLICATION_ID,
         installTs = provideInstallTsInSeconds(context),
         splitPlayerAvailable = ConfigurationApp.splitPlayer,
     )
@@ -233,8 +236,17 @@ object ManualDI {
         mainDomain
     )
 
+    private var billing: Billing? = null
+
+    /** One Billing a process: the screens, the view models and the ads follow the same subscription state. */
     @JvmStatic
-    fun provideBilling(context: Context): Billing = Billing.getInstance(context.applicationContext)
+    @Synchronized
+    fun provideBilling(context: Context): Billing = billing ?: Billing(
+        context.applicationContext,
+        BillingModel(mainDomain, rfcUserAgent(context), provideXLHDAgent(context), XTokenRepositoryImpl().xToken,
+            languageUseCase(context).getLanguageCode()),
+        provideTvMode(context)
+    ).also { billing = it }
 
     @JvmStatic
     fun provideConfigUseCase(context: Context) = ConfigUseCase(provideConfigRepository(context))
@@ -275,7 +287,7 @@ object ManualDI {
 
     @JvmStatic
     fun providePushUseCase(context: Context) = PushUseCase(
-        context.packageName, providePlaylistRepository(context), provideChannelRepository(context),
+        BuildConfig.APPLICATION_ID, providePlaylistRepository(context), provideChannelRepository(context),
         provideConfiguration(context), openFirstChannelUseCase(context)
     )
 
@@ -341,16 +353,19 @@ object ManualDI {
         CopyrightViewModel(provideConfigRepository(context), providePresetsRepository(context))
 
     @JvmStatic
-    fun provideSubscriptionViewModel(context: Context) = SubscriptionViewModel(provideBilling(context), providePresetsRepository(context))
+    fun provideSubscriptionViewModel(context: Context) = SubscriptionViewModel(provideConfigUseCase(context), provideBilling(context),
+        provideTvMode(context), providePoliciesUseCase(context), languageUseCase(context))
 
     @JvmStatic
-    fun provideSubscriptionBuyViewModel(context: Context) = SubscriptionBuyViewModel(provideBilling(context), providePresetsRepository(context))
+    fun provideSubscriptionBuyViewModel(context: Context) = SubscriptionBuyViewModel(providePresetsRepository(context),
+        provideConfigUseCase(context), provideBilling(context), languageUseCase(context))
 
     @JvmStatic
     fun provideSubscriptionTransferViewModel(context: Context) =
-        SubscriptionTransferViewModel(provideBilling(context), providePresetsRepository(context))
+        SubscriptionTransferViewModel(providePresetsRepository(context), provideConfigUseCase(context), provideBilling(context),
+            languageUseCase(context))
 
     @JvmStatic
     fun provideSubscriptionEmailTransferViewModel(context: Context) =
-        SubscriptionEmailTransferViewModel(provideBilling(context), providePresetsRepository(context))
+        SubscriptionEmailTransferViewModel(provideConfigUseCase(context), provideBilling(context), languageUseCase(context))
 }
