@@ -100,7 +100,7 @@ object ManualDI {
         mapOf("User-Agent" to rfcUserAgent(context), "X-LHD-Agent" to provideXLHDAgent(context))
 
     private fun languageUseCase(context: Context): LanguageUseCase =
-        EntryPointAccessors.fromApplication(context.applicationContext, LanguageProvider::class.java).getLanguageUseCase()
+        EntryPointAccessors.fromApplication(context.applicationContext, LanguageProvider::class.java).languageUseCase
 
     private fun dialogsConfiguration() = DialogsConfiguration(
         infoBannerEnabled = true,
@@ -126,7 +126,7 @@ object ManualDI {
         context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime / 1000
 
     @JvmStatic
-    fun provideTimeDiff(context: Context): Flow<Long> = provideConfigRepository(context).timeDiff
+    fun provideTimeDiff(context: Context): Flow<Long> = provideConfigRepository(context).getTimeDiff()
 
     @JvmStatic
     fun providePresetsRepository(context: Context): PresetsRepository = PresetsRepositoryImpl.getInstance(context.applicationContext)
@@ -244,7 +244,7 @@ object ManualDI {
     fun provideBilling(context: Context): Billing = billing ?: Billing(
         context.applicationContext,
         BillingModel(mainDomain, rfcUserAgent(context), provideXLHDAgent(context), XTokenRepositoryImpl().xToken,
-            languageUseCase(context).getLanguageCode()),
+            languageUseCase(context).language.isoName),
         provideTvMode(context)
     ).also { billing = it }
 
@@ -332,7 +332,7 @@ object ManualDI {
             VpnDialogUseCase(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?, dialogs, presets),
             WhyAdsToastUseCase(dialogs),
             SendProfileUseCase(regions, presets, StatisticSingleton.newInstance(context), provideConditionsData(context),
-                languageUseCase(context).getLanguageCode()),
+                languageUseCase(context).language.isoName),
             GdprDialogUseCase(provideConfiguration(context), provideConditionsData(context)),
             presets,
         )

@@ -1,5 +1,6 @@
 package alnera.ru.common.modules
 
+import android.content.Context
 import android.content.SharedPreferences
 import alnera.ru.common.models.language.LanguageData
 import alnera.ru.common.repositories.language.LanguageRepository
@@ -13,6 +14,11 @@ import dagger.Provides
  */
 @Module
 class LanguageModule {
+    /** The chosen language is kept apart from the presets. */
+    @Provides
+    fun provideSharedPreferences(context: Context): SharedPreferences =
+        context.getSharedPreferences("language_preferences", Context.MODE_PRIVATE)
+
     @Provides
     fun provideLanguageRepository(
         preferences: SharedPreferences,
