@@ -739,12 +739,12 @@ public class MainActivity extends MainActivityBase implements HostInterface,
             return;
         }
 
-        // On TV the report goes through SendProblemTV, and the event carries the ID it returns. On
-        // phones the event carries the dialog's report source.
+        // On TV the report is posted through SendProblemTV first, and the event and the mail follow
+        // once the server has taken it. Phones go straight to the mail.
         if (tv_mode) {
             SendProblemTV sendProblemTV = new SendProblemTV();
-            sendProblemTV.setSendProblemTVInterface(reportID -> {
-                ProblemReporter.sendEvent(reportID, arrayList, tv_mode);
+            sendProblemTV.setSendProblemTVInterface(() -> {
+                ProblemReporter.sendEvent(reportDialog.getReportSource(), arrayList, tv_mode);
                 menuClass.sendEmail(message, reportDialog.getReportSource());
                 reportDialog.dismiss();
             });
