@@ -66,7 +66,7 @@ class SettingsViewModel @Inject constructor(
     private val _memorizeQualityFlag = MutableLiveData(presetsRepository.getQualityMemorize())
     val memorizeQualityFlag: LiveData<Boolean> get() = _memorizeQualityFlag
 
-    private val _theme = MutableLiveData(presetsRepository.isAdaptiveTheme(conditionsData.getTvMode()))
+    private val _theme = MutableLiveData(presetsRepository.isAdaptiveTheme(conditionsData.tvMode))
     val theme: LiveData<Boolean> get() = _theme
 
     private val _themeDialog = MutableLiveData<SingleEvent<Boolean?>>()
@@ -177,35 +177,35 @@ class SettingsViewModel @Inject constructor(
         if (status == _soundFlag.value) return
         _soundFlag.value = status
         presetsRepository.saveSoundSettings(status)
-        SettingsReporter.reportSwipeSound(if (status) Answer.Positive else Answer.Negative, conditionsData.getTvMode(), UserAgent.getVersionName())
+        SettingsReporter.reportSwipeSound(if (status) Answer.Positive else Answer.Negative, conditionsData.tvMode, UserAgent.getVersionName())
     }
 
     fun setBrightness(status: Boolean) {
         if (status == _brightnessFlag.value) return
         _brightnessFlag.value = status
         presetsRepository.saveBrightnessSettings(status)
-        SettingsReporter.reportSwipeBrightness(if (status) Answer.Positive else Answer.Negative, conditionsData.getTvMode(), UserAgent.getVersionName())
+        SettingsReporter.reportSwipeBrightness(if (status) Answer.Positive else Answer.Negative, conditionsData.tvMode, UserAgent.getVersionName())
     }
 
     fun setMemorizeQuality(status: Boolean) {
         if (status == _memorizeQualityFlag.value) return
         _memorizeQualityFlag.value = status
         presetsRepository.setQualityMemorize(status)
-        SettingsReporter.reportSaveQuality(if (status) Answer.Positive else Answer.Negative, conditionsData.getTvMode(), UserAgent.getVersionName())
+        SettingsReporter.reportSaveQuality(if (status) Answer.Positive else Answer.Negative, conditionsData.tvMode, UserAgent.getVersionName())
     }
 
     fun setLastChannel(status: Boolean) {
         if (status == _lastChannelFlag.value) return
         _lastChannelFlag.value = status
         presetsRepository.saveLastChannelSettings(status)
-        SettingsReporter.reportOpenLastChannel(if (status) Answer.Positive else Answer.Negative, conditionsData.getTvMode(), UserAgent.getVersionName())
+        SettingsReporter.reportOpenLastChannel(if (status) Answer.Positive else Answer.Negative, conditionsData.tvMode, UserAgent.getVersionName())
     }
 
     fun setSoundLastChannel(status: Boolean) {
         if (status == _soundLastChannelFlag.value) return
         _soundLastChannelFlag.value = status
         presetsRepository.saveLastChannelMutedSettings(status)
-        SettingsReporter.reportOpenLastChannelSound(if (status) Answer.Positive else Answer.Negative, conditionsData.getTvMode(), UserAgent.getVersionName())
+        SettingsReporter.reportOpenLastChannelSound(if (status) Answer.Positive else Answer.Negative, conditionsData.tvMode, UserAgent.getVersionName())
     }
 
     fun setAdaptiveThemeFlag(status: Boolean) {
@@ -213,7 +213,7 @@ class SettingsViewModel @Inject constructor(
         presetsRepository.setAdaptiveTheme(status)
         _theme.value = status
         // true is reported as the system theme and false as night.
-        SettingsReporter.reportThemeChange(if (status) UserTheme.System else UserTheme.Night, conditionsData.getTvMode(), UserAgent.getVersionName())
+        SettingsReporter.reportThemeChange(if (status) UserTheme.System else UserTheme.Night, conditionsData.tvMode, UserAgent.getVersionName())
     }
 
     fun setTraffic(status: Boolean) {
@@ -222,7 +222,7 @@ class SettingsViewModel @Inject constructor(
         presetsRepository.setMobilePriority(status)
         // The same choice is also stored as the value from before the subscription.
         presetsRepository.setMobilePriorityBeforeSub(status)
-        SettingsReporter.reportSaveTraffic(if (status) Answer.Positive else Answer.Negative, conditionsData.getTvMode(), UserAgent.getVersionName())
+        SettingsReporter.reportSaveTraffic(if (status) Answer.Positive else Answer.Negative, conditionsData.tvMode, UserAgent.getVersionName())
     }
 
     /**
@@ -231,7 +231,7 @@ class SettingsViewModel @Inject constructor(
     fun setMoscowFlag(status: Boolean) {
         _moscowFlag.value = status
         presetsRepository.setMoscowFlag(status)
-        SettingsReporter.reportTimeChange(if (status) UserTime.Moscow else UserTime.Local, conditionsData.getTvMode(), UserAgent.getVersionName())
+        SettingsReporter.reportTimeChange(if (status) UserTime.Moscow else UserTime.Local, conditionsData.tvMode, UserAgent.getVersionName())
     }
 
     fun setDisplayFavorites(displayFavorites: DisplayFavouritesMode) {
@@ -263,7 +263,7 @@ class SettingsViewModel @Inject constructor(
                         answer.success != null -> {
                             // Once the playlist is replaced, all current EPG data is dropped.
                             currentEpgUseCase.dropAll()
-                            SettingsReporter.reportUpdatePlaylist(Answer.Positive, conditionsData.getTvMode(), UserAgent.getVersionName())
+                            SettingsReporter.reportUpdatePlaylist(Answer.Positive, conditionsData.tvMode, UserAgent.getVersionName())
                             isPlaylistUpdatingNow = false
                             isPlaylistAlreadyUpdated = true
                             _event.value = SingleEvent(SettingsMessage.PLAYLIST_UPDATE_SUCCESS)
@@ -283,7 +283,7 @@ class SettingsViewModel @Inject constructor(
      * Clears only the running flag. isPlaylistAlreadyUpdated stays false, so the user can retry.
      */
     private fun showError() {
-        SettingsReporter.reportUpdatePlaylist(Answer.Negative, conditionsData.getTvMode(), UserAgent.getVersionName())
+        SettingsReporter.reportUpdatePlaylist(Answer.Negative, conditionsData.tvMode, UserAgent.getVersionName())
         isPlaylistUpdatingNow = false
         _event.value = SingleEvent(SettingsMessage.PLAYLIST_UPDATE_FAIL)
     }
@@ -300,7 +300,7 @@ class SettingsViewModel @Inject constructor(
         // No equality guard, so reselecting the same quality still saves and reports it.
         _quality.value = quality
         presetsRepository.setQuality(quality)
-        SettingsReporter.reportQualityChange(qualityStatistics, conditionsData.getTvMode(), UserAgent.getVersionName())
+        SettingsReporter.reportQualityChange(qualityStatistics, conditionsData.tvMode, UserAgent.getVersionName())
     }
 
     fun selectQuality() {
@@ -324,7 +324,7 @@ class SettingsViewModel @Inject constructor(
 
         _timerFlag.value = status
         presetsRepository.setTimerFlag(status)
-        SettingsReporter.reportSleepTimer(if (status) Answer.Positive else Answer.Negative, conditionsData.getTvMode(), UserAgent.getVersionName())
+        SettingsReporter.reportSleepTimer(if (status) Answer.Positive else Answer.Negative, conditionsData.tvMode, UserAgent.getVersionName())
         // Sent only after a real change, so the screen scrolls to the timer section.
         _event.value = SingleEvent(SettingsMessage.SLEEP_TIMER_SCROLL)
     }
@@ -363,11 +363,11 @@ class SettingsViewModel @Inject constructor(
             .subscribe({ regionData ->
                 if (regionCode > 0 && regionData is Data.Info) {
                     // Only region codes above 0 are looked up by name in the loaded region list.
-                    SettingsReporter.reportRegion(regionData.item.getRegionFromRegionCode(regionCode).name, regionCode, conditionsData.getTvMode(), UserAgent.getVersionName())
+                    SettingsReporter.reportRegion(regionData.item.getRegionFromRegionCode(regionCode).name, regionCode, conditionsData.tvMode, UserAgent.getVersionName())
                 } else {
                     // Used when the code is not positive or the list failed to load. It sends the
                     // fixed "not sent" name and the fixed code -62425 instead of a real region.
-                    SettingsReporter.reportRegion(CommonStrings.regionNotSendName, -62425, conditionsData.getTvMode(), UserAgent.getVersionName())
+                    SettingsReporter.reportRegion(CommonStrings.regionNotSendName, -62425, conditionsData.tvMode, UserAgent.getVersionName())
                 }
             })
         )
