@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import alnera.ru.common.usecases.epg.CurrentEpgUseCase
 import alnera.ru.ctv.ConfigurationApp.ConfigurationApp
-import alnera.ru.ctv.Others.LogD
+import alnera.ru.domain.utils.LogD
 import alnera.ru.ctv.R
 import alnera.ru.ctv.ui.adapters.utils.diffutils.ChannelsDiffUtil
 import alnera.ru.ctv.ui.utils.mapToQueueChannelData

@@ -2,7 +2,7 @@ package alnera.ru.ctv.ui.fragments.viewmodels
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MediatorLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.schedulers.Schedulers
@@ -12,7 +12,7 @@ import alnera.ru.common.usecases.epg.CurrentEpgUseCase
 import alnera.ru.ctv.Billing.mvvm.Billing
 import alnera.ru.ctv.Constants.Enums.FavouriteAction
 import alnera.ru.ctv.Constants.Enums.FavouriteScreen
-import alnera.ru.ctv.Others.LogD
+import alnera.ru.domain.utils.LogD
 import alnera.ru.ctv.Statitics.ApplicationStatisticsReporter
 import alnera.ru.ctv.ui.fragments.channels.ChannelsListUiState
 import alnera.ru.domain.PresetsRepository
@@ -71,11 +71,12 @@ class ChannelListViewModel @Inject constructor(
             // Drops the previous mode's source so its later emissions cannot overwrite the new
             // mode's state.
             lastUiStateSource?.let { _uiState.removeSource(it) }
-            lastUiStateSource = LiveDataReactiveStreams.fromPublisher(channelListUseCase
+            lastUiStateSource = channelListUseCase
                 .getChannelList(ProfileType.DEFAULT, favourite, newPresetsRepository.displayFavoritesFlow)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
-                .map { data -> mapDataState(favourite, data) })
+                .map { data -> mapDataState(favourite, data) }
+                .toLiveData()
             _uiState.addSource(lastUiStateSource!!) { state -> postUiState(state)}
         }
     }

@@ -1,7 +1,7 @@
 package alnera.ru.ctv.ui.fragments.viewmodels
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.map
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -27,7 +27,7 @@ class EpgViewModel @Inject constructor(
 
     fun getChannel(channel: ChannelData): LiveData<ChannelData> {
         // Emits the first matching item, or null when the flowable delivers an empty list.
-        return LiveDataReactiveStreams.fromPublisher(playlistRepository.getChannelFlowable(channel.id, ProfileType.DEFAULT))
+        return playlistRepository.getChannelFlowable(channel.id, ProfileType.DEFAULT).toLiveData()
             .map { items ->
                 items!!.firstOrNull() as ChannelData?
             }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -165,12 +165,12 @@ class SidebarViewModel @Inject constructor(
     val bannersSpaceAvailable: LiveData<Boolean> = if (conditionsData.tvMode || !conditionsData.isWebViewAvailable) {
         MutableLiveData(false)
     } else {
-        Transformations.map(billing.liveDataHasSubscribed) {
+        billing.liveDataHasSubscribed.map {
             !it.isHasSubscribed
         }
     }
 
-    val premiumVisibility: LiveData<Int> = Transformations.map(premiumIconUseCase.getAvailability()) { isAvailability ->
+    val premiumVisibility: LiveData<Int> = premiumIconUseCase.getAvailability().map { isAvailability ->
         if (isAvailability) View.VISIBLE else View.GONE
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.Surface
 import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -387,7 +387,7 @@ class VideoViewModel @Inject constructor(
                 emptyList()
             }
         }
-        return LiveDataReactiveStreams.fromPublisher(channels)
+        return channels.toLiveData()
     }
 
     fun saveSelectedChannelInfo(isAutozap: Boolean) {
