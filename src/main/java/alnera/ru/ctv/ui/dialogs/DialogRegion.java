@@ -21,7 +21,6 @@ import alnera.ru.ctv.R;
 import alnera.ru.domain.models.UserRegionData;
 
 import valvovia.callbacks9.CancelClickAdapter;
-import valvovia.clicklisteners.OnClickDispatcher;
 import valvovia.dismisslisteners.RegionDialogDismissListener;
 
 /**
@@ -193,7 +192,9 @@ public class DialogRegion {
                 button_ok.requestFocus();
             }
 
-            button_ok.setOnClickListener(new OnClickDispatcher(this, dialog, 13));
+            // OK goes straight to acceptRegionAndDismiss (the shared OnClickDispatcher, kind 13,
+            // stays out of the build with its ad-SDK cases).
+            button_ok.setOnClickListener(view -> acceptRegionAndDismiss(this, dialog, view));
 
             // Back and outside taps cannot close the dialog, so it is closed only through the OK
             // button path.

@@ -1,0 +1,24 @@
+package valvovia.callbacks9;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import alnera.ru.ctv.ui.dialogs.DialogRegion;
+
+/** Click on the region row (kind 21): opens the region spinner. */
+public final class CancelClickAdapter implements View.OnClickListener {
+    private final Object target;
+    private final int kind;
+
+    public CancelClickAdapter(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 21) {
+            DialogRegion.openRegionSpinner((Spinner) target, view);
+        }
+    }
+}
