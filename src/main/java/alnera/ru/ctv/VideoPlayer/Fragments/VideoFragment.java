@@ -3547,6 +3547,21 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         updateChannel(channelData, openChannelPlace, z2);
     }
 
+    /**
+     * Opens a channel as the sidebar asks: the profile first, then the channel with its list and
+     * place, playing allowed, and muted when asked.
+     */
+    public void openChannel(@NonNull ProfileType profile, @NonNull ChannelData channelData, boolean isMuted, boolean isFromFavorite, @NonNull ApplicationStatisticsReporter.OpenChannelPlace openChannelPlace, boolean isAutoplay) {
+        this.profileType = profile;
+        setChannel(channelData, isFromFavorite, profile, openChannelPlace, isAutoplay);
+        setOnPlayAllow(true);
+        setBlock(false);
+        setEnableCheckingNetworking(true);
+        if (isMuted) {
+            muteVideo();
+        }
+    }
+
     public void setEnableCheckingNetworking(boolean z) {
         this.enable_checking_networking = z;
     }

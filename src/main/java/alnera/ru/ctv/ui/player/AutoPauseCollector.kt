@@ -13,31 +13,12 @@ class AutoPauseCollector(
      */
     suspend fun invoke(scope: CoroutineScope) {
         autoPauseManager.autoPauseUseCase.getAutoPause()
-            .onEach { isEnabled ->
-                val playerState = autoPauseManager.playerState
-                // State is read again on every emission, so nothing happens until the manager
-                // holds player data.
-                if (playerState !is AutoPauseManager.AutoPauseState.PlayerData) return@onEach
-
-                // VitrinaPlayerManager resumes through pause(false); AutoPlayer resumes through
-                // play().
-                val resumePlayer = {
-                    when (playerState.source) {
-                        is AutoPlayer -> playerState.source.play()
-                        is VitrinaPlayerManager -> playerState.source.pause(false)
-                    }
-                }
-                // With no resume params, the setting change neither pauses nor resumes.
-                val resumeParams = playerState.params ?: return@onEach
-                if (isEnabled) {
-                    if (autoPauseManager.shouldShowDialog(resumeParams)) {
-                        autoPauseManager.pauseWithDialog(resumePlayer, resumeParams)
-                    } else {
-                        autoPauseManager.pauseWithoutDialog()
-                    }
-                } else {
-                    autoPauseManager.resumePlayback(resumePlayer, resumeParams)
-                }
+            .onEach { autoPause ->
+                // Each config that arrives is kept for restart() and arms the inactivity timer
+                // with its timeout afresh.
+                autoPauseManager.lastAutoPause = autoPause
+                autoPauseManager.stop()
+                autoPauseManager.start(autoPause)
             }
             .launchIn(scope)
     }

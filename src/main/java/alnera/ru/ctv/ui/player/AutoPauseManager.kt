@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import alnera.ru.ctv.Advert.AndroidAdsManager
-import alnera.ru.ctv.Others.LogD
+import alnera.ru.domain.utils.LogD
 import alnera.ru.ctv.analytics.AutoPauseAnalytics
 import alnera.ru.ctv.ui.ads.IsAdPlayingData
 import alnera.ru.domain.models.config.AutoPause
@@ -142,7 +142,7 @@ class AutoPauseManager(
 
     init {
         lifeCycleScope.launch {
-            AutoPauseCollector(this@AutoPauseManager)
+            AutoPauseCollector(this@AutoPauseManager).invoke(this)
         }
     }
 

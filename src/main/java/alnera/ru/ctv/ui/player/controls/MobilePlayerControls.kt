@@ -19,7 +19,7 @@ import alnera.ru.common.models.epg.EpgData
 import alnera.ru.common.models.epg.PairEpgData
 import alnera.ru.common.usecases.epg.CurrentEpgUseCase
 import alnera.ru.common.utils.DataState
-import alnera.ru.ctv.Others.LogD
+import alnera.ru.domain.utils.LogD
 import alnera.ru.ctv.Others.Utils
 import alnera.ru.ctv.R
 import alnera.ru.ctv.ui.adapters.BaseCarouselAdapter
