@@ -3,7 +3,7 @@ package tv.alnera.vitrinaevents.legacyAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import valvovia.logging.Helpers
+import java.util.Collections
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import tv.alnera.vitrinaevents.vitrinaAnalytics.data.tnsData.TnsData
@@ -15,7 +15,7 @@ class LegacyMediascopeReporter {
     /**
      * Holds event URLs until a request for them succeeds.
      */
-    val eventsQueue: MutableList<String> = Helpers.newSynchronizedList()
+    val eventsQueue: MutableList<String> = Collections.synchronizedList(ArrayList())
     var okHttpClient: OkHttpClient = VitrinaOkHttpClient.get()
 
     private fun addToQueue(url: String) {
@@ -58,7 +58,8 @@ class LegacyMediascopeReporter {
 
     companion object {
         private const val LEGACY_MEDIASCOPE_REPORTER = "vitrinaEventsLMR"
-        private const val URL = "https://www.tns-counter.ru/V13a**catid:67:vcid:YOUR_VCID:vcver:0:fts:{{TNS_FTS}}:vts:{{TNS_VTS}}:evtp:1:dvtp:{{TNS_DVTP}}:advid:{{TNS_ADVID}}:idfa:{{TNS_IDFA}}:dvid:{{TNS_DVID}}:mac:{{TNS_MAC}}:app:{{TNS_APP}}**YOUR_ACCOUNT/ru/UTF-8/tmsec=YOUR_TMSEC/"
+        // The app.domain setting points the counter at the backend stand-in in runs and tests.
+        private val URL = "https://${System.getProperty("app.domain") ?: "www.tns-counter.ru"}/V13a**catid:67:vcid:YOUR_VCID:vcver:0:fts:{{TNS_FTS}}:vts:{{TNS_VTS}}:evtp:1:dvtp:{{TNS_DVTP}}:advid:{{TNS_ADVID}}:idfa:{{TNS_IDFA}}:dvid:{{TNS_DVID}}:mac:{{TNS_MAC}}:app:{{TNS_APP}}**YOUR_ACCOUNT/ru/UTF-8/tmsec=YOUR_TMSEC/"
 
     }
 }
