@@ -12,13 +12,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import tv.alnera.lime_vast.data.VastResult
 import tv.alnera.lime_vast.utils.CreativeType
 import tv.alnera.lime_vast.utils.DurationConverter
 
-/** The app's VAST path: LimeVast fetches a VAST document from the backend stand-in and maps it. */
+/** The app's VAST path: LimeVast fetches a VAST document from the backend stand-in and maps it (JDK TLS, as on the host). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class LimeVastTest {
     companion object {
         private lateinit var backend: BackendServer
