@@ -236,7 +236,7 @@ final class AdsArea implements Area {
         row.put("code", String.valueOf(ad.get("id")));
         row.put("enable_cache", true);
         row.put("is_lime_type", 1);
-        row.put("pack_id", 0);
+        row.put("pack_id", "");
         row.put("button_text", "");
         row.put("is_send_to_monitoring", false);
         row.put("volume_level", 100);

@@ -1,5 +1,6 @@
 package tv.alnera.adsmodule
 
+import alnera.ru.domain.utils.LogD
 import android.net.Uri
 import android.os.Build
 import android.os.Handler

@@ -1,5 +1,6 @@
 package tv.alnera.adsmodule
 
+import alnera.ru.domain.utils.LogD
 import kotlinx.coroutines.sync.withLock
 
 internal suspend fun clearCallbacks(module: AdsModule) {

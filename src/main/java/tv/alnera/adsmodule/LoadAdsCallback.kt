@@ -1,5 +1,6 @@
 package tv.alnera.adsmodule
 
+import alnera.ru.domain.utils.LogD
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import valvovia.xc0.ChannelData2

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import alnera.ru.ctv.Advert.Vpaid.VpaidManager
 import alnera.ru.ctv.Advert.pauseRoll.PauseRollData
 import alnera.ru.ctv.Advert.tvis.TvisManager
-import alnera.ru.ctv.Others.LogD
+import alnera.ru.domain.utils.LogD
 import alnera.ru.ctv.Others.Utils
 import alnera.ru.domain.ManualDI
 import alnera.ru.domain.models.playlist.ChannelData

@@ -1,6 +1,6 @@
 package alnera.ru.ctv.Statitics
 
-import tv.alnera.adsmodule.LogD
+import alnera.ru.domain.utils.LogD
 import tv.alnera.limemetrica.LimeMetrica
 
 object CopyrightReporter {

@@ -24,7 +24,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.annotation.RequiresApi
-import alnera.ru.ctv.Others.LogD
+import alnera.ru.domain.utils.LogD
 import org.json.JSONException
 import org.json.JSONObject
 import tv.alnera.hbb.FtsHelper

@@ -1,6 +1,6 @@
 package alnera.ru.ctv.hbbTeletarget
 
-import alnera.ru.ctv.Others.LogD
+import alnera.ru.domain.utils.LogD
 import alnera.ru.domain.models.config.AdsData
 import alnera.ru.domain.models.config.AdsTeletargetData
 import alnera.ru.domain.models.playlist.ChannelData

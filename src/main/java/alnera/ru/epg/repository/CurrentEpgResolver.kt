@@ -5,7 +5,7 @@ import alnera.ru.common.utils.DataState
 import alnera.ru.epg.utils.getCurrent
 import alnera.ru.epg.utils.mapToEpgData
 import alnera.ru.storage.models.epg.EpgEntity
-import tv.alnera.adsmodule.LogD
+import alnera.ru.domain.utils.LogD
 
 internal class CurrentEpgResolver(
     private val channelData: QueueChannelData,

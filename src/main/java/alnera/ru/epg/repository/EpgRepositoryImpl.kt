@@ -32,7 +32,7 @@ import alnera.ru.epg.repository.sources.EpgLocalSource
 import alnera.ru.epg.repository.sources.EpgVitrinaSource
 import alnera.ru.epg.repository.sources.remote.EpgRemoteSource
 
-import tv.alnera.adsmodule.LogD
+import alnera.ru.domain.utils.LogD
 
 /**
  * Every EPG flow here is combined with the shared region, force-update, time-diff and 30-second

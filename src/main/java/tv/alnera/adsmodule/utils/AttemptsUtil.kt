@@ -1,7 +1,7 @@
 package tv.alnera.adsmodule.utils
 
 import java.util.Collections
-import tv.alnera.adsmodule.LogD
+import alnera.ru.domain.utils.LogD
 import tv.alnera.adsmodule.utils.timer.Timer
 import tv.alnera.adsmodule.utils.timer.TimerInterface
 

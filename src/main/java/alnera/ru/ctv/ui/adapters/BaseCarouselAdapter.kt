@@ -10,7 +10,7 @@ import alnera.ru.ctv.ui.viewholders.BaseCarouselViewHolder
 import alnera.ru.domain.ProfileType
 import alnera.ru.domain.models.playlist.ChannelData
 
-import tv.alnera.adsmodule.LogD
+import alnera.ru.domain.utils.LogD
 
 abstract class BaseCarouselAdapter(
     private val currentEpgUseCase: CurrentEpgUseCase,

@@ -1,5 +1,6 @@
 package ru.alnera.ads.api.data
 
+import alnera.ru.data.client.TLSSocketFactory
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.security.KeyManagementException

@@ -4,7 +4,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
-import tv.alnera.adsmodule.LogD
+import alnera.ru.domain.utils.LogD
 
 class RetrofitClient {
 

@@ -51,7 +51,7 @@ import alnera.ru.domain.utils.ads.AdsDataManager
 import alnera.ru.domain.utils.ads.MidrollDataManager
 import alnera.ru.domain.utils.models.Configuration
 import valvovia.logging.Helpers
-import tv.alnera.adsmodule.LogD
+import alnera.ru.domain.utils.LogD
 
 @SuppressLint("CheckResult")
 @HiltViewModel

@@ -2,8 +2,8 @@ package ru.alnera.ads.api.data.database.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.coroutines.FlowUtil
-import androidx.room.util.DBUtil
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
@@ -41,7 +41,7 @@ internal class AdsGlobalDao_Impl(
 
     override fun insert(adsGlobalEntity: AdsGlobalEntity) {
         // The flags mean not read-only and in a transaction, so the insert is all-or-nothing.
-        DBUtil.performBlocking(
+        performBlocking(
             __db, false, true,
             { _connection ->
                 __insertAdapterOfAdsGlobalEntity.insert(_connection, adsGlobalEntity)
@@ -52,7 +52,7 @@ internal class AdsGlobalDao_Impl(
     override fun replace(adsGlobalEntity: AdsGlobalEntity) {
         // Wraps the interface's default replace in one write transaction, so everything it does
         // commits or rolls back together.
-        DBUtil.performBlocking(
+        performBlocking(
             __db, false, true,
             { _ ->
                 super@AdsGlobalDao_Impl.replace(adsGlobalEntity)
@@ -61,7 +61,7 @@ internal class AdsGlobalDao_Impl(
     }
 
     override fun clear() {
-        DBUtil.performBlocking(
+        performBlocking(
             __db, false, true,
             { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM ads_global")
@@ -75,67 +75,65 @@ internal class AdsGlobalDao_Impl(
         )
     }
 
-    override val interstitialTimeout: Flow<Int?>
-        get() {
-            val _sql: String = "SELECT epg_timer FROM ads_global"
-            // The flow re-runs the query and emits again whenever a write invalidates ads_global.
-            return FlowUtil.createFlow(
-                __db, false, arrayOf<String>("ads_global"),
-                { _connection ->
-                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
-                    try {
-                        val _result: Int?
-                        if (_stmt.step()) {
-                            // Yields null both when the table has no row and when the column is
-                            // NULL. Only the first returned row is read.
-                            if (_stmt.isNull(0)) {
-                                _result = null
-                            } else {
-                                val _tmp: Long
-                                _tmp = _stmt.getLong(0)
-                                // Narrowing to Int keeps only the low 32 bits, so 4294967301
-                                // becomes 5.
-                                _result = _tmp.toInt()
-                            }
-                        } else {
+    override fun getInterstitialTimeout(): Flow<Int?> {
+        val _sql: String = "SELECT epg_timer FROM ads_global"
+        // The flow re-runs the query and emits again whenever a write invalidates ads_global.
+        return createFlow(
+            __db, false, arrayOf<String>("ads_global"),
+            { _connection ->
+                val _stmt: SQLiteStatement = _connection.prepare(_sql)
+                try {
+                    val _result: Int?
+                    if (_stmt.step()) {
+                        // Yields null both when the table has no row and when the column is
+                        // NULL. Only the first returned row is read.
+                        if (_stmt.isNull(0)) {
                             _result = null
+                        } else {
+                            val _tmp: Long
+                            _tmp = _stmt.getLong(0)
+                            // Narrowing to Int keeps only the low 32 bits, so 4294967301
+                            // becomes 5.
+                            _result = _tmp.toInt()
                         }
-                        _result
-                    } finally {
-                        _stmt.close()
+                    } else {
+                        _result = null
                     }
-                },
-            )
-        }
+                    _result
+                } finally {
+                    _stmt.close()
+                }
+            },
+        )
+    }
 
-    override val videoAdTimeout: Flow<Int?>
-        get() {
-            val _sql: String = "SELECT preroll_counter_timer FROM ads_global"
-            // Same contract as interstitialTimeout, but reads preroll_counter_timer.
-            return FlowUtil.createFlow(
-                __db, false, arrayOf<String>("ads_global"),
-                { _connection ->
-                    val _stmt: SQLiteStatement = _connection.prepare(_sql)
-                    try {
-                        val _result: Int?
-                        if (_stmt.step()) {
-                            if (_stmt.isNull(0)) {
-                                _result = null
-                            } else {
-                                val _tmp: Long
-                                _tmp = _stmt.getLong(0)
-                                _result = _tmp.toInt()
-                            }
-                        } else {
+    override fun getVideoAdTimeout(): Flow<Int?> {
+        val _sql: String = "SELECT preroll_counter_timer FROM ads_global"
+        // Same contract as interstitialTimeout, but reads preroll_counter_timer.
+        return createFlow(
+            __db, false, arrayOf<String>("ads_global"),
+            { _connection ->
+                val _stmt: SQLiteStatement = _connection.prepare(_sql)
+                try {
+                    val _result: Int?
+                    if (_stmt.step()) {
+                        if (_stmt.isNull(0)) {
                             _result = null
+                        } else {
+                            val _tmp: Long
+                            _tmp = _stmt.getLong(0)
+                            _result = _tmp.toInt()
                         }
-                        _result
-                    } finally {
-                        _stmt.close()
+                    } else {
+                        _result = null
                     }
-                },
-            )
-        }
+                    _result
+                } finally {
+                    _stmt.close()
+                }
+            },
+        )
+    }
 
     companion object {
         fun getRequiredConverters(): List<KClass<*>> = emptyList()

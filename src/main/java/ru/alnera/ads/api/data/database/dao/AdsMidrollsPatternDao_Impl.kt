@@ -2,7 +2,7 @@ package ru.alnera.ads.api.data.database.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
@@ -66,7 +66,7 @@ internal class AdsMidrollsPatternDao_Impl(
 
     override fun insert(adsMidrollsPatternEntity: List<AdsMidrollsPatternEntity>) {
         // Runs as a write in a transaction, so the whole list is inserted or none of it.
-        DBUtil.performBlocking(
+        performBlocking(
             __db, false, true,
             { _connection ->
                 __insertAdapterOfAdsMidrollsPatternEntity.insert(_connection, adsMidrollsPatternEntity)
@@ -77,7 +77,7 @@ internal class AdsMidrollsPatternDao_Impl(
     override fun replace(adsMidrollsPatternEntity: List<AdsMidrollsPatternEntity>) {
         // Runs the default replace's clear and insert in one write transaction, so a failure keeps
         // the previous rows.
-        DBUtil.performBlocking(
+        performBlocking(
             __db, false, true,
             { _ ->
                 super@AdsMidrollsPatternDao_Impl.replace(adsMidrollsPatternEntity)
@@ -88,7 +88,7 @@ internal class AdsMidrollsPatternDao_Impl(
     override fun getMidrollPatternByKey(channelId: Int): AdsMidrollsPatternEntity? {
         val _sql: String = "SELECT * FROM ads_midrolls_pattern WHERE ads_midrolls_pattern.`key` = ?"
         // Read-only and outside a transaction, since the block only selects.
-        return DBUtil.performBlocking<AdsMidrollsPatternEntity?>(
+        return performBlocking<AdsMidrollsPatternEntity?>(
             __db, true, false,
             { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -167,7 +167,7 @@ internal class AdsMidrollsPatternDao_Impl(
 
     override fun clear() {
         val _sql: String = "DELETE FROM ads_midrolls_pattern"
-        DBUtil.performBlocking(
+        performBlocking(
             __db, false, true,
             { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)

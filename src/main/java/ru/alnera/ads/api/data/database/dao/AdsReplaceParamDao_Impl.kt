@@ -2,7 +2,7 @@ package ru.alnera.ads.api.data.database.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import ru.alnera.ads.api.data.models.entities.AdsReplaceParamEntity
@@ -26,7 +26,7 @@ class AdsReplaceParamDao_Impl(
     }
 
     override fun insert(adsReplaceParamEntity: List<AdsReplaceParamEntity>) {
-        DBUtil.performBlocking(__db, false, true) { _connection ->
+        performBlocking(__db, false, true) { _connection ->
             __insertAdapterOfAdsReplaceParamEntity.insert(_connection, adsReplaceParamEntity)
         }
     }
@@ -34,13 +34,13 @@ class AdsReplaceParamDao_Impl(
     override fun replace(adsReplaceParamEntity: List<AdsReplaceParamEntity>) {
         // The default replace runs inside this one write transaction, so its clear and insert
         // commit or roll back together.
-        DBUtil.performBlocking(__db, false, true) { _ ->
+        performBlocking(__db, false, true) { _ ->
             super@AdsReplaceParamDao_Impl.replace(adsReplaceParamEntity)
         }
     }
 
     override fun clear() {
-        DBUtil.performBlocking(__db, false, true) { _connection ->
+        performBlocking(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM ads_replace_param")
             // DELETE returns no rows, so a single step runs it; finally frees the statement even
             // if step throws.

@@ -2,7 +2,7 @@ package ru.alnera.ads.api.data.database.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import ru.alnera.ads.api.data.models.entities.AdsVpaidEntity
@@ -27,20 +27,20 @@ class AdsVpaidDao_Impl(
     }
 
     override fun insert(adsVpaidEntity: List<AdsVpaidEntity>) {
-        DBUtil.performBlocking(__db, false, true) { _connection ->
+        performBlocking(__db, false, true) { _connection ->
             __insertAdapterOfAdsVpaidEntity.insert(_connection, adsVpaidEntity)
         }
     }
 
     override fun replace(adsVpaidEntity: List<AdsVpaidEntity>) {
         // Clear and insert share this write transaction.
-        DBUtil.performBlocking(__db, false, true) { _ ->
+        performBlocking(__db, false, true) { _ ->
             super@AdsVpaidDao_Impl.replace(adsVpaidEntity)
         }
     }
 
     override fun clear() {
-        DBUtil.performBlocking(__db, false, true) { _connection ->
+        performBlocking(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM vpaid")
             try {
                 _stmt.step()
@@ -53,7 +53,7 @@ class AdsVpaidDao_Impl(
     override fun getVpaidUrl(channelId: Int): String? {
         val _sql: String = "SELECT value FROM vpaid WHERE `key` = ?"
         // Opens a read-only connection without a transaction.
-        return DBUtil.performBlocking(__db, true, false) { _connection ->
+        return performBlocking(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
@@ -79,7 +79,7 @@ class AdsVpaidDao_Impl(
 
     override fun getDefaultVpaidUrl(): String? {
         val _sql: String = "SELECT default_page_url FROM vpaid"
-        return DBUtil.performBlocking(__db, true, false) { _connection ->
+        return performBlocking(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 val _result: String?

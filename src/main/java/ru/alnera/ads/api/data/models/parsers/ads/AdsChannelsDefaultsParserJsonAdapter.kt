@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * ads_sequence_pre, request_vitrina_pre, request_vitrina_mid and ads_sdk_list, which fall back to
  * the class defaults when their keys are absent.
  */
-class AdsChannelsDefaultsParserJsonAdapter(moshi: Moshi) : JsonAdapter<AdsChannelsDefaultsParser>() {
+internal class AdsChannelsDefaultsParserJsonAdapter(moshi: Moshi) : JsonAdapter<AdsChannelsDefaultsParser>() {
 
     /**
      * The position of each name here is the index selectName returns, so the when branches in

@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor
  * Moshi adapter for AdsChannelsParser. It reads and writes the 17 snake_case keys below. It
  * rejects JSON nulls and requires every key except the two lists.
  */
-class AdsChannelsParserJsonAdapter(moshi: Moshi) : JsonAdapter<AdsChannelsParser>() {
+internal class AdsChannelsParserJsonAdapter(moshi: Moshi) : JsonAdapter<AdsChannelsParser>() {
 
     /**
      * selectName returns a key's position in this list, so the order must match the indices in
@@ -43,8 +43,8 @@ class AdsChannelsParserJsonAdapter(moshi: Moshi) : JsonAdapter<AdsChannelsParser
      * One adapter per Kotlin type is shared by every field of that type; the name argument only
      * labels it.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "allowFirstStart")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "adsCount")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "allowFirstStart")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "adsCount")
     private val listOfIntAdapter = moshi.adapter<List<Int>>(Types.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet(), "adsSequencePre")
 
     /**

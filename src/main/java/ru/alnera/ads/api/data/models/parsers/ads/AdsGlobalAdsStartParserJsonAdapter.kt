@@ -18,11 +18,11 @@ class AdsGlobalAdsStartParserJsonAdapter(moshi: Moshi) : JsonAdapter<AdsGlobalAd
         "allow_ads_interval_sec",
         "max_second_download_ads",
     )
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "enabled")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "enabled")
     /**
      * Shared by both Long fields.
      */
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "allowAdsIntervalSec")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "allowAdsIntervalSec")
 
     /**
      * 45 is the length of "GeneratedJsonAdapter(AdsGlobalAdsStartParser)".

@@ -55,13 +55,13 @@ class AdsParserJsonAdapter(
      * Each adapter is shared by every field of its type. The name passed here is only that of the
      * first field using it.
      */
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "url")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "federal")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "federal")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "enableCache")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "enableCache")
 
     private val listOfIntAdapter = moshi.adapter<List<Int>>(
         Types.newParameterizedType(List::class.java, Int::class.javaObjectType),

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * Converts AdsResponseParser to and from JSON. Six list properties may be absent and then take the
  * class defaults; every other property must be present and non-null, or reading throws.
  */
-class AdsResponseParserJsonAdapter(
+internal class AdsResponseParserJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<AdsResponseParser>() {
 
@@ -56,7 +56,7 @@ class AdsResponseParserJsonAdapter(
         .adapter(Types.newParameterizedType(List::class.java, AdsParser::class.java), emptySet(), "ads")
 
     private val adsGlobalParserAdapter: JsonAdapter<AdsGlobalParser> =
-        moshi.adapter(AdsGlobalParser::class.java, emptySet(), "adsGlobal")
+        moshi.adapter<AdsGlobalParser>(AdsGlobalParser::class.java, emptySet(), "adsGlobal")
 
     private val listOfAdsBannersParserAdapter: JsonAdapter<List<AdsBannersParser>> = moshi
         .adapter(Types.newParameterizedType(List::class.java, AdsBannersParser::class.java), emptySet(), "adsBanners")
@@ -65,7 +65,7 @@ class AdsResponseParserJsonAdapter(
         .adapter(Types.newParameterizedType(List::class.java, AdsBeatParser::class.java), emptySet(), "adsBeat")
 
     private val adsBeatGlobalParserAdapter: JsonAdapter<AdsBeatGlobalParser> =
-        moshi.adapter(AdsBeatGlobalParser::class.java, emptySet(), "adsBeatGlobal")
+        moshi.adapter<AdsBeatGlobalParser>(AdsBeatGlobalParser::class.java, emptySet(), "adsBeatGlobal")
 
     private val listOfAdsTeletargetParserAdapter: JsonAdapter<List<AdsTeletargetParser>> = moshi
         .adapter(
@@ -81,10 +81,10 @@ class AdsResponseParserJsonAdapter(
         .adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet(), "midrollChannels")
 
     private val adsVpaidParsersAdapter: JsonAdapter<AdsVpaidParsers> =
-        moshi.adapter(AdsVpaidParsers::class.java, emptySet(), "vpaid")
+        moshi.adapter<AdsVpaidParsers>(AdsVpaidParsers::class.java, emptySet(), "vpaid")
 
     private val adsChannelsDefaultsParserAdapter: JsonAdapter<AdsChannelsDefaultsParser> =
-        moshi.adapter(AdsChannelsDefaultsParser::class.java, emptySet(), "adsChannelsDefaults")
+        moshi.adapter<AdsChannelsDefaultsParser>(AdsChannelsDefaultsParser::class.java, emptySet(), "adsChannelsDefaults")
 
     private val mapOfStringAdsMidrollsPatternParserAdapter: JsonAdapter<Map<String, AdsMidrollsPatternParser>> = moshi
         .adapter(
@@ -124,12 +124,12 @@ class AdsResponseParserJsonAdapter(
     /**
      * Shared by yandex_sdk_url and sdk_key_applovin.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "yandexSdkUrl")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "yandexSdkUrl")
 
     /**
      * Shared by interval_request_v and cache_ttl_v.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "intervalRequestV")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "intervalRequestV")
 
     /**
      * 39 is the exact length of "GeneratedJsonAdapter(AdsResponseParser)": 21 + 17 + 1.
