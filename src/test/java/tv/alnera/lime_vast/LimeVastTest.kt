@@ -1,18 +1,16 @@
 package tv.alnera.lime_vast
 
 import android.app.Application
-import backend.BackendServer
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
+import ru.alnera.ads.TestBackend
 import tv.alnera.lime_vast.data.VastResult
 import tv.alnera.lime_vast.utils.CreativeType
 import tv.alnera.lime_vast.utils.DurationConverter
@@ -22,21 +20,7 @@ import tv.alnera.lime_vast.utils.DurationConverter
 @Config(application = Application::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class LimeVastTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty("javax.net.ssl.trustStore", backend.trustStorePath())
-            System.setProperty("javax.net.ssl.trustStorePassword", backend.trustStorePassword())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
+    private val backend = TestBackend.server
 
     /** What LimeVast reported: the VAST read, or the callback name and its message. */
     private fun request(path: String, isTvis: Boolean): Any {

@@ -1,16 +1,14 @@
 package ru.alnera.ads.api.data
 
 import android.app.Application
-import backend.BackendServer
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
+import ru.alnera.ads.TestBackend
 import ru.alnera.ads.api.data.models.parsers.ads.AdsResponseParser
 
 /** The ad config: the app's ads client asks the backend stand-in, the generated Moshi adapters read the answer. */
@@ -18,21 +16,7 @@ import ru.alnera.ads.api.data.models.parsers.ads.AdsResponseParser
 @Config(application = Application::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class AdsServiceTest {
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty("javax.net.ssl.trustStore", backend.trustStorePath())
-            System.setProperty("javax.net.ssl.trustStorePassword", backend.trustStorePassword())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
+    private val backend = TestBackend.server
 
     private fun load(tz: Int, region: Int): AdsResponseParser = runBlocking {
         ApiClient().getRetrofit(backend.domain()).create(AdsService::class.java)
