@@ -244,7 +244,7 @@ object ManualDI {
     fun provideBilling(context: Context): Billing = billing ?: Billing(
         context.applicationContext,
         BillingModel(mainDomain, rfcUserAgent(context), provideXLHDAgent(context), XTokenRepositoryImpl().xToken,
-            languageUseCase(context).getLanguageCode()),
+            languageUseCase(context).getLanguage().isoName),
         provideTvMode(context)
     ).also { billing = it }
 
