@@ -242,7 +242,6 @@ object ManualDI {
     @JvmStatic
     @Synchronized
     fun provideBilling(context: Context): Billing = billing ?: Billing(
-        context.applicationContext,
         BillingModel(mainDomain, rfcUserAgent(context), provideXLHDAgent(context), XTokenRepositoryImpl().xToken,
             languageUseCase(context).getLanguage().isoName),
         provideTvMode(context)

@@ -84,7 +84,7 @@ public class Billing {
     private AdsPurchaiseReporter.WhereUserDid popupWhere = AdsPurchaiseReporter.WhereUserDid.Menu;
     private PurchaseTimer purchaseTimer;
 
-    public Billing(Context context, BillingModel billingModel, boolean tvMode) {
+    public Billing(BillingModel billingModel, boolean tvMode) {
         this.billingModel = billingModel;
         this.tvMode = tvMode;
     }
