@@ -3,12 +3,11 @@ package valvovia.callbacks9;
 import android.view.View;
 import android.widget.Spinner;
 
-import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment;
 import alnera.ru.ctv.ui.dialogs.DialogRegion;
 
 /**
  * A click listener that the code shrinker shared between sources; kind names the source.
- * 10: the player's controls container, the fragment shows its controls. 21: the region row, it opens the region spinner.
+ * 21: the region row, it opens the region spinner.
  */
 public final class CancelClickAdapter implements View.OnClickListener {
     private final Object target;
@@ -21,9 +20,7 @@ public final class CancelClickAdapter implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (kind == 10) {
-            VideoFragment.accessOnControlsContainerClick((VideoFragment) target, view);
-        } else if (kind == 21) {
+        if (kind == 21) {
             DialogRegion.openRegionSpinner((Spinner) target, view);
         }
     }
