@@ -38,7 +38,7 @@ class FavouritesRepositoryTest {
     @Test
     fun addMoveAndRemoveFavourites() {
         val channels = listOf(channel("1"), channel("2"), channel("3"))
-        io { Single.fromCallable { db.channelsDao().insert(channels) } }
+        io { Single.fromCallable { db.clearAllTables(); db.channelsDao().insert(channels) } }
         channels.forEach {
             repository.reverse(it)
             awaitFavourites(*channels.takeWhile { c -> c.id <= it.id }.map { c -> c.id.toInt() }.toIntArray())

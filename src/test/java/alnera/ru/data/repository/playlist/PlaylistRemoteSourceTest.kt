@@ -1,0 +1,67 @@
+package alnera.ru.data.repository.playlist
+
+import alnera.ru.common.models.language.LanguageData
+import alnera.ru.common.repositories.language.LanguageRepository
+import alnera.ru.common.usecases.language.LanguageUseCase
+import alnera.ru.ctv.StartHost
+import alnera.ru.data.local.RoomInstance
+import alnera.ru.data.presets.PresetsRepositoryImpl
+import alnera.ru.domain.StatisticSingleton
+import alnera.ru.domain.models.ConditionsData
+import alnera.ru.domain.models.ErrorData
+import alnera.ru.domain.models.playlist.ChannelData
+import alnera.ru.domain.requests.RequestInterface
+import alnera.ru.domain.utils.models.Configuration
+import android.content.Context
+import android.os.Looper
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+
+/** The playlist of the user's region, language and time zone comes from the stand-in and is stored in Room. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class PlaylistRemoteSourceTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val backend = StartHost.startBackend(0)
+    private val db = RoomInstance.getInstance(context)
+    private val presets = PresetsRepositoryImpl.getInstance(context)
+    private val language = LanguageUseCase(LanguageRepository(context.getSharedPreferences("language", Context.MODE_PRIVATE),
+        listOf(LanguageData("English", "en"), LanguageData("Кыргызча", "ky")), emptyList()))
+    private val configuration = Configuration(false, true, true, true, "", true, false, false, false, false)
+    private val conditions = ConditionsData("ua", "device", false, false, false, "App", "6", false, "1.0.9",
+        "com.online.tv.kyrgyzstan", 1_700_000_000, false)
+    private val source = PlaylistRemoteSource(presets, language, conditions, "agent", "ua", StatisticSingleton.newInstance(context),
+        db.playlistDao(), db.channelsDao(), db.categoriesDao(), configuration,
+        AWrapper(context, mapOf("User-Agent" to "ua"), false, backend.domain()), backend.domain())
+
+    @Test
+    fun loadsThePlaylistOfTheChosenRegionAndLanguage() {
+        presets.saveUserRegion(2)
+        language.setLanguage(LanguageData("Кыргызча", "ky"))
+        var received: List<ChannelData>? = null
+        source.loadPlaylist(object : RequestInterface<List<ChannelData>> {
+            override fun onSuccess(data: List<ChannelData>) { received = data }
+            override fun onFailure(errorData: ErrorData) { throw AssertionError(errorData.errorMessage) }
+        })
+        repeat(300) {
+            if (received != null) return@repeat
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        val call = backend.requests().last { it.path == "/api/v4/playlist" }
+        assertEquals("2", call.params["region"])
+        assertEquals("ky", call.params["lang"])
+        val stored = Single.fromCallable { db.channelsDao().getChannelsSingle().blockingGet() }.subscribeOn(Schedulers.io()).blockingGet()
+        assertTrue(received!!.isNotEmpty())
+        assertEquals(received!!.map { it.id }.sorted(), stored.map { it.id }.sorted())
+    }
+}
