@@ -4,6 +4,9 @@ import alnera.ru.common.models.language.LanguageData
 import alnera.ru.common.repositories.language.LanguageRepository
 import alnera.ru.common.usecases.language.LanguageUseCase
 import alnera.ru.ctv.StartHost
+import alnera.ru.data.VpnStatusChangeReceiver
+import alnera.ru.data.repository.PlaylistRepositoryImpl
+import alnera.ru.domain.config.ConfigRepository
 import alnera.ru.data.local.RoomInstance
 import alnera.ru.data.presets.PresetsRepositoryImpl
 import alnera.ru.domain.StatisticSingleton
@@ -13,6 +16,9 @@ import alnera.ru.domain.models.playlist.ChannelData
 import alnera.ru.domain.requests.RequestInterface
 import alnera.ru.domain.utils.models.Configuration
 import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -25,8 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.lang.reflect.Proxy
 
-/** The playlist of the user's region, language and time zone comes from the stand-in and is stored in Room. */
+/** The playlist of the user's region, language and time zone comes from the stand-in and is stored in Room; a VPN change loads it again. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class PlaylistRemoteSourceTest {
@@ -60,8 +68,37 @@ class PlaylistRemoteSourceTest {
         val call = backend.requests().last { it.path == "/api/v4/playlist" }
         assertEquals("2", call.params["region"])
         assertEquals("ky", call.params["lang"])
+        assertEquals(presets.getLastUserTz(), call.params["tz"])
         val stored = Single.fromCallable { db.channelsDao().getChannelsSingle().blockingGet() }.subscribeOn(Schedulers.io()).blockingGet()
         assertTrue(received!!.isNotEmpty())
         assertEquals(received!!.map { it.id }.sorted(), stored.map { it.id }.sorted())
+    }
+
+    private fun awaitPlaylistCalls(count: Int): Int {
+        repeat(300) {
+            val calls = backend.requests().count { it.path == "/api/v4/playlist" }
+            if (calls >= count) return calls
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        return backend.requests().count { it.path == "/api/v4/playlist" }
+    }
+
+    @Test
+    fun vpnChangeReloadsThePlaylist() {
+        val receiver = VpnStatusChangeReceiver(context, presets)
+        val configRepository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConfigRepository::class.java)) { _, _, _ -> null } as ConfigRepository
+        PlaylistRepositoryImpl("agent", presets, conditions, db.playlistDao(), db.favouritesDao(), db.channelsDao(), db.categoriesDao(),
+            0, "ua", StatisticSingleton.newInstance(context), configuration, configRepository,
+            PlaylistLocalSource(db.channelsDao(), db.categoriesDao(), configuration), source, receiver)
+        val before = backend.requests().count { it.path == "/api/v4/playlist" }
+
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val vpn = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_VPN) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, vpn)
+        receiver.onReceive(context, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+
+        assertEquals(before + 1, awaitPlaylistCalls(before + 1))
+        assertTrue(presets.getLastSessionVpnStatus())
     }
 }
