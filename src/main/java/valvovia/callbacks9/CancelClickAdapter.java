@@ -5,7 +5,10 @@ import android.widget.Spinner;
 
 import alnera.ru.ctv.ui.dialogs.DialogRegion;
 
-/** Click on the region row (kind 21): opens the region spinner. */
+/**
+ * A click listener that the code shrinker shared between sources; kind names the source.
+ * 21: the region row, it opens the region spinner.
+ */
 public final class CancelClickAdapter implements View.OnClickListener {
     private final Object target;
     private final int kind;
