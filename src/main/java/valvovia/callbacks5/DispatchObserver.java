@@ -46,7 +46,7 @@ public final class DispatchObserver implements Observer {
                 MenuClass.onDialogStringChanged((MenuClass) this.owner, (Dialog) this.argument, (String) obj);
                 return;
             case 3:
-                VideoFragment.onChannelListChanged((VideoFragment) this.owner, (ApplicationStatisticsReporter.OpenChannelPlace) this.argument, (List) obj);
+                VideoFragment.accessOnChannelsLoaded((VideoFragment) this.owner, (ApplicationStatisticsReporter.OpenChannelPlace) this.argument, (List) obj);
                 return;
             default:
                 MainActivity.onLiveListChanged((MainActivity) this.owner, (LiveData) this.argument, (List) obj);

@@ -94,7 +94,7 @@ public final class ConnectionMapperFunction implements Function1 {
             case 27:
                 return ConfigRepositoryImpl.mapSecondList((List) obj);
             case 28:
-                return VideoFragment.mapLongValue((Long) obj);
+                return VideoFragment.accessOnCurrentEpgId((Long) obj);
             // Kind 29 and every value outside 0 to 28 map through PlaylistLocalSource, so a wrong
             // kind lands here and the List cast decides whether it fails.
             default:

@@ -81,7 +81,7 @@ class ArgsRunnable(
                 thirdArg as String
             )
 
-            3 -> VideoFragment.onQualityResult(
+            3 -> VideoFragment.accessListenQualityResult(
                 target as VideoFragment,
                 flag,
                 secondArg as List<*>,

@@ -149,10 +149,10 @@ public final class ActionRunnable implements Runnable {
                 DefaultAdLoader$fetchAdMetadata$1.a((DefaultAdLoader) this.target, (Throwable) this.argument);
                 return;
             case 19:
-                VideoFragment.onMuteRequested((VideoFragment) this.target, (Context) this.argument);
+                VideoFragment.accessInitSoundAfterMuteVideo((VideoFragment) this.target, (Context) this.argument);
                 return;
             case 20:
-                VideoFragment.onPlaybackError((VideoFragment) this.target, (PlaybackException) this.argument);
+                VideoFragment.accessRetryAfterNetworkCheck((VideoFragment) this.target, (PlaybackException) this.argument);
                 return;
             case 21:
                 TpatSender.a((TpatSender) this.target, (String) this.argument);

@@ -3,6 +3,7 @@ package valvovia.videofragment;
 import alnera.ru.ctv.Fragments.Interfaces.FragmentEpgInterface;
 import alnera.ru.ctv.Services.SoundObserver;
 import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment;
+import alnera.ru.ctv.VideoPlayer.Players.Subtitles.SubtitlesManagerInterface;
 import alnera.ru.ctv.VideoPlayer.VideoWebViewListener;
 import alnera.ru.ctv.ui.adapters.CarouselCallback;
 import alnera.ru.domain.models.playlist.ChannelData;
@@ -13,7 +14,7 @@ import tv.alnera.hbb.FtsHelper;
  * One object implements several callback interfaces. Only onSoundChange looks at kind; the other
  * methods call the same fragment method whatever kind is.
  */
-public final class VideoFragmentCallbacks implements CarouselCallback, FragmentEpgInterface, VideoWebViewListener, SoundObserver.ISoundChange, FtsHelper {
+public final class VideoFragmentCallbacks implements CarouselCallback, FragmentEpgInterface, VideoWebViewListener, SoundObserver.ISoundChange, FtsHelper, SubtitlesManagerInterface {
     public final int kind;
     public final VideoFragment fragment;
 
@@ -37,21 +38,43 @@ public final class VideoFragmentCallbacks implements CarouselCallback, FragmentE
         switch (this.kind) {
             // Only kind 3 uses the alternate sound handler; every other kind uses the default one.
             case 3:
-                VideoFragment.onSoundChangedAlternate(this.fragment);
+                VideoFragment.accessOnMuteChanged(this.fragment);
                 return;
             default:
-                VideoFragment.onSoundChanged(this.fragment);
+                VideoFragment.accessInvisibleUnMuteButton(this.fragment);
                 return;
         }
     }
 
     @Override // alnera.ru.ctv.VideoPlayer.VideoWebViewListener
     public final void onSuccess() {
-        VideoFragment.onWebViewSuccess(this.fragment);
+        VideoFragment.accessOnWebViewPlayerStarted(this.fragment);
     }
 
     @Override // alnera.ru.ctv.ui.adapters.CarouselCallback
     public final void onClicked(ChannelData channelData) {
-        VideoFragment.onCarouselChannelClicked(this.fragment, channelData);
+        VideoFragment.accessOnCarouselChannelSelected(this.fragment, channelData);
+    }
+
+    // SubtitlesManagerInterface: any change of the text tracks or of the switch re-applies the
+    // subtitle preference.
+    @Override // alnera.ru.ctv.VideoPlayer.Players.Subtitles.SubtitlesManagerInterface
+    public final void onSubtitlesAvailable() {
+        VideoFragment.accessUpdateSubtitles(this.fragment);
+    }
+
+    @Override // alnera.ru.ctv.VideoPlayer.Players.Subtitles.SubtitlesManagerInterface
+    public final void onSubtitlesUnavailable() {
+        VideoFragment.accessUpdateSubtitles(this.fragment);
+    }
+
+    @Override // alnera.ru.ctv.VideoPlayer.Players.Subtitles.SubtitlesManagerInterface
+    public final void onUserTurnOnSubtitles() {
+        VideoFragment.accessUpdateSubtitles(this.fragment);
+    }
+
+    @Override // alnera.ru.ctv.VideoPlayer.Players.Subtitles.SubtitlesManagerInterface
+    public final void onUserTurnOffSubtitles() {
+        VideoFragment.accessUpdateSubtitles(this.fragment);
     }
 }

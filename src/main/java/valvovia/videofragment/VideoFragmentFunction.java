@@ -23,13 +23,13 @@ public final class VideoFragmentFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return VideoFragment.onStandaloneAdEvent(this.fragment, (StandaloneEvent) obj);
+                return VideoFragment.accessOnSlotEvent(this.fragment, (StandaloneEvent) obj);
             case 1:
-                return VideoFragment.onAdPlayingChanged(this.fragment, (IsAdPlayingData) obj);
+                return VideoFragment.accessOnAdPlayingData(this.fragment, (IsAdPlayingData) obj);
             // Every kind other than 0 and 1 expects a Long. Any other argument type throws
             // ClassCastException.
             default:
-                return VideoFragment.onLongValueReceived(this.fragment, (Long) obj);
+                return VideoFragment.accessOnVitrinaEpgId(this.fragment, (Long) obj);
         }
     }
 }

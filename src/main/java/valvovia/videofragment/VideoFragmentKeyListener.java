@@ -21,7 +21,7 @@ public final class VideoFragmentKeyListener implements View.OnKeyListener {
         VideoFragment videoFragment = this.fragment;
         // Only key-down events are handled (action 0), and only while the control view is not
         // VISIBLE (0). Otherwise the key is left to the focused controls.
-        if (VideoFragment.getPlayerView(videoFragment) == null || keyEvent.getAction() != 0 || VideoFragment.getPlayerView(videoFragment).getPlayerControlView().getVisibility() == 0) {
+        if (VideoFragment.accessPlayerControls(videoFragment) == null || keyEvent.getAction() != 0 || VideoFragment.accessPlayerControls(videoFragment).getPlayerControlView().getVisibility() == 0) {
             return false;
         }
         // Keys 19, 20 and 23 (DPAD up, down and center) only bring up the controls and are
@@ -29,14 +29,14 @@ public final class VideoFragmentKeyListener implements View.OnKeyListener {
         if (keyCode != 19 && keyCode != 20 && keyCode != 23) {
             // Previous is checked before next, so if both codes are equal, previous wins. A
             // blocked switch returns false, so the key is not consumed.
-            if (keyCode == this.previousKeyCode && !VideoFragment.isChannelSwitchBlocked(videoFragment)) {
-                VideoFragment.getPlayerView(videoFragment).clickPrev();
+            if (keyCode == this.previousKeyCode && !VideoFragment.accessIsPlayingAds(videoFragment)) {
+                VideoFragment.accessPlayerControls(videoFragment).clickPrev();
                 return true;
             }
-            if (keyCode != this.nextKeyCode || VideoFragment.isChannelSwitchBlocked(videoFragment)) {
+            if (keyCode != this.nextKeyCode || VideoFragment.accessIsPlayingAds(videoFragment)) {
                 return false;
             }
-            VideoFragment.getPlayerView(videoFragment).clickNext();
+            VideoFragment.accessPlayerControls(videoFragment).clickNext();
             return true;
         }
         videoFragment.showControlView();

@@ -25,19 +25,19 @@ public final class VideoFragmentObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                VideoFragment.onTeleportDataChanged(this.fragment, (TeleportData) obj);
+                VideoFragment.accessOnTeleportData(this.fragment, (TeleportData) obj);
                 return;
             case 1:
-                VideoFragment.onPlayerUiStateChanged(this.fragment, (PlayerUiState) obj);
+                VideoFragment.accessOnUiState(this.fragment, (PlayerUiState) obj);
                 return;
             // kind 0 expects TeleportData, 1 PlayerUiState, 2 PlayerUiEvents. A value of another
             // type throws ClassCastException.
             case 2:
-                VideoFragment.onPlayerUiEventReceived(this.fragment, (PlayerUiEvents) obj);
+                VideoFragment.accessOnUiEvent(this.fragment, (PlayerUiEvents) obj);
                 return;
             // Every other kind, negative ones included, is treated as a DataState stream.
             default:
-                VideoFragment.onDataStateChanged(this.fragment, (DataState) obj);
+                VideoFragment.accessOnEpgState(this.fragment, (DataState) obj);
                 return;
         }
     }

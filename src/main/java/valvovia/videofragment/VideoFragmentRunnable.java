@@ -18,39 +18,39 @@ public final class VideoFragmentRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                VideoFragment.runPostedAction0(this.fragment);
+                VideoFragment.accessSetHbbLayoutParams(this.fragment);
                 return;
             case 1:
-                VideoFragment.runPostedAction1(this.fragment);
+                VideoFragment.accessOnChannelUpdated(this.fragment);
                 return;
             case 2:
-                VideoFragment.runPostedAction2(this.fragment);
+                VideoFragment.accessOnCarouselChanged(this.fragment);
                 return;
             case 3:
-                VideoFragment.runPostedAction3(this.fragment);
+                VideoFragment.accessInitSoundAfterMute(this.fragment);
                 return;
             case 4:
-                VideoFragment.runPostedAction4(this.fragment);
+                VideoFragment.accessSetUpVisibleNextPrevControls(this.fragment);
                 return;
             case 5:
-                VideoFragment.runPostedAction5(this.fragment);
+                VideoFragment.accessHideAdTextViewNow(this.fragment);
                 return;
             case 6:
-                VideoFragment.runPostedAction6(this.fragment);
+                VideoFragment.accessReadWidthAndHeight(this.fragment);
                 return;
             case 7:
-                VideoFragment.runPostedAction7(this.fragment);
+                VideoFragment.accessTimerFunctionOff(this.fragment);
                 return;
             case 8:
-                VideoFragment.runPostedAction8(this.fragment);
+                VideoFragment.accessApplyVitrinaMuted(this.fragment);
                 return;
             case 9:
-                VideoFragment.runPostedAction9(this.fragment);
+                VideoFragment.accessHideSoundPanel(this.fragment);
                 return;
             // Kinds 0 to 9 map to their own action. Any other value, negative ones included, runs
             // the fallback action.
             default:
-                VideoFragment.runPostedActionFallback(this.fragment);
+                VideoFragment.accessHideBrightnessPanel(this.fragment);
                 return;
         }
     }

@@ -22,14 +22,14 @@ public final class VideoFragmentTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.kind) {
             case 0:
-                return VideoFragment.onTouchKind0(this.fragment, view, motionEvent);
+                return VideoFragment.accessOnMidrollTouch(this.fragment, view, motionEvent);
             case 1:
-                return VideoFragment.onTouchKind1(this.fragment, view, motionEvent);
+                return VideoFragment.accessOnFramePlayerTouch(this.fragment, view, motionEvent);
             case 2:
-                return VideoFragment.onTouchKind2(this.fragment, view, motionEvent);
+                return VideoFragment.accessOnWebViewTouch(this.fragment, view, motionEvent);
             // Kinds other than 0, 1 and 2 go to the fallback handler.
             default:
-                return VideoFragment.onTouchKindFallback(this.fragment, view, motionEvent);
+                return VideoFragment.accessOnMidrollControlsTouch(this.fragment, view, motionEvent);
         }
     }
 }

@@ -121,12 +121,8 @@ import alnera.ru.domain.models.playlist.ChannelData;
 import alnera.ru.domain.models.playlist.ChannelDataKt;
 import alnera.ru.domain.utils.LogD;
 
-import valvovia.ov.ActionRunnable;
 import valvovia.callbacks9.CancelClickAdapter;
 import valvovia.compat.PictureInPictureHelper;
-import valvovia.dispatch.ArgsRunnable;
-import valvovia.data.ConnectionMapperFunction;
-import valvovia.callbacks5.DispatchObserver;
 import valvovia.videofragment.InjectableFragment;
 import valvovia.videofragment.VideoFragmentAutoPauseListener;
 import valvovia.videofragment.VideoFragmentCallbacks;
@@ -135,7 +131,6 @@ import valvovia.videofragment.VideoFragmentKeyListener;
 import valvovia.videofragment.VideoFragmentObserver;
 import valvovia.videofragment.VideoFragmentRunnable;
 import valvovia.videofragment.VideoFragmentTouchListener;
-import valvovia.wrappers.ObjectWrapper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -717,7 +712,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     private void checkNetworking(@NonNull PlaybackException playbackException) {
         if (this.enable_checking_networking) {
-            new Handler().postDelayed(new ActionRunnable(this, playbackException, 20), 2000L);
+            new Handler().postDelayed(() -> retryAfterNetworkCheck(playbackException), 2000L);
         }
     }
 
@@ -968,7 +963,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     private void initializationSubtitles(@NonNull SubtitlesManager subtitlesManager) {
         this.subtitlesManager = subtitlesManager;
-        subtitlesManager.setSubtitlesManagerInterface(new ObjectWrapper(this, 16));
+        subtitlesManager.setSubtitlesManagerInterface(new VideoFragmentCallbacks(this, 16));
     }
 
     private void invisibleUnMuteButton() {
@@ -1999,7 +1994,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             if (channelData == null) {
                 throw new NullPointerException("Current channel is null when launch epg observers");
             }
-            this.observeEpgJob = ViewExtKt.observeFlowWithLifecycle(this, this.viewModel.getCurrentEpgId(channelData), new ConnectionMapperFunction(28));
+            this.observeEpgJob = ViewExtKt.observeFlowWithLifecycle(this, this.viewModel.getCurrentEpgId(channelData), VideoFragment::onCurrentEpgId);
             if (this.mTempChannel.isVitrina() && !this.viewModel.isMuted()) {
                 this.viewModel.disposeAll();
                 this.observeEpgVitrinaJob = ViewExtKt.observeFlowWithLifecycle(this, this.viewModel.getCurrentVitrinaEpgId(this.mTempChannel), new VideoFragmentFunction(this, 2));
@@ -2121,7 +2116,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 playerControls.setLastChannelMuted(true);
             }
         }
-        new Handler().postDelayed(new ActionRunnable(this, context, 19), 2000L);
+        new Handler().postDelayed(() -> initSoundAfterMuteVideo(context), 2000L);
         updateVitrinaMuted();
     }
 
@@ -2316,7 +2311,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     private void setVideoQualityFunction(String[] strArr, List<Integer> list, boolean z) {
         timerFunctionUpdate();
         QualityDialogFragment qualityDialogFragmentNewInstance = QualityDialogFragment.newInstance(this.mTempChannel.getId(), this.basicQualityPosition, strArr);
-        new Handler(Looper.getMainLooper()).post(new ArgsRunnable(this, z, list, strArr, 3));
+        new Handler(Looper.getMainLooper()).post(() -> listenQualityResult(z, list, strArr));
         requireActivity().getSupportFragmentManager().beginTransaction().add(qualityDialogFragmentNewInstance, "QualityDialogFragment").commitAllowingStateLoss();
     }
 
@@ -2381,7 +2376,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     private void subscribeToPlayer(@NonNull LiveData<List<ChannelData>> liveData, @Nullable ApplicationStatisticsReporter.OpenChannelPlace openChannelPlace) {
-        liveData.observe(getViewLifecycleOwner(), new DispatchObserver(this, openChannelPlace, 3));
+        liveData.observe(getViewLifecycleOwner(), list -> onChannelsLoaded(openChannelPlace, list));
     }
 
     private void svAppPip() {
