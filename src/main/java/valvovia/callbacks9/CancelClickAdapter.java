@@ -1,24 +1,27 @@
 package valvovia.callbacks9;
 
 import android.view.View;
+import android.widget.Spinner;
 
-import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment;
+import alnera.ru.ctv.ui.dialogs.DialogRegion;
 
 /**
- * Click on the player's controls container: the fragment shows its controls. kind names the
- * click source (10: the controls container).
+ * A click listener that the code shrinker shared between sources; kind names the source.
+ * 21: the region row, it opens the region spinner.
  */
 public final class CancelClickAdapter implements View.OnClickListener {
-    public final VideoFragment fragment;
-    public final int kind;
+    private final Object target;
+    private final int kind;
 
-    public CancelClickAdapter(VideoFragment fragment, int kind) {
-        this.fragment = fragment;
+    public CancelClickAdapter(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
     @Override
     public void onClick(View view) {
-        VideoFragment.accessOnControlsContainerClick(fragment, view);
+        if (kind == 21) {
+            DialogRegion.openRegionSpinner((Spinner) target, view);
+        }
     }
 }
