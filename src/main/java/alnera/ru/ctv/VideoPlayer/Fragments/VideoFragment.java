@@ -121,7 +121,6 @@ import alnera.ru.domain.models.playlist.ChannelData;
 import alnera.ru.domain.models.playlist.ChannelDataKt;
 import alnera.ru.domain.utils.LogD;
 
-import valvovia.callbacks9.CancelClickAdapter;
 import valvovia.compat.PictureInPictureHelper;
 import valvovia.videofragment.InjectableFragment;
 import valvovia.videofragment.VideoFragmentAutoPauseListener;
@@ -2192,7 +2191,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         this.tempPlayerView = (PlayerView) view.findViewById(R.id.player_view);
         setupWindowPolicy();
         if (this.tv_mode) {
-            this.mPlayerControlsContainer.setOnClickListener(new CancelClickAdapter(this, 10));
+            this.mPlayerControlsContainer.setOnClickListener(this::onControlsContainerClick);
             // In TV mode the D-pad keys are swapped for right-to-left layouts; 21 and 22 are the
             // platform left and right key codes.
             this.mPlayerControlsContainer.setOnKeyListener(new VideoFragmentKeyListener(this, this.viewModel.isRtl() ? 22 : 21, this.viewModel.isRtl() ? 21 : 22));
