@@ -4,14 +4,14 @@ import com.dorsaren.core.webview.segment_buffer.MeasureSegmentBufferDecorator
 
 import java.io.InputStream
 
-import valvovia.common.TaggedWrapper
+import com.dorsaren.core.metrics.milestones.SegmentReadMilestone
 
 class SegmentBufferInputStream(
     private val decorator: MeasureSegmentBufferDecorator,
     private val `in`: InputStream
 ) : InputStream() {
 
-    private val segmentMilestone = TaggedWrapper(
+    private val segmentMilestone = SegmentReadMilestone(
         decorator.segmentId
     )
 

@@ -30,7 +30,8 @@ class SegmentBufferFactory(
     }
 
     fun create(segmentId: SegmentId): SegmentBuffer {
-        val buffer = getBufferRelease(segmentId, remoteConfig)
+        // Reads and writes of the buffer are timed by the SDK's milestone measurer.
+        val buffer = MeasureSegmentBufferDecorator(segmentId, getBufferRelease(segmentId, remoteConfig), timeMilestoneMeasurer)
         // Skips building the prefix and message when debug logging is off.
         if (Log.isDebugEnabled()) {
             val prefix = Helpers.logPrefix(Log)
