@@ -28,7 +28,7 @@ import com.dorsaren.core.TeleportApi
 import com.dorsaren.core.TeleportConfiguration
 import com.dorsaren.sdk.TeleportDataSourceFactory
 import java.time.Instant
-import kotlin.math.min
+import kotlin.math.max
 import alnera.ru.ctv.VideoPlayer.LimeHlsPlaylistParserFactory
 import alnera.ru.ctv.VideoPlayer.Players.DataSourceFactory
 import alnera.ru.domain.models.config.TeleportData
@@ -122,9 +122,9 @@ class LimexPlayer private constructor(
             // throwing.
             val (year, month, day, hour, minute, second) = regex.find(path)?.destructured ?: return 0L
 
-            val instant = Instant.parse("$year-$month-$day${hour}:$minute:${second}.000Z")
+            val instant = Instant.parse("$year-$month-${day}T$hour:$minute:$second.000Z")
 
-            min(instant.epochSecond, 0)
+            max(instant.epochSecond, 0)
         } catch (e: Exception) {
             0L
         }
