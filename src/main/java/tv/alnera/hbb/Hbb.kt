@@ -9,7 +9,7 @@ import tv.alnera.hbb.listeners.VpaidListener
 import tv.alnera.hbb.player.HbbConfig
 import tv.alnera.hbb.player.PlayerConfig
 import tv.alnera.hbb.ui.TvisManager
-import tv.alnera.hbb.utils.Logger
+import tv.alnera.lime_vast.utils.Logger
 import tv.alnera.hbb.utils.Time
 import tv.alnera.hbb.utils.TimeConverter
 import tv.alnera.hbb.vast.ScannerListener

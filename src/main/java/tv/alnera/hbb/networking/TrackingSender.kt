@@ -6,7 +6,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import tv.alnera.hbb.DebugInterface
-import tv.alnera.hbb.networking.okhttp.Client
+import tv.alnera.lime_vast.okhttp.Client
 import tv.alnera.hbb.player.PageCallbackEnum
 import tv.alnera.lime_vast.data.VastResult
 

@@ -27,7 +27,7 @@ import tv.alnera.hbb.player.PageCallbackEnum
 import tv.alnera.hbb.player.PlayerConfig
 import tv.alnera.hbb.player.WebClientCallback
 import tv.alnera.hbb.player.WebViewPlayer
-import tv.alnera.hbb.utils.Logger
+import tv.alnera.lime_vast.utils.Logger
 import tv.alnera.lime_vast.data.VastResult
 import tv.alnera.lime_vast.utils.CreativeType
 import tv.alnera.lime_vast.utils.DurationConverter

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import tv.alnera.hbb.DebugInterface
-import tv.alnera.hbb.utils.Logger
+import tv.alnera.lime_vast.utils.Logger
 import tv.alnera.hbb.utils.UrlGenerator
 import tv.alnera.lime_vast.LimeVast
 import tv.alnera.lime_vast.VastListener

@@ -3,7 +3,7 @@ package tv.alnera.hbb.networking.okhttp
 import android.content.Context
 import android.net.Uri
 import android.webkit.WebView
-import tv.alnera.hbb.utils.Logger
+import tv.alnera.lime_vast.utils.Logger
 
 class UserAgent {
     fun getUserAgent(context: Context): String {
