@@ -5,6 +5,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Instant;
 import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -268,6 +269,18 @@ final class AdsArea implements Area {
                 + creative + "</Creative></Creatives>"
                 + (tvis ? "<Extensions><Extension><TVISDisplayAt>0</TVISDisplayAt></Extension></Extensions>" : "")
                 + "</InLine></Ad></VAST>";
+    }
+
+    /**
+     * A media playlist with a midroll cue: it is stamped with the time it is served, and a SCTE-35 splice_insert
+     * (out of network, break of 5 s, federal program id 3) starts 2 s into it, as an EXT-X-DATERANGE.
+     */
+    static String withCue(String playlist) {
+        Instant now = Instant.now().truncatedTo(ChronoUnit.MILLIS);
+        String cue = "#EXT-X-PROGRAM-DATE-TIME:" + now + "\n#EXT-X-DATERANGE:ID=\"midroll-" + now.getEpochSecond()
+                + "\",START-DATE=\"" + now.plusSeconds(2) + "\",PLANNED-DURATION=5,"
+                + "SCTE35-OUT=0xFC302000000000000000FFF00F05000000017FFFFE0006DDD00003000000000000000000\n";
+        return playlist.replaceFirst("(#EXT-X-PLAYLIST-TYPE:[A-Z]+\n)", "$1" + cue);
     }
 
     /** The ad's media: 5 seconds of colour bars and a tone, made with ffmpeg once a run. */

@@ -56,6 +56,9 @@ final class MediaArea implements Area {
             return new Reply(200, "video/mp2t", Files.readAllBytes(file));
         }
         String text = Files.readString(file);
+        if (name.equals("index.m3u8")) {
+            text = AdsArea.withCue(text);
+        }
         if (name.equals("master.m3u8") && !Boolean.TRUE.equals(row.get("subtitles"))) {
             text = text.replaceAll("#EXT-X-MEDIA:TYPE=SUBTITLES.*\n", "").replace(",SUBTITLES=\"subs\"", "");
         }

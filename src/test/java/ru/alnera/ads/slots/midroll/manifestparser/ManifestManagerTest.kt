@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.source.hls.HlsManifest
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,23 +14,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import ru.alnera.ads.TestBackend
 import ru.alnera.ads.slots.midroll.manifestparser.data.Cue
 import ru.alnera.ads.slots.midroll.manifestparser.data.ManifestData
 import ru.alnera.ads.slots.midroll.manifestparser.managment.ManifestManager
 import ru.alnera.ads.slots.midroll.manifestparser.parsers.hls.enums.CueTypes
 import ru.alnera.ads.slots.midroll.manifestparser.sctedecoder.Scte35Decoder
 
-/** Midroll cues found in an HLS manifest by the manifest manager, the SCTE-35 splice_insert read by app/splice. */
+/** Midroll cues found in an HLS manifest (the backend stand-in's stream too) by the manifest manager, the SCTE-35 splice_insert read by app/splice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class ManifestManagerTest {
     // splice_insert, out of network, immediate, break of 30 s (2 700 000 ticks), unique_program_id 3 (federal)
     private val spliceInsert = "0xFC302000000000000000FFF00F05000000017FFFFE002932E00003000000000000000000"
 
-    private fun manifest(vararg tags: String): HlsManifest {
-        val text = (listOf("#EXTM3U", "#EXT-X-VERSION:3", "#EXT-X-TARGETDURATION:2",
+    private fun manifest(vararg tags: String): HlsManifest = parse(
+        (listOf("#EXTM3U", "#EXT-X-VERSION:3", "#EXT-X-TARGETDURATION:2",
             "#EXT-X-PROGRAM-DATE-TIME:2026-01-01T00:00:00.000Z") + tags +
             listOf("#EXTINF:2.0,", "s0.ts", "#EXTINF:2.0,", "s1.ts", "#EXT-X-ENDLIST")).joinToString("\n")
+    )
+
+    private fun parse(text: String): HlsManifest {
         val playlist = HlsPlaylistParser().parse(Uri.parse("https://127.0.0.1/index.m3u8"), text.byteInputStream())
         return HlsManifest::class.java
             .getDeclaredConstructor(HlsMultivariantPlaylist::class.java, HlsMediaPlaylist::class.java)
@@ -46,9 +53,12 @@ class ManifestManagerTest {
         "#EXT-X-DATERANGE:ID=\"cue1\",START-DATE=\"2026-01-01T00:00:$start.000Z\"$extra"
 
     @Test
-    fun daterangeCueAheadGivesDelayAndBreakDuration() {
-        val cue = findCue(manifest(daterange("10")), 4000)
-        assertEquals(Cue(CueTypes.FEDERAL, "\"cue1\"", 6000, 30000), cue)
+    fun streamOfTheBackendCarriesMidrollCue() {
+        val playlist = URL("https://${TestBackend.server.domain()}/hls/1/v0/index.m3u8").readText()
+        val cue = findCue(parse(playlist), 0)!!
+        assertEquals(CueTypes.FEDERAL, cue.cueType)
+        assertEquals(true, cue.cueId.startsWith("\"midroll-"))
+        assertEquals(2000L to 5000L, cue.delayToStart to cue.cueDuration)
     }
 
     @Test
