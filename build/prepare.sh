@@ -38,7 +38,7 @@ for d in "$T"/aar/*/; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
-extra=$(printf '%s\n' alnera.ru.android_ads tv.alnera.androidbillingmodule alnera.ru.common "${pkgs[@]}" | sort -u | paste -sd:)
+extra=$(printf '%s\n' alnera.ru.android_ads tv.alnera.hbb tv.alnera.androidbillingmodule alnera.ru.common "${pkgs[@]}" | sort -u | paste -sd:)
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" -I "$FRAMEWORK" \
   -J "$T/generated-sources/r" --extra-packages "$extra" -F "$T/resources.ap_"

@@ -172,7 +172,7 @@ class Hbb(
         // The lambda is evaluated once, right away, so tvisUrl is set before load() reads it with
         // !!; the scanner keeps the lambda for later requests.
         tvisUrl = params(Unit) //eager evaluation
-        vastScanner?.setUrlDelegate(params)
+        vastScanner?.urlDelegate = params
         load(timeScheduled, isVod)
     }
 

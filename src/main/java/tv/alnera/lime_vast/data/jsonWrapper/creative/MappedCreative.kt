@@ -17,6 +17,10 @@ class MappedCreative(
     val clickThruTracking: String?
         get() = linearAds?.videoClicks?.clickTracking ?: nonLinearAds?.nonLinear?.clickTracking
 
+    /** The page the creative of that type opens on a click. */
+    fun getClickThru(creativeType: CreativeType): String? =
+        if (creativeType == CreativeType.LINEAR) linearAds?.videoClicks?.clickThrough else nonLinearAds?.nonLinear?.clickThrough
+
     /** "HH:MM:SS" of the creative of that type: the linear Duration or the non-linear minSuggestedDuration. */
     fun getDuration(creativeType: CreativeType): String? =
         if (creativeType == CreativeType.LINEAR) linearAds?.duration else nonLinearAds?.nonLinear?.minSuggestedDuration
