@@ -5,6 +5,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Instant;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -16,7 +17,8 @@ import java.util.Map;
  * asked region, the teletarget channels of the asked tz, the midroll channels and the VPAID pages.
  * GET api/v4/get-ads?id&tz&hash: the channel's programmes from now on for a day, each with its rolls, TVIS and
  * tracking; {"code":304,"status":200} when hash equals the day's epg_hash.
- * GET /vast/ID.xml[?type=tvis]: a VAST 3.0 InLine ad whose MediaFile is /vast/ad.mp4 (ffmpeg, made once a run);
+ * GET /vast/ID.xml[?type=tvis]: a VAST 3.0 InLine ad whose MediaFile is /vast/ad.mp4 (ffmpeg, made once a run), a TVIS
+ * one non-linear and shown 2 s after it is served (extension TVISDisplayAt);
  * "nobanner" gives a VAST with no ad. /vast/track?ad&event records a tracking hit (see requests()); /vast/vpaid.html is
  * the ad's page.
  */
@@ -267,7 +269,8 @@ final class AdsArea implements Area {
                 + "<Ad id=\"" + id + "\"><InLine><AdSystem>backend</AdSystem><AdTitle>" + ad.get("title") + "</AdTitle>"
                 + "<Impression><![CDATA[" + track + "impression]]></Impression><Creatives><Creative id=\"" + id + "\">"
                 + creative + "</Creative></Creatives>"
-                + (tvis ? "<Extensions><Extension><TVISDisplayAt>0</TVISDisplayAt></Extension></Extensions>" : "")
+                + (tvis ? "<Extensions><Extension><TVISDisplayAt>" + DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+                    .withZone(ZoneOffset.UTC).format(Instant.now().plusSeconds(2)) + "</TVISDisplayAt></Extension></Extensions>" : "")
                 + "</InLine></Ad></VAST>";
     }
 

@@ -51,7 +51,7 @@ class LimeVastTest {
     fun tvisAdIsNonLinearWithExtensionsAndParameters() {
         val vast = request("/vast/401.xml?type=tvis", true) as VastResult
         assertEquals(CreativeType.NONLINEAR, vast.creativeType)
-        assertEquals(0.0, (vast.ad.extensions!!["TVISDisplayAt"] as Number).toDouble(), 0.0)
+        assertEquals(true, vast.ad.extensions!!["TVISDisplayAt"].toString().matches(Regex("\\d{4}-.*\\+0000")))
         assertEquals("{\"channel\":\"401\"}", vast.creative!!.nonLinearAds!!.nonLinear!!.adParameters!!.adParameters)
     }
 
