@@ -2,6 +2,7 @@
 package backend;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -13,7 +14,8 @@ final class AccountArea implements Area {
     }
 
     @Override
-    public Reply answer(Call call, BackendServer server) {
+    @SuppressWarnings("unchecked")
+    public Reply answer(Call call, BackendServer server) throws Exception {
         String device = call.deviceId();
         switch (call.path) {
             case "/api/v1/device/authorize":
@@ -30,7 +32,12 @@ final class AccountArea implements Area {
                 if (device.isEmpty()) {
                     return error(401, "unknown device");
                 }
-                List<String> packs = server.state.isPaid(device, "premium") ? List.of("premium") : List.of();
+                List<String> packs = new ArrayList<>();
+                for (Map<String, Object> pack : (List<Map<String, Object>>) server.data("packs.json")) {
+                    if (server.state.isPaid(device, (String) pack.get("id"))) {
+                        packs.add((String) pack.get("id"));
+                    }
+                }
                 return Reply.json(Map.of("profileId", profileId(device), "email", device + "@device.local", "subscriptions", packs));
             default:
                 // The fingerprint: the same body always gets the same guid.
