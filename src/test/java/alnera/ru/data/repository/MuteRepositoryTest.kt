@@ -33,9 +33,9 @@ class MuteRepositoryTest {
         domain
     )
 
-    private fun awaitAnswer(prefs: String) {
+    private fun awaitAnswer(prefs: String, key: String) {
         repeat(300) {
-            if (context.getSharedPreferences(prefs, Context.MODE_PRIVATE).contains("can_repeat")) return
+            if (context.getSharedPreferences(prefs, Context.MODE_PRIVATE).contains(key)) return
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
@@ -45,12 +45,12 @@ class MuteRepositoryTest {
     fun mutesAfterTheDaysTheServerGives() {
 
         val old = repository("old", installDaysAgo = 40)
-        awaitAnswer("old")
+        awaitAnswer("old", "is_muted")
         assertTrue(old.isNeedSendMuteReceived())
         assertTrue(repository("old", installDaysAgo = 40).isMuted())
 
         val fresh = repository("fresh", installDaysAgo = 5)
-        awaitAnswer("fresh")
+        awaitAnswer("fresh", "can_repeat")
         assertFalse(fresh.isMuted())
         assertEquals(true, context.getSharedPreferences("fresh", Context.MODE_PRIVATE).getBoolean("can_repeat", false))
     }

@@ -1,18 +1,23 @@
-package alnera.ru.data.repository.playlist
+package alnera.ru.data.repository
 
 import alnera.ru.common.models.language.LanguageData
 import alnera.ru.common.repositories.language.LanguageRepository
 import alnera.ru.common.usecases.language.LanguageUseCase
 import alnera.ru.ctv.StartHost
 import alnera.ru.data.VpnStatusChangeReceiver
-import alnera.ru.data.repository.PlaylistRepositoryImpl
+import alnera.ru.data.repository.config.ConfigRemoteSource
+import alnera.ru.data.repository.playlist.AWrapper
+import alnera.ru.data.repository.playlist.PlaylistLocalSource
+import alnera.ru.data.repository.playlist.PlaylistRemoteSource
 import alnera.ru.domain.config.ConfigRepository
 import alnera.ru.data.local.RoomInstance
 import alnera.ru.data.presets.PresetsRepositoryImpl
 import alnera.ru.domain.StatisticSingleton
 import alnera.ru.domain.models.ConditionsData
 import alnera.ru.domain.models.ErrorData
+import alnera.ru.domain.models.config.ConfigData
 import alnera.ru.domain.models.playlist.ChannelData
+import alnera.ru.domain.requests.ConfigInterface
 import alnera.ru.domain.requests.RequestInterface
 import alnera.ru.domain.utils.models.Configuration
 import android.content.Context
@@ -34,10 +39,10 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.lang.reflect.Proxy
 
-/** The playlist of the user's region, language and time zone comes from the stand-in and is stored in Room; a VPN change loads it again. */
+/** The config and the playlist of the user's region, language and time zone come from the stand-in and are stored in Room; a VPN change loads the playlist again. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-class PlaylistRemoteSourceTest {
+class ConfigAndPlaylistLoadingTest {
     private val context = RuntimeEnvironment.getApplication()
     private val backend = StartHost.startBackend(0)
     private val db = RoomInstance.getInstance(context)
@@ -51,6 +56,30 @@ class PlaylistRemoteSourceTest {
         db.playlistDao(), db.channelsDao(), db.categoriesDao(), configuration,
         AWrapper(context, mapOf("User-Agent" to "ua"), false, backend.domain()), backend.domain())
 
+    private val configSource = ConfigRemoteSource(presets, language, conditions, "agent", "ua", StatisticSingleton.newInstance(context),
+        configuration, db.adsBeatDao(), db.adsBeatGlobalDao(),
+        db.adsTeletargetDao(), db.configDao(), db.adsDao(), db.midrollChannelsDao(), db.packsDao(), db.paymentDao(),
+        db.packsChannelDao(), db.docsDao(), backend.domain(), db.autoPauseDao(), db.teleportDao())
+
+    @Test
+    fun loadsAndStoresTheConfig() {
+        language.setLanguage(LanguageData("English", "en"))
+        var received: ConfigData? = null
+        configSource.loadConfig(object : ConfigInterface {
+            override fun onSuccess(configData: ConfigData, isFromCache: Boolean) { received = configData }
+            override fun onFailure(errorData: ErrorData) { throw AssertionError(errorData.errorMessage) }
+        })
+        var stored: List<ConfigData> = emptyList()
+        repeat(300) {
+            stored = db.configDao().getConfigFlowableAsList().blockingFirst()
+            if (stored.isNotEmpty()) return@repeat
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertEquals("en", backend.requests().last { it.path == "/api/v4/config" }.params["lang"])
+        assertEquals(received!!.hashSum, stored.single().hashSum)
+        assertTrue(presets.getConfigResponseStatus())
+    }
     @Test
     fun loadsThePlaylistOfTheChosenRegionAndLanguage() {
         presets.saveUserRegion(2)
