@@ -30,6 +30,6 @@ class EpgModule {
     @Provides
     @Named("mute_mode")
     fun provideMuteMode(muteUseCase: MuteUseCase): Boolean {
-        return muteUseCase.isMuted
+        return muteUseCase.isMuted()
     }
 }

@@ -986,7 +986,7 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(), SidebarF
         }
     }
 
-    private fun openEpg(channelData: ChannelData) {
+    private fun openEpg(channelData: ChannelData?) {
         hideKeyboard()
         val fragment = EpgChannelsFragment.newInstance(channelData)
         // The listener clears itself, so only one EPG result is handled per opening.

@@ -25,7 +25,7 @@ class EpgViewModel @Inject constructor(
         return epgUseCase.getAsLiveData(channel.mapToQueueChannelData())
     }
 
-    fun getChannel(channel: ChannelData): LiveData<ChannelData> {
+    fun getChannel(channel: ChannelData): LiveData<ChannelData?> {
         // Emits the first matching item, or null when the flowable delivers an empty list.
         return playlistRepository.getChannelFlowable(channel.id, ProfileType.DEFAULT).toLiveData()
             .map { items ->

@@ -21,6 +21,7 @@ import java.util.ArrayList
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
 
 import alnera.ru.common.models.RequestFingerprintData
 import alnera.ru.common.models.User
@@ -148,7 +149,7 @@ class MainViewModel @Inject constructor(
     }
 
     private suspend fun observeProfileChanges() {
-        configRepository.getConfigFlow().collect {
+        configRepository.getConfigFlow().asFlow().collect {
             // On every config emission the current in-memory profile is written back to presets.
             presetsRepository.setLastProfiler(_profileType)
         }
@@ -412,7 +413,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun isOnboardingComplete(): Boolean {
-        return onboardingUseCase.isOnboardingComplete()
+        return onboardingUseCase.isOnboardingComplete
     }
 
     fun getFirstChannel(): LiveData<ChannelData> = openFirstChannel
