@@ -9,7 +9,7 @@ import tv.alnera.hbb.listeners.VpaidListener
 import tv.alnera.hbb.player.HbbConfig
 import tv.alnera.hbb.player.PlayerConfig
 import tv.alnera.hbb.ui.TvisManager
-import tv.alnera.hbb.utils.Logger
+import tv.alnera.lime_vast.utils.Logger
 import tv.alnera.hbb.utils.Time
 import tv.alnera.hbb.utils.TimeConverter
 import tv.alnera.hbb.vast.ScannerListener
@@ -172,7 +172,7 @@ class Hbb(
         // The lambda is evaluated once, right away, so tvisUrl is set before load() reads it with
         // !!; the scanner keeps the lambda for later requests.
         tvisUrl = params(Unit) //eager evaluation
-        vastScanner?.setUrlDelegate(params)
+        vastScanner?.urlDelegate = params
         load(timeScheduled, isVod)
     }
 
