@@ -68,12 +68,12 @@ public class PlayerWindowService extends Service {
         return service.readyHandled;
     }
 
-    /** The window's watch session, reported like the player screen's with the window as a mini player. */
+    /** The window's watch session, in the player screen's order: picture-in-picture, online, mini player. */
     public static void startWatching(PlayerWindowService service) {
         ChannelData channel = service.channel;
         WatchingTimeDataWrapper.INSTANCE.onStartWatching(channel.getId(), channel.getRuName(), PlayerType.ExoPlayer,
-                channel.isForeign(), false, true, "", String.valueOf(channel.getStreamTimeZone()), null, false, false,
-                false, false, false, false, false, ProfileType.DEFAULT, false);
+                true, false, false, "", String.valueOf(channel.getStreamTimeZone()), null, false, true,
+                true, false, false, channel.isForeign(), false, ProfileType.DEFAULT, false);
     }
 
     public static void onPlaybackReady(PlayerWindowService service) {

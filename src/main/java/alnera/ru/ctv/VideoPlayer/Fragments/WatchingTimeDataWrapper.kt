@@ -74,31 +74,34 @@ object WatchingTimeDataWrapper {
         // registers watchingTimeFail as the period action right after the data is set.
         val watchingTimeDataCtv = {
             WatchingTimeDataCtv.setData(
+                // The arguments come in VideoFragment's order: picture-in-picture, cast, sound only,
+                // the time zones, quality, portrait, online, mini player, subscription, demo,
+                // foreign stream, CDN, profile and TV mode.
                 WatchingTimeDataCtv(
                     channelId = channelId.toLong(),
                     channelName = channelName,
                     playerType = type,
                     foreignStream = if (isReverse) ForeignStream.ForeignUrl else null,
-                    isHd = isForeign,
-                    isLive = isHd,
-                    isTrial = isLive,
+                    isPip = isForeign,
+                    isCastPlaying = isHd,
+                    isOnlySound = isLive,
                     userTimeZone = userTimeZone,
                     channelTimeZone = channelTimeZone,
-                    profileId = token ?: "",
-                    isPaid = isTrial,
-                    isSafeContent = isPaid,
-                    isMuted = isAdult,
-                    isVpnUsed = isMuted,
-                    isTvDevice = hasSecondarySubscription,
-                    isReverse = isVpnUsed,
-                    appVersion = "1.0.9"
+                    quality = token ?: "",
+                    isPortrait = isTrial,
+                    isOnline = isPaid,
+                    isMiniPlayer = isAdult,
+                    haveSubscriptions = isMuted,
+                    isDemo = isVpnUsed,
+                    isTvMode = hasSecondarySubscription,
+                    buildVersion = "1.0.9"
                 )
             )
 
             WatchingTimeDataCtv.setPeriodAction(watchingTimeFail)
         }
 
-        // A null token becomes an empty profileId inside the lambda.
+        // A null quality is sent as an empty one.
         WatchingTimeDataCtv.onStartWatching(watchingTimeDataCtv)
     }
 
