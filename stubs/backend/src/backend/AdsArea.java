@@ -5,6 +5,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Instant;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -15,7 +17,8 @@ import java.util.Map;
  * asked region, the teletarget channels of the asked tz, the midroll channels and the VPAID pages.
  * GET api/v4/get-ads?id&tz&hash: the channel's programmes from now on for a day, each with its rolls, TVIS and
  * tracking; {"code":304,"status":200} when hash equals the day's epg_hash.
- * GET /vast/ID.xml[?type=tvis]: a VAST 3.0 InLine ad whose MediaFile is /vast/ad.mp4 (ffmpeg, made once a run);
+ * GET /vast/ID.xml[?type=tvis]: a VAST 3.0 InLine ad whose MediaFile is /vast/ad.mp4 (ffmpeg, made once a run), a TVIS
+ * one non-linear and shown 2 s after it is served (extension TVISDisplayAt);
  * "nobanner" gives a VAST with no ad. /vast/track?ad&event records a tracking hit (see requests()); /vast/vpaid.html is
  * the ad's page.
  */
@@ -266,8 +269,21 @@ final class AdsArea implements Area {
                 + "<Ad id=\"" + id + "\"><InLine><AdSystem>backend</AdSystem><AdTitle>" + ad.get("title") + "</AdTitle>"
                 + "<Impression><![CDATA[" + track + "impression]]></Impression><Creatives><Creative id=\"" + id + "\">"
                 + creative + "</Creative></Creatives>"
-                + (tvis ? "<Extensions><Extension><TVISDisplayAt>0</TVISDisplayAt></Extension></Extensions>" : "")
+                + (tvis ? "<Extensions><Extension><TVISDisplayAt>" + DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+                    .withZone(ZoneOffset.UTC).format(Instant.now().plusSeconds(2)) + "</TVISDisplayAt></Extension></Extensions>" : "")
                 + "</InLine></Ad></VAST>";
+    }
+
+    /**
+     * A media playlist with a midroll cue: it is stamped with the time it is served, and a SCTE-35 splice_insert
+     * (out of network, break of 5 s, federal program id 3) starts 2 s into it, as an EXT-X-DATERANGE.
+     */
+    static String withCue(String playlist) {
+        Instant now = Instant.now().truncatedTo(ChronoUnit.MILLIS);
+        String cue = "#EXT-X-PROGRAM-DATE-TIME:" + now + "\n#EXT-X-DATERANGE:ID=\"midroll-" + now.getEpochSecond()
+                + "\",START-DATE=\"" + now.plusSeconds(2) + "\",PLANNED-DURATION=5,"
+                + "SCTE35-OUT=0xFC302000000000000000FFF00F05000000017FFFFE0006DDD00003000000000000000000\n";
+        return playlist.replaceFirst("(#EXT-X-PLAYLIST-TYPE:[A-Z]+\n)", "$1" + cue);
     }
 
     /** The ad's media: 5 seconds of colour bars and a tone, made with ffmpeg once a run. */
