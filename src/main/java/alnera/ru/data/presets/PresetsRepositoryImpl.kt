@@ -9,11 +9,15 @@ import alnera.ru.domain.Trigger
 import alnera.ru.domain.VideoQuality
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import tv.alnera.androidbillingmodule.service.strategy.yoomoney.yoomoneyWebView.data.PaymentUrlManager
 
 /**
  * The app's settings and remembered state, each under its own key in one preferences file.
  */
-class PresetsRepositoryImpl private constructor(private val prefs: SharedPreferences) : PresetsRepository {
+class PresetsRepositoryImpl private constructor(
+    private val prefs: SharedPreferences,
+    private val paymentUrls: PaymentUrlManager
+) : PresetsRepository {
 
     companion object {
         private const val PREFS_NAME = "presets"
@@ -24,7 +28,8 @@ class PresetsRepositoryImpl private constructor(private val prefs: SharedPrefere
         @JvmStatic
         fun getInstance(context: Context): PresetsRepositoryImpl = instance ?: synchronized(this) {
             instance ?: PresetsRepositoryImpl(
-                context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+                context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE),
+                PaymentUrlManager.getInstance(context.applicationContext)
             ).also { instance = it }
         }
     }
@@ -118,8 +123,9 @@ class PresetsRepositoryImpl private constructor(private val prefs: SharedPrefere
     override fun getSubscriptionName() = string("subscription_name")
     override fun setHasSubscription(hasSub: Boolean) = put("has_subscription", hasSub)
     override fun isHasSubscription() = bool("has_subscription")
-    override fun savePaymentUrl(url: String) = put("payment_url", url)
-    override fun getPaymentUrl() = string("payment_url") ?: ""
+    // The payment web view reads the URL from PaymentUrlManager's file
+    override fun savePaymentUrl(url: String) = paymentUrls.savePaymentUrl(url)
+    override fun getPaymentUrl() = paymentUrls.paymentUrl
     override fun saveUserRegion(region: Int) {
         put("user_region", region)
         userRegion.value = region
