@@ -3,6 +3,7 @@ package alnera.ru.domain
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.flow.Flow
 import alnera.ru.common.modules.LanguageProvider
@@ -24,7 +25,8 @@ import alnera.ru.ctv.Values.Brakepoints
 import alnera.ru.ctv.VideoPlayer.Utils.UrlStreamParams
 import alnera.ru.ctv.ViewModels.QualityViewModel
 import alnera.ru.ctv.di.ApiModule
-import alnera.ru.ctv.ui.fragments.CopyrightViewModel
+import alnera.ru.ctv.ViewModels.CopyrightViewModel
+import alnera.ru.ctv.ViewModels.CopyrightViewModelFactory
 import alnera.ru.data.VpnStatusChangeReceiver
 import alnera.ru.data.local.AppDatabase
 import alnera.ru.data.local.RoomInstance
@@ -348,8 +350,9 @@ object ManualDI {
         QualityViewModel(provideConfigUseCase(context), providePresetsRepository(context), provideBilling(context))
 
     @JvmStatic
-    fun provideCopyrightViewModel(fragment: Fragment, context: Context) =
-        CopyrightViewModel(provideConfigRepository(context), providePresetsRepository(context))
+    fun provideCopyrightViewModel(fragment: Fragment, context: Context): CopyrightViewModel =
+        ViewModelProvider(fragment, CopyrightViewModelFactory(providePresetsRepository(context), providePoliciesUseCase(context)))
+            .get(CopyrightViewModel::class.java)
 
     @JvmStatic
     fun provideSubscriptionViewModel(context: Context) = SubscriptionViewModel(provideConfigUseCase(context), provideBilling(context),
