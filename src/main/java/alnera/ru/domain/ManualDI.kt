@@ -24,7 +24,6 @@ import alnera.ru.ctv.BuildConfig
 import alnera.ru.ctv.Values.Brakepoints
 import alnera.ru.ctv.VideoPlayer.Utils.UrlStreamParams
 import alnera.ru.ctv.ViewModels.QualityViewModel
-import alnera.ru.ctv.di.ApiModule
 import alnera.ru.ctv.ViewModels.CopyrightViewModel
 import alnera.ru.ctv.ViewModels.CopyrightViewModelFactory
 import alnera.ru.data.VpnStatusChangeReceiver
@@ -91,12 +90,13 @@ import alnera.ru.domain.vitrina.VitrinaUseCase
 object ManualDI {
 
     private val mainDomain: String
-        get() = ApiModule().provideApiDomain()
+        // As ApiModule.provideApiDomain (still out of the build): the setting app.domain, else the code's domain.
+        get() = System.getProperty("app.domain") ?: "api.streaming.example"
 
     private fun database(context: Context): AppDatabase = RoomInstance.getInstance(context.applicationContext)
 
     private fun rfcUserAgent(context: Context): String =
-        alnera.ru.api.UserAgent.getUserAgentRFC7231(context, alnera.ru.domain.utils.Utils.isWebViewAvailable(context))
+        alnera.ru.data.client.ApiClient.getDefaultUserAgent(context)
 
     private fun headers(context: Context): Map<String, String> =
         mapOf("User-Agent" to rfcUserAgent(context), "X-LHD-Agent" to provideXLHDAgent(context))
