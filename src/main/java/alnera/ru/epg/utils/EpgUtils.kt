@@ -118,13 +118,13 @@ object EpgUtils {
 
         return PairEpgData(
             currentProgram?.mapToEpgData(
-                currentTimeMillis = currentTimeMillis,
-                tzOffset = tzOffset,
+                timestamp = currentTimeMillis,
+                offset = tzOffset,
                 timeStrategy = timeStrategy
             ),
             nextProgram?.mapToEpgData(
-                currentTimeMillis = currentTimeMillis,
-                tzOffset = tzOffset,
+                timestamp = currentTimeMillis,
+                offset = tzOffset,
                 timeStrategy = timeStrategy
             )
         )

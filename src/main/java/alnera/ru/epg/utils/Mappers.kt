@@ -105,20 +105,20 @@ fun EpgEntity.mapToEpgData(
         description = description,
         rating = rating,
         adCategoryCode = adsCode,
-        preview = previewUrl,
+        previewUrl = previewUrl,
         channelId = channelId,
         timeStatus = epgStatus,
         videoUrl = videoUrl,
-        timeLeft = EpgUtils.getTimeLeft(
+        timeLeftData = EpgUtils.getTimeLeft(
             timeStop = timeStop,
-            timestamp = timestamp,
-            isCurrent = epgStatus == TimeStatus.Current,
-            offset = offset,
+            currentTimeMillis = timestamp,
+            hasTimeLeft = epgStatus == TimeStatus.Current,
+            tzOffset = offset,
             timeStrategy = timeStrategy
         ),
         beginTime = EpgUtils.getProgramTime(timeStart, timestamp, offset, timeStrategy),
         endTime = EpgUtils.getProgramTime(timeStop, timestamp, offset, timeStrategy),
-        epgProgress = EpgUtils.getProgramProgress(this, timestamp, offset, timeStrategy),
+        progress = EpgUtils.getProgramProgress(this, timestamp, offset, timeStrategy),
         mskDateTimeStart = mskDateTimeStart
     )
 }
