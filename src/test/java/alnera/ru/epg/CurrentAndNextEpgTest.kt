@@ -8,6 +8,9 @@ import alnera.ru.data.client.ApiClient
 import alnera.ru.data.presets.PresetsRepositoryImpl
 import alnera.ru.epg.utils.getCurrentAndNext
 import alnera.ru.epg.utils.mapToEpgEntityList
+import alnera.ru.storage.database.AppDatabase
+import androidx.room.Room
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -18,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
 
-/** The programme on air and the next one of a channel, from the stand-in's guide for the channel and the time asked. */
+/** The programme on air and the next one of a channel, from the stand-in's guide for the channel and the time asked, stored in the guide database. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class CurrentAndNextEpgTest {
@@ -30,7 +33,10 @@ class CurrentAndNextEpgTest {
         val now = System.currentTimeMillis()
 
         val response = service.loadEpg(ApiClient.getHeaderMap("agent", "ua"), 1, 3, now / 1000, 24, 0, "en")
-        val pair = response.body()!!.mapToEpgEntityList(now).getCurrentAndNext(now, 3, TimeUtil.TimeStrategy.Server)
+        val body = response.body()!!
+        val epgDao = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build().epgDao()
+        epgDao.insertWithClearByDate(1, body.mapToEpgEntityList(now), body.epg.map { it.date })
+        val pair = epgDao.getEpgFlow(1).first().getCurrentAndNext(now, 3, TimeUtil.TimeStrategy.Server)
 
         val current = pair.first!!
         val next = pair.second!!
