@@ -6,7 +6,6 @@ import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import alnera.ru.api.models.ApiClientConfig
 import alnera.ru.api.request.authorization.device.DeviceAuthorizationService
 import alnera.ru.api.request.authorization.device.DeviceAuthorizeParser
 import alnera.ru.api.request.authorization.fingerprint.FingerPrintService
@@ -18,6 +17,7 @@ import alnera.ru.common.utils.DataState
 import alnera.ru.di.usecase.XTokenUseCase
 import alnera.ru.mappers.toJsonObject
 import org.json.JSONObject
+import ru.alnera.ads.api.data.models.ApiClientConfig
 import retrofit2.Response
 
 class AuthorizeRemoteSource @Inject constructor(
@@ -48,7 +48,7 @@ class AuthorizeRemoteSource @Inject constructor(
     suspend fun loadUserInfo(): DataState<UserInfoParser> {
         return try {
             val response: Response<UserInfoParser> =
-                userInfoService.loadUserInfo(getHeadersWithCorrectXToken(apiClientConfig.getHeadersMap()))
+                userInfoService.loadUserInfo(getHeadersWithCorrectXToken(apiClientConfig.headersMap))
             if (response.isSuccessful) {
                 // A null body throws here and is reported as a NetworkError by the catch.
                 DataState.Data(response.body()!!)
@@ -66,7 +66,7 @@ class AuthorizeRemoteSource @Inject constructor(
     suspend fun loginDevice(): Boolean {
         return try {
             val response: Response<DeviceAuthorizeParser> =
-                deviceAuthorizationService.deviceAuthorize(getHeadersWithCorrectXToken(apiClientConfig.getHeadersMap()))
+                deviceAuthorizationService.deviceAuthorize(getHeadersWithCorrectXToken(apiClientConfig.headersMap))
 
             // There is no status check. An unsuccessful response has a null body, so the !! throws
             // and the result is false.
@@ -105,7 +105,7 @@ class AuthorizeRemoteSource @Inject constructor(
     suspend fun sendPinCode(pinCode: String): DataState.Error? {
         return try {
             val response: Response<ResponseBody> = authorizationTVService.sendCode(
-                headers = getHeadersWithCorrectXToken(apiClientConfig.getHeadersMap()),
+                headers = getHeadersWithCorrectXToken(apiClientConfig.headersMap),
                 data = FormBody.Builder()
                     .add("pincode", pinCode)
                     .build()

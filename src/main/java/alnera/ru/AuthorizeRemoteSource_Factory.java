@@ -6,12 +6,12 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import alnera.ru.api.models.ApiClientConfig;
 import alnera.ru.api.request.authorization.device.DeviceAuthorizationService;
 import alnera.ru.api.request.authorization.fingerprint.FingerPrintService;
 import alnera.ru.api.request.authorization.tv.AuthorizationTVService;
 import alnera.ru.api.request.authorization.userInfo.UserInfoService;
 import alnera.ru.di.usecase.XTokenUseCase;
+import ru.alnera.ads.api.data.models.ApiClientConfig;
 
 @ScopeMetadata
 @QualifierMetadata

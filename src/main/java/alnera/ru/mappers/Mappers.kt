@@ -7,7 +7,7 @@ import alnera.ru.common.models.RequestFingerprintData
 import org.json.JSONObject
 
 fun RequestFingerprintData.toJsonObject(): JSONObject {
-    val date = Date(localTimeStamp)
+    val date = Date(timestamp)
     // The X pattern letter is only available from API 24. XX prints an offset such as +0300, and
     // inserting ':' before its last two characters gives +03:00.
     val timestamp = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -24,22 +24,22 @@ fun RequestFingerprintData.toJsonObject(): JSONObject {
     // In org.json, putting a null value removes the key, so null fields such as interests are left
     // out instead of being sent as JSON null.
     return JSONObject().also { json ->
-        json.put("product", product)
+        json.put("product", appBundle)
         json.put("device_id", deviceId)
         json.put("device_type", deviceType)
-        json.put("device_model", deviceModel)
+        json.put("device_model", model)
         json.put("ip", ip)
         json.put("platform", platform)
-        json.put("user_agent", userAgent)
-        json.put("os_name", osName)
+        json.put("user_agent", xlhdAgent)
+        json.put("os_name", platformFamily)
         json.put("os_version", osVersion)
         // "app" carries the same value as "product".
-        json.put("app", product)
-        json.put("version", version)
-        json.put("country_iso_code", countryIsoCode)
-        json.put("region", region)
+        json.put("app", appBundle)
+        json.put("version", appVersion)
+        json.put("country_iso_code", region)
+        json.put("region", subLocality)
         json.put("city", city)
-        json.put("connection_type", connectionType)
+        json.put("connection_type", connection)
         json.put("authorization", authorization)
         json.put("local_timestamp", timestamp)
         json.put("user_id", userId)
