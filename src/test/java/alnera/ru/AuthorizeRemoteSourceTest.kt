@@ -1,0 +1,76 @@
+package alnera.ru
+
+import alnera.ru.api.request.authorization.device.DeviceAuthorizationService
+import alnera.ru.api.request.authorization.fingerprint.FingerPrintService
+import alnera.ru.api.request.authorization.tv.AuthorizationTVService
+import alnera.ru.api.request.authorization.userInfo.UserInfoService
+import alnera.ru.common.models.RequestFingerprintData
+import alnera.ru.common.models.User
+import alnera.ru.common.utils.DataState
+import alnera.ru.ctv.StartHost
+import alnera.ru.ctv.XToken.XTokenRepositoryImpl
+import alnera.ru.data.client.ApiClient
+import alnera.ru.data.presets.PresetsRepositoryImpl
+import alnera.ru.di.usecase.XTokenUseCase
+import android.content.Context
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.ConscryptMode
+import ru.alnera.ads.api.data.models.ApiClientConfig
+
+/** Fingerprint, device sign-in, PIN code and user info reach the stand-in and keep what it returns in authorize_shared_preferences. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class AuthorizeRemoteSourceTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val domain = StartHost.startBackend(0).domain()
+    private val local = AuthorizeLocalSource(context.getSharedPreferences("authorize_shared_preferences", Context.MODE_PRIVATE))
+
+    private fun remote(deviceId: String): AuthorizeRemoteSource {
+        // The services on the app's own client; their paths start at the server's root.
+        val retrofit = ApiClient(15, PresetsRepositoryImpl.getInstance(context), domain).getRetrofit()
+            .newBuilder().baseUrl("https://$domain/").build()
+        val headers = ApiClient.getHeaderMap("{\"device_id\":\"$deviceId\"}", "ua") + ("X-Token" to "stale")
+        return AuthorizeRemoteSource(
+            ApiClientConfig(15, 30, false, headers),
+            retrofit.create(DeviceAuthorizationService::class.java),
+            local,
+            retrofit.create(AuthorizationTVService::class.java),
+            retrofit.create(FingerPrintService::class.java),
+            retrofit.create(UserInfoService::class.java),
+            XTokenUseCase(XTokenRepositoryImpl())
+        )
+    }
+
+    @Test
+    fun signsTheDeviceInAndStoresTheAnswers() = runBlocking {
+        val source = remote("tv-1")
+        source.sendFingerprint(
+            RequestFingerprintData(
+                "com.online.tv.kyrgyzstan", "tv-1", "tv", "brand model", "androidtv", "android", "35", 11, false,
+                0L, "agent", "KG", "Bishkek", "wifi", User(30, "male")
+            )
+        )
+        assertNotNull(local.getFingerPrint())
+
+        assertTrue(source.loginDevice())
+        assertEquals("tv-1@device.local", local.getProfileEmail())
+        assertNotNull(local.gerProfileToken())
+        assertEquals(("tv-1".hashCode().toLong() and 0xffffffffL), local.getProfileId())
+
+        assertNull(source.sendPinCode("123456"))
+        assertEquals(DataState.Error.RequestError("wrong pin code"), source.sendPinCode("12"))
+        assertEquals("tv-1@device.local", (source.loadUserInfo() as DataState.Data).item.email)
+        // An unknown device is refused: sign-in is false and user info gives the server's message.
+        assertFalse(remote("").loginDevice())
+        assertEquals(DataState.Error.RequestError("unknown device"), remote("").loadUserInfo())
+    }
+}
