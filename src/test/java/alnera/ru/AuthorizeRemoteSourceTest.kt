@@ -6,6 +6,7 @@ import alnera.ru.api.request.authorization.tv.AuthorizationTVService
 import alnera.ru.api.request.authorization.userInfo.UserInfoService
 import alnera.ru.common.models.RequestFingerprintData
 import alnera.ru.common.models.User
+import alnera.ru.common.usecases.authorization.SendFingerprintUseCase
 import alnera.ru.common.utils.DataState
 import alnera.ru.ctv.StartHost
 import alnera.ru.ctv.XToken.XTokenRepositoryImpl
@@ -53,7 +54,8 @@ class AuthorizeRemoteSourceTest {
     @Test
     fun signsTheDeviceInAndStoresTheAnswers() = runBlocking {
         val source = remote("tv-1")
-        source.sendFingerprint(
+        // As MainViewModel sends it at start: through the use case and the repository.
+        SendFingerprintUseCase(AuthorizeRepositoryImpl(source, local)).invoke(
             RequestFingerprintData(
                 "com.online.tv.kyrgyzstan", "tv-1", "tv", "brand model", "androidtv", "android", "35", 11, false,
                 0L, "agent", "KG", "Bishkek", "wifi", User(30, "male")
