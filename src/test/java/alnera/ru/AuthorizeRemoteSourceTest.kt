@@ -20,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,7 +33,8 @@ import ru.alnera.ads.api.data.models.ApiClientConfig
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class AuthorizeRemoteSourceTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val domain = StartHost.startBackend(0).domain()
+    private val backend = StartHost.startBackend(0)
+    private val domain = backend.domain()
     private val local = AuthorizeLocalSource(context.getSharedPreferences("authorize_shared_preferences", Context.MODE_PRIVATE))
 
     private fun remote(deviceId: String): AuthorizeRemoteSource {
@@ -62,6 +64,10 @@ class AuthorizeRemoteSourceTest {
             )
         )
         assertNotNull(local.getFingerPrint())
+        val posted = JSONObject(backend.requests().single { it.path == "/api/v1/fingerprint" }.body)
+        assertEquals("com.online.tv.kyrgyzstan KG Bishkek agent 30", posted.run {
+            "${getString("app")} ${getString("country_iso_code")} ${getString("region")} ${getString("user_agent")} ${getJSONObject("user").getInt("age")}"
+        })
 
         assertTrue(source.loginDevice())
         assertEquals("tv-1@device.local", local.getProfileEmail())
