@@ -38,9 +38,8 @@ class AuthorizeRemoteSourceTest {
     private val local = AuthorizeLocalSource(context.getSharedPreferences("authorize_shared_preferences", Context.MODE_PRIVATE))
 
     private fun remote(deviceId: String): AuthorizeRemoteSource {
-        // The services on the app's own client; their paths start at the server's root.
+        // The services on the app's own client, as AuthorizeModule makes them; their paths start at the server's root.
         val retrofit = ApiClient(15, PresetsRepositoryImpl.getInstance(context), domain).getRetrofit()
-            .newBuilder().baseUrl("https://$domain/").build()
         val headers = ApiClient.getHeaderMap("{\"device_id\":\"$deviceId\"}", "ua") + ("X-Token" to "stale")
         return AuthorizeRemoteSource(
             ApiClientConfig(15, 30, false, headers),

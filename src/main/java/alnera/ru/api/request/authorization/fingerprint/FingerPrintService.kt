@@ -10,6 +10,6 @@ import retrofit2.http.POST
  * Posts the device fingerprint; the answer's guid is the Metric-Token of the next post.
  */
 interface FingerPrintService {
-    @POST("api/v1/fingerprint")
+    @POST("/api/v1/fingerprint")
     suspend fun sendFingerprint(@HeaderMap headers: Map<String, String>, @Body data: RequestBody): Response<FingerPrintParser>
 }

@@ -11,6 +11,6 @@ import retrofit2.http.POST
  * Sends the PIN code shown on the TV; a rejected code answers with an error status and a message.
  */
 interface AuthorizationTVService {
-    @POST("api/v1/device/pincode")
+    @POST("/api/v1/device/pincode")
     suspend fun sendCode(@HeaderMap headers: Map<String, String>, @Body data: RequestBody): Response<ResponseBody>
 }

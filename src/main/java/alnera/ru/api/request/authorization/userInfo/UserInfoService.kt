@@ -5,6 +5,6 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 
 interface UserInfoService {
-    @GET("api/v1/user/info")
+    @GET("/api/v1/user/info")
     suspend fun loadUserInfo(@HeaderMap headers: Map<String, String>): Response<UserInfoParser>
 }
