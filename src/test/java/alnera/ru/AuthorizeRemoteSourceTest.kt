@@ -15,12 +15,12 @@ import alnera.ru.data.presets.PresetsRepositoryImpl
 import alnera.ru.di.usecase.XTokenUseCase
 import android.content.Context
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
