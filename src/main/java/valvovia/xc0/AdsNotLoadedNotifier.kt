@@ -8,7 +8,7 @@ class AdsNotLoadedNotifier(
     private val module: AdsModule,
     private val placementId: Int,
     private val errorCode: Int,
-    private val info: ResponseData?
+    private val info: ResponseData
 ) {
 
     suspend fun send() {
