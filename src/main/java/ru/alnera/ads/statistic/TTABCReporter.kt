@@ -13,6 +13,8 @@ import tv.alnera.limemetrica.LimeMetrica
  */
 internal object TTABCReporter {
 
+    private const val ADS_TTABC = "ads_ttabc"
+
     /**
      * This is a getter, not a stored value, so every event reads AdsTuning.isTvMode at send time
      * and picks up a mode change.

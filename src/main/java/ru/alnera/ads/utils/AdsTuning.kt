@@ -20,6 +20,10 @@ object AdsTuning {
     val isTvMode: Boolean
         get() = tvMode
 
+    @get:JvmName("premiumEnabledFlag")
+    val isPremiumEnabled: Boolean
+        get() = premiumEnabled
+
     @get:JvmName("muteNskFlag")
     val isMuteNsk: Boolean
         get() = muteNsk

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import ru.alnera.ads.ad.players.base.BaseAdContainer
 import ru.alnera.ads.ad.players.vpaid.webview.VPaidWebView
 
-class VPaidAdContainer(layoutRes: Int, layoutInflater: LayoutInflater) :
+internal class VPaidAdContainer(layoutRes: Int, layoutInflater: LayoutInflater) :
     BaseAdContainer(layoutRes, layoutInflater) {
 
     /**
