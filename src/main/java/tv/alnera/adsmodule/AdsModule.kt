@@ -726,7 +726,7 @@ class AdsModule private constructor(private val headerMap: Map<String, String>, 
         private const val VALUE_NULL = "0"
         private const val VALUE_UNAVAILABLE = "-2"
         private const val PLATFORM_ANDROID = "android"
-        private const val UNKNOWN_REGEX_PATTER = "[\\[].*?[\\]]"
+        private const val UNKNOWN_REGEX_PATTER = "(\\[|%5B).*?(\\]|%5D)"
         private const val PARAMETER_TIMESTAMP = "[TIMESTAMP]"
         private const val PARAMETER_MEDIAPLAYHEAD = "[MEDIAPLAYHEAD]"
         private const val PARAMETER_IFA = "[IFA]"
@@ -838,7 +838,7 @@ class AdsModule private constructor(private val headerMap: Map<String, String>, 
 
             newUrl = uriBuilder.build().toString()
             // Non-greedy match, so each bracket token is replaced on its own: "a[X]b[Y]" becomes
-            // "a-1b-1".
+            // "a-1b-1". The builder has percent-encoded the brackets ("%5BX%5D"), so both forms match.
             newUrl = newUrl.replace(UNKNOWN_REGEX_PATTER.toRegex(), NO_VALUE)
 
             return newUrl
