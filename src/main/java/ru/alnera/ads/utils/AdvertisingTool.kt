@@ -15,7 +15,7 @@ import ru.alnera.ads.models.Advertising
 
 class AdvertisingTool() {
 
-    private val _advertisingFlow = MutableSharedFlow<Advertising?>()
+    internal val _advertisingFlow = MutableSharedFlow<Advertising?>()
 
     /**
      * Returns count random decimal digits. Count 0 gives an empty string.
@@ -69,6 +69,6 @@ class AdvertisingTool() {
 
     fun installAdvertising(context: Context?) {
         val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch(block = AdvertisingIdFetcher(context, this))
+        scope.launch { AdvertisingIdFetcher(context, this@AdvertisingTool).fetchAdvertising() }
     }
 }
