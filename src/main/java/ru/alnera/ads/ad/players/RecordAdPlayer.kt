@@ -179,7 +179,7 @@ internal class RecordAdPlayer(
         }
     }
 
-    fun getAdContainer(): BaseAdContainer? = playingPlayer?.baseAdContainer
+    fun getAdContainer(): BaseAdContainer? = playingPlayer?.getBaseAdContainer()
 
     fun installAndPlayPlayer(player: BaseAdPlayer) {
         playingPlayer = player

@@ -20,7 +20,7 @@ import ru.alnera.ads.utils.AdsTuning
  * Every view reference is nullable because findViewById returns null when the given layout lacks
  * that id, so one container class works across layouts.
  */
-internal abstract class BaseAdContainer constructor(
+abstract class BaseAdContainer constructor(
     layoutId: Int,
     val layoutInflater: LayoutInflater,
 ) {

@@ -6,7 +6,7 @@ import ru.alnera.ads.models.adsdata.FullScreenBlock
 import ru.alnera.ads.statistic.AdsReporter
 import ru.alnera.ads.statistic.enums.BlockPalace
 
-internal abstract class BaseAdPlayer(
+abstract class BaseAdPlayer(
     val fullScreenBlock: FullScreenBlock,
     var dataSlot: DataSlot,
     val adIndex: Int,
