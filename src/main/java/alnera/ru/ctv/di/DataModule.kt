@@ -8,10 +8,10 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import alnera.ru.ctv.Billing.mvvm.Billing
-import alnera.ru.data.RoomInstance
+import alnera.ru.data.local.RoomInstance
 import alnera.ru.data.presets.PresetsRepositoryImpl
 import alnera.ru.data.repository.AutoPauseRepositoryImpl
-import alnera.ru.data.AutoPauseDao
+import alnera.ru.data.local.AutoPauseDao
 import alnera.ru.domain.ManualDI
 import alnera.ru.domain.PresetsRepository
 import alnera.ru.domain.channel.ChannelRepository

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import alnera.ru.data.AutoPauseDao;
+import alnera.ru.data.local.AutoPauseDao;
 import alnera.ru.domain.repositories.AutoPauseRepository;
 
 /**

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import alnera.ru.storage.dao.AutoPauseDao;
+import alnera.ru.data.local.AutoPauseDao;
 
 /**
  * Supplies AutoPauseDao from DataModule, given the application Context. The Singleton scope is
