@@ -1,4 +1,5 @@
-// Stand-in for the app's servers (not the real backend): info (InfoRepositoryImpl), banner (InfoBannerWrapper), mute-mode (MuteData) and rating.
+// Stand-in for the app's servers (not the real backend): info (InfoRepositoryImpl), banner (InfoBannerWrapper), mute-mode (MuteData), rating and
+// the TV problem report (SendProblemTV).
 package backend;
 
 import java.util.LinkedHashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 final class InfoArea implements Area {
     @Override
     public String[] paths() {
-        return new String[] {"/", "/api/v4/banner", "/api/v4/mute-mode", "/api/v4/rating"};
+        return new String[] {"/", "/api/v4/banner", "/api/v4/mute-mode", "/api/v4/rating", "/api/v4/feedback"};
     }
 
     @Override
@@ -46,6 +47,8 @@ final class InfoArea implements Area {
                 }
                 return Reply.json(Map.of("data", Map.of("mute_status", row.get("mute_status"), "days", row.get("days"),
                         "repeat", row.get("repeat"))));
+            case "/api/v4/feedback":
+                return Reply.status("POST".equals(call.method) && !call.param("comment", "").isEmpty() ? 200 : 400);
             default:
                 long value = call.number("value", 0);
                 return Reply.status("POST".equals(call.method) && value >= 1 && value <= 5 ? 200 : 400);

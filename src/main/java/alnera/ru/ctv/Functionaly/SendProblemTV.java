@@ -48,7 +48,8 @@ public class SendProblemTV {
 
         Request request = new Request.Builder()
                 .header("User-Agent", UserAgent.getXLHDAgent(context))
-                .url("https://tv-service.example/api/v4/feedback")
+                // The app.domain setting points the report at the backend stand-in in runs and tests.
+                .url("https://" + (System.getProperty("app.domain") != null ? System.getProperty("app.domain") : "tv-service.example") + "/api/v4/feedback")
                 .post(postData)
                 .build();
 

@@ -541,7 +541,7 @@ public class MenuClass {
     private void sendEstimate(String point, String androidId, String email, String text, String agent) {
         RatingRepository ratingRepository = ManualDI.provideRatingRepository(context);
 
-        mainViewModel.loadInfo(info -> ratingRepository.sendRating(point, email, text, info));
+        mainViewModel.loadInfo(info -> ratingRepository.send(email, text, point));
     }
 
     private void sentGoodEstimate(String point, String text) {

@@ -10,5 +10,6 @@ public interface RequestInterface<T> {
      */
     void onSuccess(T data);
 
-    void onFailure(@NotNull ErrorData errorData);
+    default void onFailure(@NotNull ErrorData errorData) {
+    }
 }

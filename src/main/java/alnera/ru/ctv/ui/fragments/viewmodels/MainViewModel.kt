@@ -173,7 +173,7 @@ class MainViewModel @Inject constructor(
     fun init() {
         // Dropping earlier subscriptions first keeps repeated calls from stacking duplicate ads,
         // region and minutes subscribers on the shared disposable.
-        getCompositeDisposable().clear()
+        compositeDisposable.clear()
 
         configUseCase.getAdsData(adsDataManager, compositeDisposable)
         subscribeRegions()
@@ -289,7 +289,7 @@ class MainViewModel @Inject constructor(
                                 RequestFingerprintData(
                                     appBundle = context.applicationContext.packageName,
                                     deviceId = UserAgent.getDeviceId(context),
-                                    deviceType = context.getDeviceType(),
+                                    deviceType = getDeviceType(context),
                                     model = Build.BRAND + " " + Build.MODEL,
                                     platform = getPlatform(brand),
                                     platformFamily = "android",
@@ -303,7 +303,7 @@ class MainViewModel @Inject constructor(
                                     connection = NetworkManager.getType(context).string,
                                     user = User(
                                         age = newPresetsRepository.getUserAge(),
-                                        gender = newPresetsRepository.getUserGender().enumToStringGender()
+                                        gender = enumToStringGender(newPresetsRepository.getUserGender())
                                     )
                                 )
                             )
@@ -461,13 +461,13 @@ class MainViewModel @Inject constructor(
 
     override fun onCleared() {
         // Pending Rx work is disposed before the ViewModel is torn down.
-        getCompositeDisposable().clear()
+        compositeDisposable.clear()
         super.onCleared()
     }
 
     fun destroy() {
         // This only clears subscriptions; the ViewModel stays usable, and init() subscribes again.
-        getCompositeDisposable().clear()
+        compositeDisposable.clear()
     }
 
     companion object {
@@ -478,15 +478,15 @@ class MainViewModel @Inject constructor(
             TTABCEvents.sendActivationTTABC(
                 when {
                     mainViewModel.isMuted() -> Reply.MuteActive
-                    (long == null || long != 0L) && mainViewModel.conditionsData.getInstallTs() >= long!! -> Reply.Positive
+                    (long == null || long != 0L) && mainViewModel.conditionsData.installTs >= long!! -> Reply.Positive
                     else -> Reply.Negative
                 }
             )
-            TechAnalytics.setVitrinaActivate(long!!, mainViewModel.conditionsData.getInstallTs())
+            TechAnalytics.setVitrinaActivate(long!!, mainViewModel.conditionsData.installTs)
         }
 
         private fun applyMediascopeActivate(long: Long?, mainViewModel: MainViewModel) {
-            TechAnalytics.setMediascopeActivate(long!!, mainViewModel.conditionsData.getInstallTs())
+            TechAnalytics.setMediascopeActivate(long!!, mainViewModel.conditionsData.installTs)
         }
     }
 }

@@ -75,7 +75,7 @@ class SidebarViewModel @Inject constructor(
     val uiState: LiveData<SidebarUiState>
         get() = _uiState
 
-    val kidsMoveAvailable: LiveData<Boolean> = kidsModeUseCase.kidsModeAvailable
+    val kidsMoveAvailable: LiveData<Boolean> = kidsModeUseCase.getKidsModeAvailable()
 
     val isSplitPlayerAvailable: Boolean
         get() = configuration.splitPlayer

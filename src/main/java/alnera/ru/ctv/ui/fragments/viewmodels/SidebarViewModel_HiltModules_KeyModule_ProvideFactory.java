@@ -17,11 +17,11 @@ public final class SidebarViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   /**
-   * Returns SidebarViewModelFactoryHolder.INSTANCE rather than a new object. The factory needs no
+   * Returns SidebarViewModelFactoryHolder.factory rather than a new object. The factory needs no
    * state because provide() always returns true.
    */
   public static SidebarViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return SidebarViewModelFactoryHolder.INSTANCE;
+    return SidebarViewModelFactoryHolder.factory;
   }
 
   public static boolean provide() {
