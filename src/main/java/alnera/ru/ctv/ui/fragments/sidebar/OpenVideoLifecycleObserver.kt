@@ -29,12 +29,12 @@ class OpenVideoLifecycleObserver(
         if (source.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             videoFragment.profileType = profileType
             videoFragment.setChannel(channel, favourites, profileType, openChannelPlace, forceUpdate)
-            videoFragment.onPlayAllow = true
+            videoFragment.setOnPlayAllow(true)
 
-            videoFragment.adCategory = sidebarFragment.midrollsInterface
-            videoFragment.parseManifest = sidebarFragment.parseInterface
-            videoFragment.block = false
-            videoFragment.enableCheckingNetworking = true
+            videoFragment.setAdCategory(sidebarFragment.midrollsInterface)
+            videoFragment.setParseManifest(sidebarFragment.parseInterface)
+            videoFragment.setBlock(false)
+            videoFragment.setEnableCheckingNetworking(true)
 
             // Muting comes after setChannel, so it applies to the channel just set.
             if(mutePlayer) videoFragment.muteVideo()
