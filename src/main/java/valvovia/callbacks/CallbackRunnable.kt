@@ -63,7 +63,7 @@ import alnera.ru.ctv.ui.viewholders.EpgViewHolder
 import alnera.ru.domain.models.config.PackData
 import alnera.ru.domain.utils.SingleEvent
 import nsk.ads.sdk.library.configurator.data.MonitoringParams
-import nsk.ads.sdk.library.configurator.enums.TrackerEnum
+import dat.sdk.library.configurator.enums.TrackerEnum
 import nsk.ads.sdk.library.configurator.trackerevents.EventSender
 import valvovia.billing.YooMoneyPurchaseListener
 import valvovia.billing.YooMoneyWebPurchaseListener

@@ -26,10 +26,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 
+import dat.sdk.library.configurator.enums.DeviceType
 import nsk.ads.sdk.NskAds
-import nsk.ads.sdk.library.configurator.enums.DeviceType
-import nsk.ads.sdk.libsettings.globalparams.GlobalParams
-import nsk.ads.sdk.libsettings.net.NetworkTimeouts
 
 import ru.alnera.ads.RepositoryManager
 import ru.alnera.ads.StandaloneAd
@@ -811,14 +809,14 @@ internal class MainAdsManager(
         }
     }
 
-    private fun initNskGlobalParams(activity: AppCompatActivity): GlobalParams {
+    private fun initNskGlobalParams(activity: AppCompatActivity): StaticDatParams {
         val device = if (AdsTuning.isTvMode) {
             DeviceType.stb
         } else {
             DeviceType.mobile
         }
 
-        val params = GlobalParams.Builder(
+        val params = StaticDatParams.Builder(
             activity.packageName,
             device,
             UUID.randomUUID().toString(),
@@ -833,7 +831,7 @@ internal class MainAdsManager(
     }
 
     private fun initNskNetworkParams() =
-        NetworkTimeouts.Builder()
+        NetStaticTimeouts.Builder()
             .setConnectTimeout(10000, TimeUnit.MILLISECONDS)
             .setWriteTimeout(10000, TimeUnit.MILLISECONDS)
             .setReadTimeOut(10000, TimeUnit.MILLISECONDS)

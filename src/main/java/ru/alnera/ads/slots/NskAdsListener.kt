@@ -3,8 +3,8 @@ package ru.alnera.ads.slots
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import nsk.ads.sdk.interfaces.NskAdsExtendedListener
-import nsk.ads.sdk.library.configurator.enums.AdType
-import nsk.ads.sdk.library.configurator.enums.TrackerEnum
+import dat.sdk.library.configurator.enums.AdType
+import dat.sdk.library.configurator.enums.TrackerEnum
 import valvovia.adsrolls.ReplaceSlotWithMidRollAlt
 import ru.alnera.ads.enums.NskDatState
 import ru.alnera.ads.events.typeslot.PropertySlotEvent
