@@ -21,13 +21,13 @@ public abstract class HttpRequester {
     public abstract void onResponse(Call call, String response);
 
     /**
-     * Stores this instance as the dispatcher's handler, so the dispatcher is wired back to this
+     * Stores this instance as the dispatcher's callback, so the dispatcher is wired back to this
      * requester from construction onward.
      */
     public HttpRequester(OkHttpClient client) {
         this.client = client;
         this.dispatcher = new RequestSender();
-        this.dispatcher.handler = this;
+        this.dispatcher.callback = this;
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Map;
 
-import nsk.ads.sdk.library.configurator.enums.AdType;
+import dat.sdk.library.configurator.enums.AdType;
 
 /**
  * Class for storing the ad type, position and placeholder values
