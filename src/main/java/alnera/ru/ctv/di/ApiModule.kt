@@ -9,7 +9,7 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
 import alnera.ru.api.ApiClient
 import alnera.ru.api.UserAgent
-import alnera.ru.api.models.ApiClientConfig
+import ru.alnera.ads.api.data.models.ApiClientConfig
 import alnera.ru.domain.utils.Utils
 
 /**

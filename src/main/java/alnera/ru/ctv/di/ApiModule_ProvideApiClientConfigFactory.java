@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Preconditions;
 
-import alnera.ru.api.models.ApiClientConfig;
+import ru.alnera.ads.api.data.models.ApiClientConfig;
 
 /**
  * Calls ApiModule.provideApiClientConfig for the component; a null from the module fails here instead of being injected.

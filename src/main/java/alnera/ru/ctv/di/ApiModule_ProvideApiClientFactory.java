@@ -4,7 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Preconditions;
 
 import alnera.ru.api.ApiClient;
-import alnera.ru.api.models.ApiClientConfig;
+import ru.alnera.ads.api.data.models.ApiClientConfig;
 
 /**
  * Calls ApiModule.provideApiClient for the component; a null from the module fails here instead of being injected.

@@ -11,7 +11,7 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
-import alnera.ru.common.models.config.DocumentData
+import alnera.ru.domain.models.config.DocsData
 import alnera.ru.common.repositories.ConfigRepository
 import alnera.ru.common.utils.DataState
 import alnera.ru.ctv.analytics.mappers.NonNullStringAdapterFactory
@@ -43,7 +43,7 @@ class ConfigModule {
             override val shareText: Flow<DataState<String>>
                 get() = TODO("")
 
-            override val privateDocuments: Flow<DataState<DocumentData>>
+            override val privateDocuments: Flow<DataState<DocsData>>
                 get() = TODO("")
 
             override val timeDiff: Flow<Long>

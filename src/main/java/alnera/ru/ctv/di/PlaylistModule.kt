@@ -7,9 +7,9 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import alnera.ru.common.models.playlist.CategoryData
+import alnera.ru.domain.models.playlist.CategoriesData
 import alnera.ru.common.models.playlist.ChannelCategoryData
-import alnera.ru.common.models.playlist.ChannelData
+import alnera.ru.domain.models.playlist.ChannelData
 import alnera.ru.common.models.playlist.DemoChannelData
 import alnera.ru.common.models.playlist.RequestChannelData
 import alnera.ru.common.models.playlist.RequestDemoChannelData
@@ -32,8 +32,8 @@ class PlaylistModule {
         return object : PlaylistRepository {
             override suspend fun forcedLoadPlaylist(data: RequestPlaylistData) = Unit
             override fun forcedLoadPlaylistWithOldCache() = Unit
-            override fun getAllCategories(): Flow<DataState<List<CategoryData>?>> = flowOf()
-            override fun getCategory(): Flow<DataState<List<CategoryData>?>> = flowOf()
+            override fun getAllCategories(): Flow<DataState<List<CategoriesData>?>> = flowOf()
+            override fun getCategory(): Flow<DataState<List<CategoriesData>?>> = flowOf()
             override fun getChannelById(id: Long): Flow<DataState<ChannelData?>> = flowOf()
             override fun getDemoChannel(
                 timeDiff: Flow<Long>,

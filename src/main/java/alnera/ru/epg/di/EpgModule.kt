@@ -9,7 +9,7 @@ import javax.inject.Named
 import javax.inject.Singleton
 
 import alnera.ru.api.ApiClient
-import alnera.ru.api.models.ApiClientConfig
+import ru.alnera.ads.api.data.models.ApiClientConfig
 import alnera.ru.api.request.epg.EpgService
 import alnera.ru.common.repositories.ConfigRepository
 import alnera.ru.common.repositories.EpgRepository

@@ -3,7 +3,7 @@ package alnera.ru.epg.di;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Preconditions;
 
-import alnera.ru.api.models.ApiClientConfig;
+import ru.alnera.ads.api.data.models.ApiClientConfig;
 import tv.alnera.adsmodule.AdsModule;
 
 /**
