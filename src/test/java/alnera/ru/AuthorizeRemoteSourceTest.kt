@@ -1,19 +1,16 @@
 package alnera.ru
 
-import alnera.ru.api.request.authorization.device.DeviceAuthorizationService
-import alnera.ru.api.request.authorization.fingerprint.FingerPrintService
-import alnera.ru.api.request.authorization.tv.AuthorizationTVService
-import alnera.ru.api.request.authorization.userInfo.UserInfoService
 import alnera.ru.common.models.RequestFingerprintData
 import alnera.ru.common.models.User
 import alnera.ru.common.usecases.authorization.SendFingerprintUseCase
 import alnera.ru.common.utils.DataState
 import alnera.ru.ctv.StartHost
 import alnera.ru.ctv.XToken.XTokenRepositoryImpl
-import alnera.ru.data.client.ApiClient
-import alnera.ru.data.presets.PresetsRepositoryImpl
+import alnera.ru.ctv.di.ApiModule
+import alnera.ru.di.AuthorizeModule
 import alnera.ru.di.usecase.XTokenUseCase
 import android.content.Context
+import android.provider.Settings
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -26,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
-import ru.alnera.ads.api.data.models.ApiClientConfig
 
 /** Fingerprint, device sign-in, PIN code and user info reach the stand-in and keep what it returns in authorize_shared_preferences. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,20 +30,23 @@ import ru.alnera.ads.api.data.models.ApiClientConfig
 class AuthorizeRemoteSourceTest {
     private val context = RuntimeEnvironment.getApplication()
     private val backend = StartHost.startBackend(0)
-    private val domain = backend.domain()
     private val local = AuthorizeLocalSource(context.getSharedPreferences("authorize_shared_preferences", Context.MODE_PRIVATE))
 
     private fun remote(deviceId: String): AuthorizeRemoteSource {
-        // The services on the app's own client, as AuthorizeModule makes them; their paths start at the server's root.
-        val retrofit = ApiClient(15, PresetsRepositoryImpl.getInstance(context), domain).getRetrofit()
-        val headers = ApiClient.getHeaderMap("{\"device_id\":\"$deviceId\"}", "ua") + ("X-Token" to "stale")
+        // As the app's component joins them: the client, its headers and the domain from ApiModule, the services
+        // from AuthorizeModule; the device id in X-LHD-Agent is the device's ANDROID_ID.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
+        val api = ApiModule()
+        val config = api.provideApiClientConfig(context)
+        val client = api.provideApiClient(config, api.provideApiDomain())
+        val module = AuthorizeModule()
         return AuthorizeRemoteSource(
-            ApiClientConfig(15, 30, false, headers),
-            retrofit.create(DeviceAuthorizationService::class.java),
+            config,
+            module.provideDeviceAuthorizationService(client),
             local,
-            retrofit.create(AuthorizationTVService::class.java),
-            retrofit.create(FingerPrintService::class.java),
-            retrofit.create(UserInfoService::class.java),
+            module.provideAuthorizationTVService(client),
+            module.provideFingerService(client),
+            module.provideUserInfoService(client),
             XTokenUseCase(XTokenRepositoryImpl())
         )
     }

@@ -16,7 +16,7 @@ class PremiumIconUseCase @Inject constructor(
      * gives false. Each read builds a new mapped LiveData.
      */
     val availability: LiveData<Boolean>
-        get() = configRepository.paymentData.map { paymentDataList ->
+        get() = configRepository.getPaymentData().map { paymentDataList ->
             paymentDataList.firstOrNull() != null
         }
 
@@ -35,4 +35,9 @@ class PremiumIconUseCase @Inject constructor(
                 } else false
             }
         }
+
+    companion object {
+        /** The application ids of the TV builds: this app's. */
+        private val TV_PACKAGES = setOf("com.online.tv.kyrgyzstan")
+    }
 }
