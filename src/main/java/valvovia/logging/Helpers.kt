@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package valvovia.logging
 
 import android.os.Parcel
 import androidx.compose.animation.core.Transition
-import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.SkippableUpdater
@@ -17,9 +18,7 @@ import androidx.compose.ui.platform.ValueElementSequence
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import com.applovin.impl.sdk.n_2
 import com.applovin.impl.sdk.utils.JsonUtils
-import com.google.ads.interactivemedia.v3.internal.zzaci
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.dorsaren.core.utils.Log
 import java.util.Collections
@@ -30,9 +29,6 @@ import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
 import org.json.JSONArray
 import org.json.JSONObject
 
-fun logConcatenated(prefix: String, suffix: String?, logger: n_2, tag: String?) {
-    logger.a(tag, "$prefix$suffix")
-}
 /**
  * Keys may be null; if first equals second, secondVal replaces firstVal.
  */
@@ -57,7 +53,6 @@ fun scaleAndOffset(x: Float, a: Float, b: Float, y: Float): Float = (x * a + b) 
  * Uses the raw float bits, so 0.0f and -0.0f give different results; overflow wraps silently.
  */
 fun hashFloatBits(f: Float, bits: Int, multiplier: Int): Int = (f.toBits() + bits) * multiplier
-fun hashIntSum(value: Int, bias: Int, multiplier: Int): Int = zzaci.zzz(value) + bias + multiplier
 /**
  * number.toInt() truncates fractions; the group is opened after conversion and left open for the
  * caller to end.
@@ -69,7 +64,6 @@ fun updateViewConfiguration(companion: ComposeUiNode.Companion, topComposer: Com
     innerComposer.enableReusing()
     return SkippableUpdater(skippable)
 }
-fun rememberTopStartBoxPolicy(companion: Alignment.Companion, propagateMinConstraints: Boolean, composer: Composer, changed: Int, group: Int): MeasurePolicy = rememberBoxMeasurePolicy(companion.TopStart, propagateMinConstraints, composer, changed).also { composer.startReplaceableGroup(group) }
 fun namedInspectorProperties(info: InspectorInfo, text: String, name: String?): ValueElementSequence {
     info.name = name
     return info.properties
