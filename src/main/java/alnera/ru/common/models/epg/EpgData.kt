@@ -11,14 +11,14 @@ data class EpgData(
     val title: String,
     val description: String,
     val rating: String,
-    val adCategoryCode: String?,
+    val adCode: String?,
     val previewUrl: String?,
     val channelId: Long,
     val timeStatus: TimeStatus,
     val videoUrl: String,
     val timeLeftData: TimeLeftData?,
-    val beginTime: String,
-    val endTime: String,
+    val startProgramTime: String,
+    val endProgramTime: String,
     val progress: Int?,
     val mskDateTimeStart: String
 )

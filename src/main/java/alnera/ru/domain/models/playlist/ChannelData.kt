@@ -48,4 +48,8 @@ data class ChannelData(
     @Ignore
     @Json(name = "category")
     var category: PlaylistCategory = PlaylistCategory.Main
+
+    /** The channel plays its external player's page (externalPlayerCode) in a web view. */
+    val isUseWebViewPlayer: Boolean
+        get() = useExternalPlayer
 }
