@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.google.android.exoplayer2.PlaybackException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -50,8 +51,14 @@ import alnera.ru.domain.utils.SingleEvent
 import alnera.ru.domain.utils.ads.AdsDataManager
 import alnera.ru.domain.utils.ads.MidrollDataManager
 import alnera.ru.domain.utils.models.Configuration
-import valvovia.logging.Helpers
+import valvovia.logging.logDebug
 import alnera.ru.domain.utils.LogD
+
+/** Player errors of a stream link that no longer holds: the server answers with an error status or no file. */
+private val errorCodes = setOf(
+    PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS,
+    PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND
+)
 
 @SuppressLint("CheckResult")
 @HiltViewModel
@@ -164,7 +171,7 @@ class VideoViewModel @Inject constructor(
                 )
         )
 
-        Helpers.logDebug(adsDataManager.hashCode(), "VideoViewModel hashCode: ", "AdsDataManager")
+        logDebug(adsDataManager.hashCode(), "VideoViewModel hashCode: ", "AdsDataManager")
         configUseCase.getAdsData(adsDataManager, adsCD)
     }
 
@@ -442,7 +449,7 @@ class VideoViewModel @Inject constructor(
 
     @MainThread
     fun onOrientationChanged(orientation: Int) {
-        Helpers.logDebug(orientation, "ViewViewModel onOrientationChanged: ", "OrientationDebug")
+        logDebug(orientation, "ViewViewModel onOrientationChanged: ", "OrientationDebug")
         if (configuration.splitPlayer) {
             when {
                 profileType == ProfileType.KIDS -> {

@@ -150,7 +150,7 @@ class MiniMobilePlayerControls(
         // is hidden.
         if (channel.isUseWebViewPlayer) {
             cast?.let {
-                if (it.isPlaying) {
+                if (it.isPlaying()) {
                     it.forceStop()
                     listener?.onCastStop()
                     setCastStatus(false)

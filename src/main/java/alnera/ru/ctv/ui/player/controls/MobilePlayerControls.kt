@@ -67,7 +67,7 @@ internal class MobilePlayerControls(
   private val muteImageView: ImageView
   private val qualityButton: View
   private val bottomPanelButtonsLayout: RelativeLayout
-  private val playerControlView: PlayerControlView
+  override val playerControlView: PlayerControlView
 
   init {
     val controllerView = View.inflate(
@@ -276,7 +276,7 @@ internal class MobilePlayerControls(
   }
 
   private fun lockProcedure() {
-    isLocked = !isLocked
+    setIsLocked(!isLocked)
     validateLockProcedure()
   }
 
@@ -348,8 +348,6 @@ internal class MobilePlayerControls(
       unlockedIcon.visibility = View.VISIBLE
     }
   }
-
-  override fun getPlayerControlView(): PlayerControlView = playerControlView
 
   override fun hideBottomPanelButtonsLayout() {
     super.hideBottomPanelButtonsLayout()
