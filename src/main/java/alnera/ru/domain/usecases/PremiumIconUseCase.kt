@@ -6,6 +6,9 @@ import javax.inject.Inject
 import alnera.ru.domain.config.ConfigRepository
 import alnera.ru.domain.models.ConditionsData
 
+/** Application ids of the TV builds; this app's own id is the one known here. */
+val TV_PACKAGES = setOf(alnera.ru.ctv.BuildConfig.APPLICATION_ID)
+
 class PremiumIconUseCase @Inject constructor(
     private val configRepository: ConfigRepository,
     private val conditionsData: ConditionsData
@@ -15,8 +18,8 @@ class PremiumIconUseCase @Inject constructor(
      * True once the first payment entry is non-null. An empty list, or one starting with null,
      * gives false. Each read builds a new mapped LiveData.
      */
-    val availability: LiveData<Boolean>
-        get() = configRepository.paymentData.map { paymentDataList ->
+    fun getAvailability(): LiveData<Boolean> =
+        configRepository.getPaymentData().map { paymentDataList ->
             paymentDataList.firstOrNull() != null
         }
 
