@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import alnera.ru.common.models.billing.ByPackResponseData
 import alnera.ru.common.models.billing.BySubData
 import alnera.ru.common.models.billing.PackAdvantagesData
-import alnera.ru.common.models.billing.PackData
+import alnera.ru.domain.models.config.PackData
 import alnera.ru.common.models.billing.PaymentMethods
 import alnera.ru.common.models.billing.PromoCodeData
-import alnera.ru.common.models.billing.PurchaseData
+import tv.alnera.androidbillingmodule.service.PurchaseData
 import alnera.ru.common.providers.PackInfoProvider
 import alnera.ru.common.utils.DataState
 import org.json.JSONArray
