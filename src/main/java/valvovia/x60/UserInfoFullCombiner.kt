@@ -1,6 +1,6 @@
 package valvovia.x60
 
-import alnera.ru.common.models.info.UserInfoData
+import alnera.ru.api.request.authorization.userInfo.UserInfoParser
 import alnera.ru.common.models.info.UserInfoFullData
 import alnera.ru.common.usecases.info.GetUserInfoFullDataUseCase
 import alnera.ru.common.utils.DataState
@@ -11,7 +11,7 @@ class UserInfoFullCombiner(
 
     @Suppress("UNCHECKED_CAST")
     suspend fun combine(
-        userInfoState: DataState<UserInfoData>,
+        userInfoState: DataState<UserInfoParser>,
         listState: DataState<List<*>>,
     ): DataState<UserInfoFullData> {
         // Data only when both inputs are Data. Any Error outranks Loading, so one failed source
