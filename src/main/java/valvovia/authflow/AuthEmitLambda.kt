@@ -12,7 +12,7 @@ internal class AuthEmitLambda(private val auth: AuthChecker, private val action:
      * Runs the authorization check first, then cancels the given scope.
      */
     fun emit(it: Boolean) {
-        auth.checkAuthorization(action)
+        @Suppress("UNCHECKED_CAST") auth.gp(action as (String, Boolean) -> Unit)
         scope.cancel()
     }
 }

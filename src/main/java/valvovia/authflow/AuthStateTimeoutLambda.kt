@@ -16,12 +16,12 @@ internal class AuthStateTimeoutLambda(private val auth: AuthChecker,
 
     @OptIn(FlowPreview::class)
     suspend operator fun invoke(scope: CoroutineScope) {
-        AuthFilterFlow(auth.loadingState)
+        AuthFilterFlow(auth.iW)
             .timeout(20L.toDuration(DurationUnit.SECONDS))
             .catch {
                 scope.cancel()
-                auth.loadingState.value = false
-                auth.checkAuthorization(action)
+                auth.iW.value = false
+                @Suppress("UNCHECKED_CAST") auth.gp(action as (String, Boolean) -> Unit)
             }
             .onEach {
                 AuthEmitLambda(auth, action, scope).emit(it)
