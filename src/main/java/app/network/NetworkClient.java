@@ -2,7 +2,7 @@ package app.network;
 
 import android.os.Build;
 
-import dat.sdk.library.libsettings.net.NetworkTimeouts;
+import nsk.ads.sdk.library.libsettings.net.NetworkTimeoutsSdk;
 
 import javax.net.ssl.X509TrustManager;
 
@@ -31,7 +31,7 @@ public final class NetworkClient {
     /**
      * @param networkTimeouts - набор данных для настройки таймаутов
      **/
-    public NetworkClient(NetworkTimeouts networkTimeouts) {
+    public NetworkClient(NetworkTimeoutsSdk networkTimeouts) {
         SslSettings sslSettings = new SslSettings();
         HttpClientBuilder builder = new HttpClientBuilder();
         builder.builder.connectTimeout(networkTimeouts.getConnectTimeout(), networkTimeouts.getTimeUnitConnect())

@@ -51,7 +51,7 @@ import java.util.concurrent.Executor;
 
 import nsk.ads.sdk.NskAds;
 import nsk.ads.sdk.interfaces.NskAdsExtendedListener;
-import nsk.ads.sdk.library.configurator.enums.TrackerEnum;
+import dat.sdk.library.configurator.enums.TrackerEnum;
 
 import valvovia.callbacks.ExecutorCallAdapter;
 import valvovia.functions.TaggedConsumer;

@@ -11,7 +11,7 @@ import nsk.ads.sdk.library.adsmanagment.ads.parent.vastinterfaces.vast.VastAdEve
 import nsk.ads.sdk.library.common.logs.NLog;
 import nsk.ads.sdk.library.configurator.NskConfiguration;
 import nsk.ads.sdk.library.configurator.data.ExtendedEventParams;
-import nsk.ads.sdk.library.configurator.enums.TrackerEnum;
+import dat.sdk.library.configurator.enums.TrackerEnum;
 
 /**
  * Variant 0 treats the manager as a PauseRollVastManager, and every other variant treats it as a

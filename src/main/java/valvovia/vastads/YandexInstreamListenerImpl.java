@@ -3,7 +3,7 @@ package valvovia.vastads;
 import nsk.ads.sdk.library.adsmanagment.ads.adsmanagers.pauseroll.PauseRollVastManager;
 import nsk.ads.sdk.library.adsmanagment.data.yandex.player.YPlayerEasy;
 import nsk.ads.sdk.library.configurator.NskConfiguration;
-import nsk.ads.sdk.library.configurator.enums.TrackerEnum;
+import dat.sdk.library.configurator.enums.TrackerEnum;
 import valvovia.yandexplayer.YandexPlayerHelper;
 
 /**

@@ -84,7 +84,7 @@ import nsk.ads.sdk.library.adsmanagment.data.vast.IEasyVideoPlayerStateListener
 import nsk.ads.sdk.library.adsmanagment.data.vast.VastView
 import nsk.ads.sdk.library.adsmanagment.data.yandex.player.YPlayerEasy
 import nsk.ads.sdk.library.common.logs.NLog
-import nsk.ads.sdk.library.configurator.enums.AdType
+import dat.sdk.library.configurator.enums.AdType
 
 import valvovia.ads2.BackgroundTask
 import valvovia.common.ByteChunkBuffer

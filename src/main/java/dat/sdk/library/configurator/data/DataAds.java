@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import ads.AdCategory2;
 
 import dat.sdk.library.configurator.enums.AdType;
-import dat.sdk.library.libsettings.globalparams.GlobalParamsSdk;
+import nsk.ads.sdk.library.libsettings.globalparams.GlobalParamsSdk;
 
 import java.io.Serializable;
 import java.util.ArrayList;

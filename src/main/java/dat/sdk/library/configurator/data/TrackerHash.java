@@ -1,7 +1,7 @@
 package dat.sdk.library.configurator.data;
 
 import dat.sdk.library.configurator.enums.TrackerEnum;
-import dat.sdk.library.libsettings.globalparams.GlobalParamsSdk;
+import nsk.ads.sdk.library.libsettings.globalparams.GlobalParamsSdk;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package nsk.ads.sdk.library.configurator.net.download.downloaders;
 
 import nsk.ads.sdk.library.common.logs.NLog;
-import nsk.ads.sdk.library.configurator.data.Configuration;
+import dat.sdk.library.configurator.data.Configuration;
 import nsk.ads.sdk.library.configurator.net.download.downloaders.parent.BaseDownloader;
 import nsk.ads.sdk.library.configurator.net.interfaces.IConfLoad;
 import nsk.ads.sdk.library.configurator.net.interfaces.parent.IBaseLoad;
