@@ -22,6 +22,7 @@ import alnera.ru.ctv.Others.UserAgent
 import alnera.ru.ctv.Others.Utils
 import alnera.ru.ctv.BuildConfig
 import alnera.ru.ctv.Values.Brakepoints
+import alnera.ru.ctv.di.ApiModule
 import alnera.ru.ctv.VideoPlayer.Utils.UrlStreamParams
 import alnera.ru.ctv.ViewModels.QualityViewModel
 import alnera.ru.ctv.ViewModels.CopyrightViewModel
@@ -90,8 +91,8 @@ import alnera.ru.domain.vitrina.VitrinaUseCase
 object ManualDI {
 
     private val mainDomain: String
-        // As ApiModule.provideApiDomain (still out of the build): the setting app.domain, else the code's domain.
-        get() = System.getProperty("app.domain") ?: "api.streaming.example"
+        // The domain that ApiModule gives: the setting app.domain, else the code's domain.
+        get() = ApiModule().provideApiDomain()
 
     private fun database(context: Context): AppDatabase = RoomInstance.getInstance(context.applicationContext)
 
