@@ -583,6 +583,89 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         fragment.onChannelUpdated();
     }
 
+    // Auto-pause hooks (VideoFragmentAutoPauseListener).
+
+    public static void setSelectionOverride(VideoFragment fragment, DefaultTrackSelector.SelectionOverride override) {
+        fragment.tempqualityOverrides = override;
+    }
+
+    public static DefaultTrackSelector.SelectionOverride getSelectionOverride(VideoFragment fragment) {
+        return fragment.tempqualityOverrides;
+    }
+
+    public static AbstractPlayer getExoPlayerHolder(VideoFragment fragment) {
+        return fragment.player;
+    }
+
+    /**
+     * The player's controls, which pause and resume through onPauseClicked.
+     */
+    public static PlayerControls getPlayerView(VideoFragment fragment) {
+        return fragment.playerControls;
+    }
+
+    public static ProfileType getProfileType(VideoFragment fragment) {
+        return fragment.profileType;
+    }
+
+    /**
+     * The quality slot in force: 0 is AUTO, slot p is track p - 1.
+     */
+    public static int getSelectedBitratePosition(VideoFragment fragment) {
+        return fragment.basicQualityPosition;
+    }
+
+    public static AdsManager getAutoDropBitrateListener(VideoFragment fragment) {
+        return fragment.adsManager;
+    }
+
+    /**
+     * The TVIS overlay closes while the viewer is away.
+     */
+    public static void prepareAutoPause(VideoFragment fragment) {
+        fragment.disposeTvis();
+    }
+
+    public static void restoreAfterAutoPause(VideoFragment fragment) {
+        fragment.runTvis();
+    }
+
+    /**
+     * While the bitrate is held down qualityControl does nothing, so the quality button hides.
+     */
+    public static void onBitrateDropped(VideoFragment fragment) {
+        fragment.qualityViewIsGone();
+    }
+
+    /**
+     * The counters that the drop stopped start again for the current channel and player.
+     */
+    public static void onBitrateResumed(VideoFragment fragment) {
+        fragment.startSendEvents(Boolean.TRUE);
+    }
+
+    /**
+     * False after a drop: the next READY measures the start again.
+     */
+    public static void setDropStateFlag(VideoFragment fragment, boolean flagGoodStart) {
+        fragment.flagGoodStart = flagGoodStart;
+    }
+
+    /**
+     * True before the bitrate comes back, so the quality slot in force is kept rather than the
+     * preset.
+     */
+    public static void setResumeStateFlag(VideoFragment fragment, boolean qualityChanged) {
+        fragment.on_changed = qualityChanged;
+    }
+
+    /**
+     * Rebuilds the quality list and applies the slot in force again, past the auto-pause guard.
+     */
+    public static void restoreBitrate(VideoFragment fragment) {
+        fragment.qualityControl(false, true);
+    }
+
     /**
      * Size of the floating overlay player at 16:9. In portrait it is half the screen width:
      * 1080x2340 gives 540x303.75. In landscape it is a third of the height: 2340x1080 gives
@@ -1780,7 +1863,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         try {
             throw new IllegalStateException("run tvis");
         } catch (Exception e) {
-            LogD.d("ctv_tvis", alnera.ru.ctv.Others.LogD.getStackTraceString(e));
+            LogD.d("ctv_tvis", LogD.getStackTraceString(e));
             setHbbLayoutParams();
             if (this.androidAdsManager == null || this.mTempChannel == null) {
                 return;
@@ -3777,6 +3860,58 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
         if (z) {
             this.mTempLazyChannel = channelData;
+        }
+    }
+
+    /**
+     * Opens the channel at a list index, as a TV remote does.
+     */
+    private static final class ResumeLaunchAction implements VideoFragmentInterface {
+        private final VideoFragment fragment;
+
+        ResumeLaunchAction(VideoFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void openChannel(int i) {
+            fragment.changeChannelFromTvRemote(i);
+        }
+    }
+
+    /**
+     * Back in the player: full screen goes back to the mini player where the screen is split,
+     * otherwise the player is left.
+     */
+    private static final class BackPressedCallback extends OnBackPressedCallback {
+        private final VideoFragment fragment;
+
+        BackPressedCallback(VideoFragment fragment) {
+            super(true);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void handleOnBackPressed() {
+            fragment.viewModel.processBackPress();
+        }
+    }
+
+    /**
+     * When the system bars come back over the full-screen player, it goes immersive again.
+     */
+    private static final class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
+        private final VideoFragment fragment;
+
+        SystemUiVisibilityListener(VideoFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSystemUiVisibilityChange(int visibility) {
+            if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0 && fragment.isFullScreenPlayer() && fragment.getActivity() != null) {
+                fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(5126);
+            }
         }
     }
 }

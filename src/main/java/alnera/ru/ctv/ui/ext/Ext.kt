@@ -14,6 +14,13 @@ fun Fragment.isSplitPlayer(): Boolean = requireContext().isSplitPlayer()
 fun Context.getPortraitWidth(): Int =
     resources.displayMetrics.let { minOf(it.widthPixels, it.heightPixels) }
 
+/** The screen's shorter side, in pixels. */
+fun Context.getDisplayMinSize(): Int = getPortraitWidth()
+
+/** The screen's longer side, in pixels. */
+fun Context.getDisplayMaxSize(): Int =
+    resources.displayMetrics.let { maxOf(it.widthPixels, it.heightPixels) }
+
 /** Minimises the app: the home screen comes to the front and the activity keeps running. */
 fun Fragment.svApp() {
     startActivity(

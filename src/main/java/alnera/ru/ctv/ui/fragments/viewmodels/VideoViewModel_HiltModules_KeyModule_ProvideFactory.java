@@ -21,7 +21,7 @@ public final class VideoViewModel_HiltModules_KeyModule_ProvideFactory implement
    * state because provide() always returns true.
    */
   public static VideoViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return VideoViewModelFactoryHolder.INSTANCE;
+    return VideoViewModelFactoryHolder.factory;
   }
 
   public static boolean provide() {

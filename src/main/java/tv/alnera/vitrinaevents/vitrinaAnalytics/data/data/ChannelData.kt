@@ -9,4 +9,8 @@ data class ChannelData(
     val isNeedSendVitrina: Boolean = false,
     val vitrinaEventsUrl: String = "",
     val isNeedSendMediascope: Boolean = false
-)
+) {
+    /** The player's numeric channel id. */
+    constructor(channelName: String, channelId: Long, isNeedSendVitrina: Boolean, vitrinaEventsUrl: String, isNeedSendMediascope: Boolean) :
+        this(channelName, channelId.toString(), isNeedSendVitrina, vitrinaEventsUrl, isNeedSendMediascope)
+}
