@@ -20,7 +20,7 @@ internal suspend fun AdsRemoteSource.fetchAdsConfig() {
             userRegion,
             if (AdsTuning.isMuteVitrina() && vitrinaEnabled) 1 else 0,
             installTs
-        )
+        )!!
 
         if (response.isSuccessful) {
             // A null body throws here, and the catch below logs it as an unknown error.

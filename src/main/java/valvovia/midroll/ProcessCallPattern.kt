@@ -26,7 +26,7 @@ public suspend fun MidRollManager.processCallPattern(callIndex: Int, currentAdCu
         }
     } else {
         when (midRollDataPattern.adsPatterns[callIndex]) {
-            AdsPatterns.CDN -> createAdsQueue(currentAdCue)
+            AdsPatterns.VIDEO -> createAdsQueue(currentAdCue)
             AdsPatterns.VITRINA -> {
                 if (!AdsTuning.isMuteVitrina) {
                     setAloneInTheVitrina(true)

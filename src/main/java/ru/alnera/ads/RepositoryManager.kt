@@ -38,14 +38,14 @@ import ru.alnera.ads.utils.AdsTuning
 import tv.alnera.adsmodule.AdsModule
 
 @SuppressLint("WrongConstant")
-internal class RepositoryManager(
+class RepositoryManager(
     activity: AppCompatActivity?,
     headers: Map<String, String>,
-    appVersion: Int,
+    userTimeZone: Int,
     mainDomain: String,
-    vendorId: Int,
-    platform: Int,
-    debug: Boolean,
+    regionCode: Int,
+    installTs: Int,
+    isVitrinaEnabled: Boolean,
 ) {
     private var adsRemoteSource: AdsRemoteSource? = null
     private var adsLocalSource: AdsLocalSource? = null
@@ -53,7 +53,7 @@ internal class RepositoryManager(
     private var adsModule: AdsModule
     val blockPrison = BlockPrison()
 
-    private val _interstitialTimeoutFlowMillis = MutableStateFlow(40_000)
+    internal val _interstitialTimeoutFlowMillis = MutableStateFlow(40_000)
 
     var socDemRepository: SocDemRepository? = null
     var vitrinaRepository: VitrinaAdsRepository
@@ -73,7 +73,7 @@ internal class RepositoryManager(
             val storage = Storage.getInstance(activity)
             val localSource = AdsLocalSource(storage)
             val remoteSource =
-                AdsRemoteSource(headers, appVersion, vendorId, platform, storage, mainDomain, debug)
+                AdsRemoteSource(headers, userTimeZone, regionCode, installTs, storage, mainDomain, isVitrinaEnabled)
 
             adsLocalSource = localSource
             adsRemoteSource = remoteSource
@@ -206,10 +206,7 @@ internal class RepositoryManager(
             // cancels whichever update is still pending, so only the latest one completes.
             socDemJob?.cancel()
             socDemJob = CoroutineScope(Dispatchers.IO).launch {
-                socDemRepository?.setChannel(
-                    channelId = dataSlot.channelId,
-                    startTime = dataSlot.currentProgramBeginTime
-                )
+                socDemRepository?.setChannel(dataSlot.channelId, dataSlot.currentProgramBeginTime)
             }
         }
     }
@@ -219,12 +216,7 @@ internal class RepositoryManager(
         cacheLifeTime: Int? = null,
         intervalRequest: Int? = null,
     ) {
-        vitrinaRepository.setChannel(
-            channelId = dataSlot.channelId,
-            channelTz = dataSlot.channelTz,
-            intervalMinutes = intervalRequest,
-            cacheLifeTimeMinutes = cacheLifeTime
-        )
+        vitrinaRepository.setChannel(dataSlot.channelId, dataSlot.channelTz, intervalRequest, cacheLifeTime)
     }
 
     fun exitToChannelList() {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import valvovia.tvis.LoadTvisBlocks
+import valvovia.tvis.loadTvisBlocks
 import ru.alnera.ads.models.tvisData.TvisBlock
 import ru.alnera.ads.models.tvisData.TvisSlotData
 import ru.alnera.ads.slots.tvisroll.TvisRollManager
@@ -168,7 +168,7 @@ class TvisManager(
 
             // The job is kept so dispose can cancel it.
             tvisRollJob = CoroutineScope(Dispatchers.IO).launch {
-                LoadTvisBlocks(this@TvisManager)
+                loadTvisBlocks()
             }
         }
     }
@@ -200,6 +200,11 @@ class TvisManager(
                 startLoading(force = true)
             }
         }
+    }
+
+    /** Starts loading the first block of the queue; called on the main thread once blocks are in. */
+    fun updateTvisUi() {
+        startLoading()
     }
 
     fun dispose() {

@@ -12,4 +12,7 @@ class DataSlot(
     channelName: String = "",
     channelTzParam: Int = 0,
     val isSendToMonitoring: Boolean = false
-): AbstractDataSlot(channelIdParam, channelName, channelTzParam)
+): AbstractDataSlot(channelIdParam, channelName, channelTzParam) {
+    /** Start of the programme on air when the slot opened, in epoch milliseconds; 0 when unknown. */
+    var currentProgramBeginTime: Long = 0L
+}

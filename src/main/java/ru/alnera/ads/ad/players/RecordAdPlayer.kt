@@ -19,7 +19,7 @@ import ru.alnera.ads.statistic.AdsReporter
 import ru.alnera.ads.statistic.enums.BlockPalace
 import ru.alnera.ads.utils.AdsLogger
 
-internal class RecordAdPlayer(
+class RecordAdPlayer(
     private val blockPalace: BlockPalace,
     private val managerScope: CoroutineScope
 ) {

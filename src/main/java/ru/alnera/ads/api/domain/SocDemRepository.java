@@ -24,4 +24,10 @@ public interface SocDemRepository {
     Object onChannelChange(@NotNull List<DataForSocDemParser> dataList, @Nullable Integer userId, @NotNull Continuation<? super Unit> continuation);
 
     void forceUpdate(int feedChannelId, long duration);
+
+    @Nullable
+    Object setChannel(int channelId, long startTime, @NotNull Continuation<? super Unit> continuation);
+
+    @Nullable
+    Object exitToChannelList(@NotNull Continuation<? super Unit> continuation);
 }

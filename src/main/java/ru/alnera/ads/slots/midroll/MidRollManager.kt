@@ -15,15 +15,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-import valvovia.midroll.CollectAdsRollState
-import valvovia.midroll.CollectMidRollSlots
-import valvovia.midroll.EmitShowControls
-import valvovia.midroll.EmitSlotOpened
-import valvovia.midroll.InitMidRollTimer
+import valvovia.midroll.collectAdsRollState
+import valvovia.midroll.collectMidRollSlots
+import valvovia.midroll.emitShowControls
+import valvovia.midroll.emitSlotOpened
+import valvovia.midroll.initMidRollTimer
 import valvovia.midroll.MidRollCueLoader
 import valvovia.midroll.MidRollPatternLoader
-import valvovia.midroll.ProcessCallPattern
-import valvovia.midroll.ReadyToPlayCheck
+import valvovia.midroll.processCallPattern
+import valvovia.midroll.readyToPlayCheck
 
 import ru.alnera.ads.RepositoryManager
 import ru.alnera.ads.ad.players.base.AdState
@@ -93,19 +93,19 @@ class MidRollManager(
         // Collection runs in its own IO scope rather than managerScope, so cancelling managerScope
         // does not stop it.
         CoroutineScope(Dispatchers.IO).launch {
-            CollectAdsRollState.invoke(this@MidRollManager)
+            collectAdsRollState()
         }
     }
 
     fun callPatterns(cue: Cue, attempt: Int) {
         managerScope.launch {
-            ProcessCallPattern.invoke(attempt, this@MidRollManager, cue)
+            processCallPattern(attempt, cue)
         }
     }
 
     suspend fun createAdsQueue(midRollCue: Cue) {
         return withContext(Dispatchers.Main) {
-            CollectMidRollSlots.invoke(this@MidRollManager)
+            collectMidRollSlots(this)
         }
     }
 
@@ -128,7 +128,7 @@ class MidRollManager(
             // CountDownTimer posts through the Looper of the thread that creates it, so the timer
             // is set up on Main.
             CoroutineScope(Dispatchers.Main).launch {
-                InitMidRollTimer.initMidRollTimer(this@MidRollManager, cue)
+                initMidRollTimer(cue)
             }
             changeState(NextPrepareAdManagerState())
 
@@ -257,7 +257,7 @@ class MidRollManager(
             }
             is AdState.CacheState.Done -> {
                 managerScope.launch {
-                    ReadyToPlayCheck.invoke(this@MidRollManager)
+                    readyToPlayCheck()
                 }
             }
             is AdState.CacheState.Error -> {
@@ -345,10 +345,7 @@ class MidRollManager(
             }
             is AdState.PlayingState.Event -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    EmitShowControls.emitShowControls(
-                        this@MidRollManager,
-                        playingState
-                    )
+                    emitShowControls(playingState)
                 }
             }
         }
@@ -404,7 +401,7 @@ class MidRollManager(
             createLoadersLogic(currentCue!!)
             propertySlotEvent?.let {
                 managerScope.launch {
-                    EmitSlotOpened.emitSlotOpened(this@MidRollManager, it)
+                    emitSlotOpened(it)
                 }
             }
         } else {
@@ -434,13 +431,13 @@ class MidRollManager(
             ManifestManager.ManifestFactory(manifestData.manifest).build()
 
         managerScope.launch {
-            MidRollCueLoader.invoke(manifestManager, manifestData, this@MidRollManager)
+            MidRollCueLoader(manifestManager, manifestData, this@MidRollManager).load(this)
         }
     }
 
     private fun reCreateLoaderLogic() {
         managerScope.launch {
-            MidRollPatternLoader.invoke(this@MidRollManager)
+            MidRollPatternLoader(this@MidRollManager).load()
         }
     }
 

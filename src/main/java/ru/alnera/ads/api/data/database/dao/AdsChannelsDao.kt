@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import ru.alnera.ads.api.data.models.entities.AdsChannelsEntity
 
 @Dao
-internal interface AdsChannelsDao {
+interface AdsChannelsDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(adsChannelsEntity: List<AdsChannelsEntity>)

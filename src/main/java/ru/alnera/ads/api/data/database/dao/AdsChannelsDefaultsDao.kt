@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import ru.alnera.ads.api.data.models.entities.AdsChannelsDefaultsEntity
 
 @Dao
-internal interface AdsChannelsDefaultsDao {
+interface AdsChannelsDefaultsDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(adsChannelsDefaultsEntity: AdsChannelsDefaultsEntity)

@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import ru.alnera.ads.api.data.models.entities.AdsMidrollChannelsEntity
 
 @Dao
-internal interface AdsMidrollChannelsDao {
+interface AdsMidrollChannelsDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(adsMidrollChannelsList: List<AdsMidrollChannelsEntity>)

@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import ru.alnera.ads.api.data.models.entities.AdsMidrollsPatternEntity
 
 @Dao
-internal interface AdsMidrollsPatternDao {
+interface AdsMidrollsPatternDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(adsMidrollsPatternEntity: List<AdsMidrollsPatternEntity>)

@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import ru.alnera.ads.api.data.models.entities.AdsReplaceParamEntity
 
 @Dao
-internal interface AdsReplaceParamDao {
+interface AdsReplaceParamDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(adsReplaceParamEntity: List<AdsReplaceParamEntity>)

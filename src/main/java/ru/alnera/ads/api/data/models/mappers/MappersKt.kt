@@ -154,11 +154,11 @@ internal fun AdsChannelsParser.toAdsChannelsEntity(key: String): AdsChannelsEnti
     pauseRollEnabled = pauseRollEnabled,
     postRollEnabled = postRollEnabled,
     adsSdkList = adsSdkList,
-    sendToMonitoring = isSendToMonitoring,
+    isSendToMonitoring = isSendToMonitoring,
     videoAdTimeoutMill = videoAdTimeoutSec * 1000,
     slotNumberToStartInstreamAd = slotNumberToStartInstreamAd,
     slotNumberToStartInterstitialAd = slotNumberToStartInterstitialAd,
-    channel = key
+    key = key
 )
 
 internal fun AdsChannelsDefaultsParser.toAdsChannelsDefaultsEntity(): AdsChannelsDefaultsEntity = AdsChannelsDefaultsEntity(
@@ -183,7 +183,7 @@ internal fun AdsChannelsDefaultsParser.toAdsChannelsDefaultsEntity(): AdsChannel
     postRollEnabled = postRollEnabled,
     midToEndScte = midToEndScte,
     adsSdkList = adsSdkList,
-    sendToMonitoring = isSendToMonitoring,
+    isSendToMonitoring = isSendToMonitoring,
     videoAdTimeoutMill = videoAdTimeoutSec * 1000,
     slotNumberToStartInstreamAd = slotNumberToStartInstreamAd,
     slotNumberToStartInterstitialAd = slotNumberToStartInterstitialAd
@@ -195,8 +195,8 @@ internal fun AdsVpaidParsers.toAdsVpaidEntity(): List<AdsVpaidEntity> {
         vpaidList.add(
             AdsVpaidEntity(
                 defaultPageUrl = this.defaultPageUrl,
-                channel = it.key,
-                vpaidUrl = it.value
+                key = it.key,
+                value = it.value
             )
         )
     }
@@ -207,7 +207,7 @@ internal fun toAdsMidrollChannelsEntity(listMidrollChannels: List<Int>): List<Ad
     val midrollChannelsList = mutableListOf<AdsMidrollChannelsEntity>()
     listMidrollChannels.forEach { midrollChannels ->
         midrollChannelsList.add(
-            AdsMidrollChannelsEntity(channel = midrollChannels)
+            AdsMidrollChannelsEntity(value = midrollChannels)
         )
     }
     return midrollChannelsList
@@ -226,7 +226,7 @@ internal fun toAdsMidrollsPatternEntity(adsMidrollsPatternMap: Map<String, AdsMi
  */
 internal fun AdsMidrollsPatternParser.toAdsMidrollsPatternEntity(key: String): AdsMidrollsPatternEntity =
     AdsMidrollsPatternEntity(
-        pattern = key,
+        key = key,
         typeFinish = typeFinish,
         typeStart = typeStart,
         beatBeforeStart = beatBeforeStart,
@@ -272,8 +272,8 @@ internal fun AdsBeatGlobalParser.toAdsBeatGlobalEntity() = AdsBeatGlobalEntity(
 internal fun AdsResponseParser.toAdsBodyPrimitivesEntity() = AdsBodyPrimitivesEntity(
     0,
     yandexSdkUrl = yandexSdkUrl,
-    intervalRequest = intervalRequestV,
-    cacheTtl = cacheTtlV,
+    intervalRequestV = intervalRequestV,
+    cacheTtlV = cacheTtlV,
     applovinSdkKey = applovinSdkKey
 )
 
@@ -285,7 +285,7 @@ internal fun List<AdsParser>.toAdsTargetEntity(): List<AdsTargetEntity> {
     this.forEach { item ->
         item.channels.forEach { channel ->
             adsTargetEntity.add(
-                AdsTargetEntity(adId = item.id.toInt(), channel = channel)
+                AdsTargetEntity(adsId = item.id.toInt(), channelId = channel.toLong())
             )
         }
     }
@@ -345,10 +345,10 @@ internal fun List<AdsTeletargetParser>.toTeletargetTz(): List<TeletargetTz> {
  */
 internal fun AdsReplaceParamParser.toAdsReplaceParamEntity(key: String) =
     AdsReplaceParamEntity(
-        adId = key,
-        channelIdSbsell = adChannelIdSbsell,
-        theme = adChannelTheme,
-        category = adChannelCategory
+        key = key,
+        adChannelIdSbsell = adChannelIdSbsell,
+        adChannelTheme = adChannelTheme,
+        adChannelCategory = adChannelCategory
     )
 
 internal fun toAdsReplaceParamEntity(adsReplaceParamMap: Map<String, AdsReplaceParamParser>): List<AdsReplaceParamEntity> {
@@ -534,10 +534,10 @@ internal fun adsChannelsMapToPreRollDataPattern(
 internal fun AdsChannelsDefaultsEntity.toPreRollDataPattern(isVitrinaWebEnabled: Boolean): PreRollDataPattern {
     val ads = adsSequencePreToAdsPatterns(adsSequencePre, isVitrinaWebEnabled)
     return PreRollDataPattern(
-        ads = ads,
+        adsPatterns = ads,
         adsAmount = adsAmountPre,
         allowNotTargetAds = allowNotTargetAds,
-        showButtonAndText = showButtonAndText,
+        showDisableAdsButton = showButtonAndText,
         waitToAds = adsWaitTypeToWaitToAds(adsWaitType),
         videoAdTimeoutMill = videoAdTimeoutMill,
         slotNumberToStartInstreamAd = slotNumberToStartInstreamAd,
@@ -548,10 +548,10 @@ internal fun AdsChannelsDefaultsEntity.toPreRollDataPattern(isVitrinaWebEnabled:
 internal fun AdsChannelsEntity.toPreRollDataPattern(isVitrinaWebEnabled: Boolean): PreRollDataPattern {
     val ads = adsSequencePreToAdsPatterns(adsSequencePre, isVitrinaWebEnabled)
     return PreRollDataPattern(
-        ads = ads,
+        adsPatterns = ads,
         adsAmount = adsAmountPre,
         allowNotTargetAds = allowNotTargetAds,
-        showButtonAndText = showButtonAndText,
+        showDisableAdsButton = showButtonAndText,
         waitToAds = adsWaitTypeToWaitToAds(adsWaitType),
         videoAdTimeoutMill = videoAdTimeoutMill,
         slotNumberToStartInstreamAd = slotNumberToStartInstreamAd,
@@ -561,30 +561,30 @@ internal fun AdsChannelsEntity.toPreRollDataPattern(isVitrinaWebEnabled: Boolean
 
 internal fun AdsMidrollsPatternEntity.toMidRollDataPattern(isVitrinaWebEnabled: Boolean): MidRollDataPattern {
     return MidRollDataPattern(
-        ads = adsSequencePreToAdsPatterns(adsSequenceMid, isVitrinaWebEnabled),
+        adsPatterns = adsSequencePreToAdsPatterns(adsSequenceMid, isVitrinaWebEnabled),
         waitToAds = typeStart.toInt().typeStartToWaitToAds(),
         finishOnTimer = typeFinish.toInt().typeFinishTofinishOnTimer(),
         lgType = adsLgTypeToLgType(adsLgType),
         adsAfterVitrina = adsAfterVitrina,
-        delayMs = mapDelayToMS(delay).toLong(),
+        delay = mapDelayToMS(delay).toLong(),
         midToEndScte = midToEndScte
     )
 }
 
 internal fun AdsChannelsEntity.toPostRollDataPattern() = PostRollDataPattern(
-    showButtonAndText = showButtonAndText,
+    showDisableAdsButton = showButtonAndText,
     postRollEnabled = postRollEnabled,
     videoAdTimeoutMill = videoAdTimeoutMill
 )
 
 internal fun AdsChannelsDefaultsEntity.toPostRollDataPattern() = PostRollDataPattern(
-    showButtonAndText = showButtonAndText,
+    showDisableAdsButton = showButtonAndText,
     postRollEnabled = postRollEnabled,
     videoAdTimeoutMill = videoAdTimeoutMill
 )
 
 internal fun VitrinaAdsPatternParser.toPostRollDataPattern() = PostRollDataPattern(
-    showButtonAndText = showButtonAndText,
+    showDisableAdsButton = showButtonAndText,
     postRollEnabled = postRollEnabled
 )
 
@@ -596,12 +596,12 @@ internal fun VitrinaMidrollsPatternParser.toMidRollDataPattern() = MidRollDataPa
     finishOnTimer = typeFinish.toInt().typeFinishTofinishOnTimer(),
     lgType = adsLgTypeToLgType(adsLgType),
     adsAfterVitrina = false,
-    delayMs = mapDelayToMS(delay).toLong()
+    delay = mapDelayToMS(delay).toLong()
 )
 
 internal fun VitrinaAdsPatternParser.toPreRollDataPattern() = PreRollDataPattern(
     allowNotTargetAds = allowNotTargetAds,
-    showButtonAndText = showButtonAndText,
+    showDisableAdsButton = showButtonAndText,
 )
 
 internal fun tofastMidrollTimeouts(fastMidrollTimeoutsMap: Map<String, Int>): List<AdsFastMidrollTimeoutsEntity> {
@@ -676,9 +676,9 @@ internal fun VitrinaAdsParser.toFullScreenBlock(slotType: AdsSlotType, applovinS
         enableCache = enableCache,
         sort = sort,
         applovinSdkKey = applovinSdkKey,
-        owner = AdOwner.VITRINA,
-        queryParams = mapOf(),
-        sendToMonitoring = false,
+        adOwner = AdOwner.VITRINA,
+        adParams = mapOf(),
+        isSendToMonitoring = false,
         slotType = slotType,
         volumeLevel = volumeLevel / 100f
     )
@@ -698,13 +698,13 @@ internal fun VitrinaAdsParser.toFullScreenBlockVitrina(slotType: AdsSlotType, ap
         enableCache = enableCache,
         sort = sort,
         applovinSdkKey = applovinSdkKey,
-        owner = AdOwner.VITRINA,
-        queryParams = mapOf(),
-        sendToMonitoring = false,
+        adOwner = AdOwner.VITRINA,
+        adParams = mapOf(),
+        isSendToMonitoring = false,
         slotType = slotType,
         volumeLevel = volumeLevel / 100f,
-        timeBetweenAds = timeBetweenAds,
-        minAdDurationMs = minAdDurationMs
+        prerollsIntervalMs = timeBetweenAds,
+        maxPrerollLengthMs = minAdDurationMs
     )
 }
 
@@ -741,7 +741,7 @@ internal fun List<TvisParser>.mapToTvisBlocks(): List<TvisBlock> {
 internal fun TvisParser.toTvisBlocs(): TvisBlock {
     return TvisBlock(
         id = this.tvisId,
-        url = this.tvisUrl,
+        tvisUrl = this.tvisUrl,
         product = this.product
     )
 }
@@ -757,9 +757,9 @@ internal fun AdsEntity.toFullScreenBlock(slotType: AdsSlotType, applovinSdkKey: 
         enableCache = enableCache,
         sort = sort,
         applovinSdkKey = applovinSdkKey.orEmpty(),
-        owner = AdOwner.LIME,
-        queryParams = mapOf(),
-        sendToMonitoring = isSendToMonitoring,
+        adOwner = AdOwner.LIME,
+        adParams = mapOf(),
+        isSendToMonitoring = isSendToMonitoring,
         slotType = slotType,
         volumeLevel = volumeLevel / 100f
     )

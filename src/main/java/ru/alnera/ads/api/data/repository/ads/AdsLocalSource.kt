@@ -34,7 +34,7 @@ class AdsLocalSource(
             TimeUnit.MINUTES.toMillis(it.toLong()).toInt()
         }
 
-    fun getInterstitialTimeout(): Flow<Int> {
+    fun getInterstitialTimeout(): Flow<Int?> {
         return adsDataBase.adsGlobalDao().getInterstitialTimeout()
     }
 

@@ -4,7 +4,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import valvovia.adsconfig.FetchAdsConfigTask
+import valvovia.adsconfig.fetchAdsConfig
 import ru.alnera.ads.api.data.database.AdsDatabase
 import ru.alnera.ads.api.data.models.mappers.toAdsBannersEntity
 import ru.alnera.ads.api.data.models.mappers.toAdsBeatEntity
@@ -54,49 +54,49 @@ class AdsRemoteSource(
         loadingNow = true
 
         // The fetch runs on the IO dispatcher, so callers return before any data is loaded.
-        CoroutineScope(Dispatchers.IO).launch(block = FetchAdsConfigTask(this))
+        CoroutineScope(Dispatchers.IO).launch { fetchAdsConfig() }
     }
 
     /**
      * Every table is replaced inside one transaction, so if any replace throws, none of the tables
      * change.
      */
-    fun insertToDB(parser: AdsResponseParser) {
+    internal fun insertToDB(parser: AdsResponseParser) {
         // Replaces every cached ads table in a single transaction.
         adsDataBase.runInTransaction {
             adsDataBase.adsTargetDao().replace(
                 toAllAdsTargetEntity(
-                    toAdsTargetEntity(parser.ads),
-                    toAdsTargetEntity(parser.adsMidroll)
+                    parser.ads.toAdsTargetEntity(),
+                    parser.adsMidroll.toAdsTargetEntity()
                 )
             )
             adsDataBase.adsDao().replace(
                 toAllAdsEntity(
-                    toAdsEntity(parser.ads, "default"),
-                    toAdsEntity(parser.adsMidroll, "midroll")
+                    parser.ads.toAdsEntity("default"),
+                    parser.adsMidroll.toAdsEntity("midroll")
                 )
             )
             adsDataBase.adsGlobalDao().replace(
-                toAdsGlobalEntity(parser.adsGlobal)
+                parser.adsGlobal.toAdsGlobalEntity()
             )
             adsDataBase.adsBannersDao().replace(
                 parser.adsBanners.map { adsBanners ->
-                    toAdsBannersEntity(adsBanners)
+                    adsBanners.toAdsBannersEntity()
                 }
             )
-            adsDataBase.adsBeatDao().replace(toAdsBeatEntity(parser.adsBeat))
-            adsDataBase.adsBeatGlobalDao().replace(toAdsBeatGlobalEntity(parser.adsBeatGlobal))
-            adsDataBase.adsTeletargetDao().replace(toAdsTeletargetEntity(parser.adsTeletarget))
+            adsDataBase.adsBeatDao().replace(parser.adsBeat.toAdsBeatEntity())
+            adsDataBase.adsBeatGlobalDao().replace(parser.adsBeatGlobal.toAdsBeatGlobalEntity())
+            adsDataBase.adsTeletargetDao().replace(parser.adsTeletarget.toAdsTeletargetEntity())
             // The teletarget data fills two tables: its entries and its time-zone rows.
-            adsDataBase.teletargetTzDao().replace(toTeletargetTz(parser.adsTeletarget))
+            adsDataBase.teletargetTzDao().replace(parser.adsTeletarget.toTeletargetTz())
             adsDataBase.adsMidrollChannelsDao().replace(toAdsMidrollChannelsEntity(parser.midrollChannels))
-            adsDataBase.adsVpaidDao().replace(toAdsVpaidEntity(parser.vpaid))
-            adsDataBase.adsChannelsDefaultsDao().replace(toAdsChannelsDefaultsEntity(parser.adsChannelsDefaults))
+            adsDataBase.adsVpaidDao().replace(parser.vpaid.toAdsVpaidEntity())
+            adsDataBase.adsChannelsDefaultsDao().replace(parser.adsChannelsDefaults.toAdsChannelsDefaultsEntity())
             adsDataBase.adsMidrollsPatternDao().replace(toAdsMidrollsPatternEntity(parser.adsMidrollsPattern))
             adsDataBase.adsChannelsDao().replace(toAdsChannelsEntity(parser.adsChannels))
             adsDataBase.adsReplaceParamDao().replace(toAdsReplaceParamEntity(parser.adsReplaceParam))
             adsDataBase.adsFastMidrollTimeoutsDao().replace(tofastMidrollTimeouts(parser.fastMidrollTimeouts))
-            adsDataBase.adsBodyPrimitivesDao().replace(toAdsBodyPrimitivesEntity(parser))
+            adsDataBase.adsBodyPrimitivesDao().replace(parser.toAdsBodyPrimitivesEntity())
         }
     }
 

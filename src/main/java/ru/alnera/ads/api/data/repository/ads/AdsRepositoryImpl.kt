@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import valvovia.adsconfig.VpnStatusObserver
+import valvovia.adsconfig.observeVpnStatus
 import ru.alnera.ads.AdsNetworkChangeReceiver
 import ru.alnera.ads.api.domain.AdsRepository
 import ru.alnera.ads.models.adsdata.BannerBlock
@@ -26,7 +26,7 @@ class AdsRepositoryImpl(
      * right away.
      */
     init {
-        CoroutineScope(Dispatchers.IO).launch(block = VpnStatusObserver(this))
+        CoroutineScope(Dispatchers.IO).launch { observeVpnStatus() }
         adsRemoteSource.updateIfNeeded()
     }
 
@@ -74,11 +74,11 @@ class AdsRepositoryImpl(
         }
     }
 
-    override fun getInterstitialTimeout(): Flow<Int> {
+    override fun getInterstitialTimeout(): Flow<Int?> {
         return adsLocalSource.getInterstitialTimeout()
     }
 
-    override fun getVpaidUrl(): Flow<String> {
+    override fun getVpaidUrl(): Flow<String?> {
         return adsLocalSource.getVpaidUrl()
     }
 

@@ -103,10 +103,8 @@ class VitrinaAdsRepositoryImpl(
         // РЕКЛАМНЫЕ БЛОКИ
         try {
             prerollFlow.value =
-                mapToFullScreenBlockVitrina(
-                    parseList<VitrinaAdsParser>(adsModule.getAds(getCurrentEpgId())),
-                    AdsSlotType.Default, ""
-                )
+                parseList<VitrinaAdsParser>(adsModule.getAds(getCurrentEpgId()))
+                    .mapToFullScreenBlockVitrina(AdsSlotType.Default, "")
         } catch (e: Exception) {
             AdsLogger.e(LOG_TAG, "Ошибка parseAds рекламные блоки ${e.message}")
         }
@@ -114,10 +112,8 @@ class VitrinaAdsRepositoryImpl(
         // РЕКЛАМНЫЕ БЛОКИ МИДРОЛЛОВ
         try {
             midrollFlow.value =
-                mapToFullScreenBlock(
-                    parseList<VitrinaAdsParser>(adsModule.getAdsMidroll(getCurrentEpgId())),
-                    AdsSlotType.Midroll, ""
-                )
+                parseList<VitrinaAdsParser>(adsModule.getAdsMidroll(getCurrentEpgId()))
+                    .mapToFullScreenBlock(AdsSlotType.Midroll, "")
         } catch (e: Exception) {
             AdsLogger.e(LOG_TAG, "Ошибка parseAds рекламные блоки мидроллов ${e.message}")
         }
@@ -127,7 +123,7 @@ class VitrinaAdsRepositoryImpl(
             // Pre-roll and post-roll patterns are both read from the same getAdsPattern JSON. A
             // JSON null gives a null pattern.
             preRollPattern.value =
-                parseItem<VitrinaAdsPatternParser>(adsModule.getAdsPattern())
+                parseItem<VitrinaAdsPatternParser>(adsModule.adsPattern)
                     ?.let { it.toPreRollDataPattern() }
         } catch (e: Exception) {
             AdsLogger.e(LOG_TAG, "Ошибка parseAds PreRollPattern ${e.message}")
@@ -136,7 +132,7 @@ class VitrinaAdsRepositoryImpl(
         // ПАТТЕРН POST-ROLL
         try {
             postRollPattern.value =
-                parseItem<VitrinaAdsPatternParser>(adsModule.getAdsPattern())
+                parseItem<VitrinaAdsPatternParser>(adsModule.adsPattern)
                     ?.let { it.toPostRollDataPattern() }
         } catch (e: Exception) {
             AdsLogger.e(LOG_TAG, "Ошибка parseAds PostRollPattern ${e.message}")
@@ -145,7 +141,7 @@ class VitrinaAdsRepositoryImpl(
         // ПАТТЕРН MID-ROLL
         try {
             midRollPattern.value =
-                parseItem<VitrinaMidrollsPatternParser>(adsModule.getAdsMidrollPattern())
+                parseItem<VitrinaMidrollsPatternParser>(adsModule.adsMidrollPattern)
                     ?.let { it.toMidRollDataPattern() }
         } catch (e: Exception) {
             AdsLogger.e(LOG_TAG, "Ошибка parseAds MidRollPattern ${e.message}")
@@ -176,9 +172,7 @@ class VitrinaAdsRepositoryImpl(
     private fun parseTvis() {
         try {
             tvisFlow.value =
-                mapToTvisBlocks(
-                    parseList<TvisParser>(adsModule.getTvis(getCurrentEpgId()))
-                )
+                parseList<TvisParser>(adsModule.getTvis(getCurrentEpgId())).mapToTvisBlocks()
         } catch (e: Exception) {
             AdsLogger.e(LOG_TAG, "Ошибка парсинга tvis: ${e.message}")
         }
@@ -327,7 +321,7 @@ class VitrinaAdsRepositoryImpl(
     override fun adsLoaded(requestCode: Int, requestType: Int) {
         loadingNow = false
         AdsLogger.e(LOG_TAG, "adsLoaded")
-        parseEpg(adsModule.getEpg())
+        parseEpg(adsModule.epg)
         parseAds()
         parseTvis()
     }

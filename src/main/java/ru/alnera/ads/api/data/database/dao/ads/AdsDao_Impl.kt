@@ -521,7 +521,6 @@ public class AdsDao_Impl(
      * No type converters are needed: every column maps to Long, Int, String or Boolean.
      */
     public companion object {
-        public val requiredConverters: List<KClass<*>>
-            get() = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }
