@@ -50,7 +50,7 @@ final class EpgArea implements Area {
             if (stop > from) {
                 LocalDate day = Instant.ofEpochSecond(start).atZone(zone).toLocalDate();
                 Map<String, Object> p = new LinkedHashMap<>();
-                p.put("id", id + "-" + start);
+                p.put("id", Long.parseLong(id) * 10_000_000_000L + start);
                 p.put("epg_id", id);
                 p.put("timestart", start);
                 p.put("timestop", stop);

@@ -38,8 +38,8 @@ class CurrentAndNextEpgTest {
         epgDao.insertWithClearByDate(1, body.mapToEpgEntityList(now), body.epg.map { it.date })
         val pair = epgDao.getEpgFlow(1).first().getCurrentAndNext(now, 3, TimeUtil.TimeStrategy.Server)
 
-        val current = pair.first!!
-        val next = pair.second!!
+        val current = pair.currentEpg!!
+        val next = pair.nextEpg!!
         assertTrue(current.timeStart <= now && now < current.timeStop)
         assertEquals(TimeStatus.Current, current.timeStatus)
         assertEquals(current.timeStop, next.timeStart)

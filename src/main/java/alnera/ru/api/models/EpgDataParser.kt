@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 
 /** One programme of the epg answer; times in seconds. */
 data class EpgDataParser(
-    @Json(name = "id") val id: String,
+    @Json(name = "id") val id: Long,
     @Json(name = "epg_id") val epgId: Long,
     @Json(name = "timestart") val timeStart: Long,
     @Json(name = "timestop") val timeStop: Long,

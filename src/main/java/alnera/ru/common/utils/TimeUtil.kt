@@ -1,6 +1,7 @@
 package alnera.ru.common.utils
 
 import java.util.Calendar
+import java.util.Date
 import java.util.TimeZone
 
 /**
@@ -38,6 +39,10 @@ object TimeUtil {
 
     fun getNextDayEndTimestamp(currentTimeMillis: Long, tzOffset: Int, timeStrategy: TimeStrategy): Long =
         getCurrentDayEndTimestamp(currentTimeMillis, tzOffset, timeStrategy) + DAY
+
+    /** A stored guide is old once it was loaded a day or more before the current time (the device's, less timeDiff). */
+    fun checkIfCacheOld(loadedDate: Date, timeDiff: Long): Boolean =
+        System.currentTimeMillis() - timeDiff - loadedDate.time >= DAY
 
     /** A calendar at timeMillis in the device's zone, the zone the user's clock shows. */
     fun getCalendar(currentTimeMillis: Long, tzOffset: Int, timeMillis: Long, timeStrategy: TimeStrategy): Calendar =

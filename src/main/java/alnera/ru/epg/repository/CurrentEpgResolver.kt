@@ -25,8 +25,7 @@ internal class CurrentEpgResolver(
         // The list is only searched for the channel already in channelFlow; any other channel
         // first replaces it there.
         return if (channelFlow?.id == channelData.id) {
-            getCurrent(
-                epgList,
+            epgList.getCurrent(
                 currentTime,
                 epgRepository.timeStrategy,
                 channelData.tz

@@ -28,9 +28,15 @@ import alnera.ru.common.repositories.EpgRepository
 import alnera.ru.common.utils.DataState
 import alnera.ru.common.utils.TimeUtil
 import alnera.ru.epg.repository.EpgRepositoryImpl.LoadGetAdsCause.NoEpg
+import alnera.ru.epg.repository.sources.EpgDuration
 import alnera.ru.epg.repository.sources.EpgLocalSource
 import alnera.ru.epg.repository.sources.EpgVitrinaSource
 import alnera.ru.epg.repository.sources.remote.EpgRemoteSource
+
+import alnera.ru.epg.utils.getCurrentAndNext
+import alnera.ru.epg.utils.mapToEpgCurrentToDaily
+import alnera.ru.epg.utils.mapToEpgData
+import alnera.ru.epg.utils.mapToEpgLayoutData
 
 import alnera.ru.domain.utils.LogD
 
@@ -49,14 +55,24 @@ class EpgRepositoryImpl @Inject constructor(
 
     init {
         CoroutineScope(Dispatchers.Default).launch {
+            configRepository.timeDiff.collect(TimeDiffCollector)
         }
     }
+
+    /** Queues the channel's guide for loading, unless the channel has none. */
+    private fun loadEpg(data: QueueChannelData, duration: EpgDuration = EpgDuration.CURRENT_AND_NEXT_DAY) {
+        if (data.hasEpg) CoroutineScope(Dispatchers.IO).launch { remoteSource.addLoadingToQueue(data, duration) }
+    }
+
+    /** The current time as the guide reads it: with a region set, shifted back by the time diff. */
+    private fun currentTime(region: Int?, diff: Long): Long =
+        if (region == null) System.currentTimeMillis() else System.currentTimeMillis() - diff
 
     override fun getCurrentVitrinaEpg(queueChannelData: QueueChannelData): Flow<DataState<EpgData?>> {
         // In mute mode each subscriber gets a single NoEpg error, and the vitrina source is never
         // asked to load.
         if (isMuted) return flow {
-            emit(DataState.Error(NoEpg))
+            emit(DataState.Error.DefaultError)
         }
 
         LogD.e("adsmodule", "getCurrentVitrinEpg")
@@ -77,7 +93,7 @@ class EpgRepositoryImpl @Inject constructor(
             timeDiffInMillis,
             flowInterval
         ) { data, reg, forceChange, diff, _ ->
-            val queueData = queueChannelData.copy(programStart = data?.timeStart, programStop = data?.timeStop, programId = data?.id, title = data?.desc)
+            val queueData = queueChannelData.copy(programStart = data?.timeStart, programStop = data?.timeStop, programId = data?.id, title = data?.description)
 
             LogD.e("adsmodule", "hz $data, ${vitrinaSource.haveVitrinaId()}")
 
@@ -86,13 +102,13 @@ class EpgRepositoryImpl @Inject constructor(
             // state, and only ChannelChanged disposes it.
             if (data == null || !vitrinaSource.haveVitrinaId()) {
                 loadEpg(queueChannelData, NoEpg)
-                return@combine DataState.Error(NoEpg)
+                return@combine DataState.Error.DefaultError
             }
 
             // channelFlow is updated only when a vitrina programme is actually available.
             _channelFlow.value = queueData
 
-            DataState.Success(data, reg)
+            DataState.Data(data)
         }
     }
 
@@ -103,12 +119,13 @@ class EpgRepositoryImpl @Inject constructor(
             forceUpdateChannels,
             timeDiffInMillis,
             flowInterval,
-        ) { nextEpg, reg, forceChange, diff, _ ->
+        ) { epgList, reg, forceChange, diff, _ ->
+            val nextEpg = epgList.firstOrNull()?.mapToEpgData(currentTime(reg, diff), queueArchiveChannelData.tz, timeStrategy)
             if (nextEpg == null) {
-                return@combine DataState.Error(NoEpg)
+                return@combine DataState.Error.DefaultError
             }
 
-            DataState.Success(nextEpg, reg)
+            DataState.Data(nextEpg)
         }
     }
 
@@ -120,18 +137,16 @@ class EpgRepositoryImpl @Inject constructor(
             timeDiffInMillis,
             flowInterval,
         ) { epgList, reg, forceChange, diff, _ ->
-            if (epgList.isNullOrEmpty())
-                return@combine DataState.Error(NoEpg)
-
-            // With no region set, stored times are used as they are. Otherwise they are shifted by
-            // the time diff: startAt 36,000,000 with diff 3,600,000 gives realStartAt 39,600,000.
-            val updatedEpgList = if (reg == null)
-                epgList.map { it.copy(realStartAt = it.startAt, realStopAt = it.stopAt) }
-            else {
-                epgList.map { it.copy(realStartAt = it.startAt.plus(diff), realStopAt = it.stopAt.plus(diff)) }
+            if (epgList.isNullOrEmpty()) {
+                loadEpg(queueChannelData)
+                return@combine DataState.Error.DefaultError
             }
 
-            DataState.Success(updatedEpgList, reg)
+            // With no region set, stored times are read against the device's clock. Otherwise the
+            // clock is shifted back by the time diff, as if the programmes were shifted forward.
+            val updatedEpgList = epgList.mapToEpgCurrentToDaily(currentTime(reg, diff), queueChannelData.tz, timeStrategy)
+
+            DataState.Data(updatedEpgList)
         }
     }
 
@@ -143,67 +158,17 @@ class EpgRepositoryImpl @Inject constructor(
             timeDiffInMillis,
             flowInterval,
         ) { epgList, reg, forceChange, diff, _ ->
-            if (epgList.isNullOrEmpty())
-                return@combine DataState.Error(NoEpg)
-
-            // Drops programmes that have already ended by the device clock. realStopAt is taken as
-            // stored here and is not recomputed from the time diff.
-            val currentEpgList = epgList.filter { it.realStopAt >= Calendar.getInstance().timeInMillis }.toMutableList()
-
-            // Programme entries are type 1; the first gets id 1 and the rest id 2. Day markers
-            // (type 3) are inserted between them below.
-            val finalList: MutableList<EpgDayTypeData> = currentEpgList.mapIndexed { idx, epgData -> EpgDayTypeData(type = 1, epgData = epgData, id = if (idx == 0) 1 else 2) }.toMutableList()
-
-            var index = 0
-
-            var maxDay = 1
-
-            // Stops before the last programme, since each step compares a programme with the one
-            // after it.
-            while (index + 1 < currentEpgList.size) {
-                var startDayMark = false
-
-                // Day numbers are whole UTC days since the epoch: realStartAt 90,000,000 /
-                // 86,400,000 gives day 1.
-                while ((currentEpgList[index].realStartAt / (1000 * 60 * 60 * 24)).toInt() + 1 < (currentEpgList[index + 1].realStartAt / (1000 * 60 * 60 * 24)).toInt()) {
-                    maxDay = maxOf(maxDay, (currentEpgList[index + 1].realStartAt / (1000 * 60 * 60 * 24)).toInt() - (currentEpgList[index].realStartAt / (1000 * 60 * 60 * 24)).toInt())
-
-                    finalList.add(index + 1, EpgDayTypeData(type = 3, StartDayMark(Day((currentEpgList[index].realStartAt / (1000 * 60 * 60 * 24)).toInt() + 1), Calendar.getInstance().apply {
-                        timeInMillis = currentEpgList[index].realStopAt
-                    }), id = (currentEpgList[index].realStartAt / (1000 * 60 * 60 * 24)).toInt() + 1))
-
-                    currentEpgList[index] =
-                        currentEpgList[index].copy(realStartAt = 1000 * 60 * 60 * 24 * (1 + (currentEpgList[index].realStartAt / (1000 * 60 * 60 * 24))))
-
-                    index++
-
-                    startDayMark = true
-                }
-
-                if (!startDayMark) {
-                    // The next programme starts on the following day, so a day marker goes in
-                    // front of it, with that day number as its id.
-                    if ((currentEpgList[index].realStartAt / (1000 * 60 * 60 * 24)).toInt() + 1 == (currentEpgList[index + 1].realStartAt / (1000 * 60 * 60 * 24)).toInt()) {
-                        finalList.add(
-                            index + 1, EpgDayTypeData(
-                                type = 3,
-                                StartDayMark(Day((currentEpgList[index].realStartAt / (1000 * 60 * 60 * 24)).toInt() + 1),
-                                    Calendar.getInstance().apply {
-                                timeInMillis = max(currentEpgList[index].realStartAt, currentEpgList[index].realStartAt - ((currentEpgList[index].realStartAt + 1000 * 60 * 60 * 24).toInt() % (1000 * 60 * 60 * 24)) + 1000 * 60 * 60 * 24)
-                                },
-                                ),
-                                id = (currentEpgList[index].realStartAt / (1000 * 60 * 60 * 24)).toInt() + 1
-                            )
-                        )
-
-                        maxDay = maxOf(maxDay, (currentEpgList[index + 1].realStartAt / (1000 * 60 * 60 * 24)).toInt() - (currentEpgList[index].realStartAt / (1000 * 60 * 60 * 24)).toInt())
-                    }
-
-                    index++
-                }
+            if (epgList.isNullOrEmpty()) {
+                loadEpg(queueChannelData, EpgDuration.WEEK)
+                return@combine DataState.Error.DefaultError
             }
 
-            DataState.Success(finalList, reg)
+            // Drops programmes that have already ended, then puts a day header before each day's
+            // programmes.
+            val now = currentTime(reg, diff)
+            val finalList = epgList.filter { it.timeStop >= now }.mapToEpgLayoutData(now, queueChannelData.tz, timeStrategy)
+
+            DataState.Data(finalList)
         }
     }
 
@@ -216,27 +181,21 @@ class EpgRepositoryImpl @Inject constructor(
             flowInterval,
         )
         { epg, reg, forceChange, diff, _ ->
-            if (epg.isNullOrEmpty()) return@combine DataState.Error(NoEpg)
-
-            // The first entry is treated as the current programme; its data is published to
-            // channelFlow below.
-            val s = queueChannelData.copy(programStart = epg.first().timeStart, programStop = epg.first().timeStop, programId = epg.first().id, title = epg.first().desc)
-
-            val updatedEpg0 = if (reg == null)
-                epg.first().copy(realStartAt = epg.first().startAt, realStopAt = epg.first().stopAt)
-            else {
-                epg.first().copy(realStartAt = epg.first().startAt.plus(diff), realStopAt = epg.first().stopAt.plus(diff))
+            if (epg.isNullOrEmpty()) {
+                loadEpg(queueChannelData)
+                return@combine DataState.Error.DefaultError
             }
 
-            // A one-element list has no next programme, so the pair's second element is null.
-            val updatedEpg1 = if (epg.size != 1)
-                if (reg == null) epg[1].copy(realStartAt = epg[1].startAt, realStopAt = epg[1].stopAt) else
-                    epg[1].copy(realStartAt = epg[1].startAt.plus(diff), realStopAt = epg[1].stopAt.plus(diff))
-            else null
+            // The programme on air and the one after it; a guide that does not reach the current
+            // time is loaded again. The current programme is published to channelFlow below.
+            val pair = epg.getCurrentAndNext(currentTime(reg, diff), queueChannelData.tz, timeStrategy)
+            if (pair.currentEpg == null) loadEpg(queueChannelData)
 
-            DataState.Success(
-                PairEpgData(updatedEpg0, updatedEpg1),
-                reg
+            val current = pair.currentEpg
+            val s = queueChannelData.copy(programStart = current?.timeStart, programStop = current?.timeStop, programId = current?.id, title = current?.title)
+
+            DataState.Data(
+                pair
             ).also { if (forceChange != listOf(0L)) _channelFlow.tryEmit(s) }
         }
     }
@@ -260,7 +219,9 @@ class EpgRepositoryImpl @Inject constructor(
         CoroutineScope(Dispatchers.IO).launch {
             vitrinaSource.clearCache()
 
-            localSource.clearDb()
+            remoteSource.clearAll()
+
+            localSource.clearAll()
 
             _timeDiffInMillis.emit(0)
         }
@@ -292,7 +253,7 @@ class EpgRepositoryImpl @Inject constructor(
         private val _regionFlow = MutableStateFlow<Int?>(null)
         val regionFlow: StateFlow<Int?> = _regionFlow
 
-        private val _channelFlow = MutableStateFlow<QueueChannelData?>(null)
+        internal val _channelFlow = MutableStateFlow<QueueChannelData?>(null)
         val channelFlow: StateFlow<QueueChannelData?> = _channelFlow
 
         val forceUpdateChannels = MutableStateFlow<List<Long>>(emptyList())

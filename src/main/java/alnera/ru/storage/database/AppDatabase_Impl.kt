@@ -81,7 +81,7 @@ public class AppDatabase_Impl : AppDatabase() {
 
   private companion object {
     const val IDENTITY_HASH = "6f1e0b2a7c3d4e5f8a9b0c1d2e3f4a5b"
-    const val CREATE_EPG = "CREATE TABLE IF NOT EXISTS `epg` (`id` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `channel_id` INTEGER NOT NULL, `time_start` INTEGER NOT NULL, `time_stop` INTEGER NOT NULL, `date` TEXT NOT NULL, `date_title` TEXT NOT NULL, `title` TEXT NOT NULL, `sub_title` TEXT NOT NULL, `description` TEXT NOT NULL, `rating` TEXT NOT NULL, `video_url` TEXT NOT NULL, `ads_code` TEXT, `preview_url` TEXT, `day_diff` INTEGER NOT NULL, `msk_datetime_start` TEXT NOT NULL, PRIMARY KEY(`id`))"
-    const val CREATE_EPG_CACHE = "CREATE TABLE IF NOT EXISTS `epg_cache` (`channel_id` INTEGER NOT NULL, `tz` INTEGER NOT NULL, `region` INTEGER NOT NULL, PRIMARY KEY(`channel_id`))"
+    const val CREATE_EPG = "CREATE TABLE IF NOT EXISTS `epg` (`id` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `channel_id` INTEGER NOT NULL, `time_start` INTEGER NOT NULL, `time_stop` INTEGER NOT NULL, `date` TEXT NOT NULL, `date_title` TEXT NOT NULL, `title` TEXT NOT NULL, `sub_title` TEXT NOT NULL, `description` TEXT NOT NULL, `rating` TEXT NOT NULL, `video_url` TEXT NOT NULL, `ads_code` TEXT, `preview_url` TEXT, `day_diff` INTEGER NOT NULL, `msk_datetime_start` TEXT NOT NULL, PRIMARY KEY(`id`))"
+    const val CREATE_EPG_CACHE = "CREATE TABLE IF NOT EXISTS `epg_cache` (`channel_id` INTEGER NOT NULL, `tz` INTEGER NOT NULL, `region` INTEGER NOT NULL, `loaded_date` INTEGER NOT NULL, PRIMARY KEY(`channel_id`))"
   }
 }

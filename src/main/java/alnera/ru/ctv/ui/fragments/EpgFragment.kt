@@ -50,7 +50,7 @@ class EpgFragment: Hilt_EpgFragment<FragmentEpgBinding>(), Observer<DataState<Li
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        channel = getFromBundle(savedInstanceState, Arguments.CHANNEL_DATA)!! as ChannelData
+        channel = getFromBundle<ChannelData>(savedInstanceState, Arguments.CHANNEL_DATA)!!
 
         setupProgramObserver()
     }

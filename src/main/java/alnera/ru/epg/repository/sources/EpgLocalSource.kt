@@ -14,7 +14,7 @@ import alnera.ru.storage.database.dao.EpgCacheDao
 import alnera.ru.storage.database.dao.EpgDao
 import alnera.ru.storage.models.epg.EpgEntity
 
-internal class EpgLocalSource @Inject constructor(
+class EpgLocalSource @Inject constructor(
     private val epgDao: EpgDao,
     private val epgCacheDao: EpgCacheDao,
     private val strategy: Strategy,
@@ -30,12 +30,12 @@ internal class EpgLocalSource @Inject constructor(
     ): Flow<List<EpgEntity>> = epgDao.getDailyEpgFlow(
         data.id,
         TimeUtil.getCurrentDayStartTimestamp(
-            EpgRepositoryImpl.timeDiffInMillis.value,
+            System.currentTimeMillis() - EpgRepositoryImpl.timeDiffInMillis.value,
             data.tz,
             timeStrategy
         ),
         TimeUtil.getNextDayEndTimestamp(
-            EpgRepositoryImpl.timeDiffInMillis.value,
+            System.currentTimeMillis() - EpgRepositoryImpl.timeDiffInMillis.value,
             data.tz,
             timeStrategy
         )
@@ -47,8 +47,8 @@ internal class EpgLocalSource @Inject constructor(
     ): Flow<List<EpgEntity>> {
         // Both bounds are fixed when the flow is built, so later emissions keep this day's window
         // even after midnight.
-        val startDate = TimeUtil.getCurrentDayStartTimestamp(EpgRepositoryImpl.timeDiffInMillis.value, data.tz, timeStrategy)
-        val endDate = TimeUtil.getCurrentDayEndTimestamp(EpgRepositoryImpl.timeDiffInMillis.value, data.tz, timeStrategy)
+        val startDate = TimeUtil.getCurrentDayStartTimestamp(System.currentTimeMillis() - EpgRepositoryImpl.timeDiffInMillis.value, data.tz, timeStrategy)
+        val endDate = TimeUtil.getCurrentDayEndTimestamp(System.currentTimeMillis() - EpgRepositoryImpl.timeDiffInMillis.value, data.tz, timeStrategy)
 
         Log.d("EpgLocalSource", "timestart = $startDate")
         Log.d("EpgLocalSource", "timestop = $endDate")

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import alnera.ru.storage.models.epg.EpgCacheEntity
 
@@ -13,7 +14,10 @@ interface EpgCacheDao {
     fun getCacheFlow(channelId: Long): Flow<EpgCacheEntity?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(epgCacheEntity: EpgCacheEntity)
+    fun insert(epgCache: EpgCacheEntity)
+
+    @Query("UPDATE epg_cache SET loaded_date = :date WHERE channel_id = :channelId")
+    suspend fun updateDate(channelId: Long, date: Date)
 
     @Query("DELETE FROM epg_cache WHERE channel_id = :channelId")
     suspend fun clear(channelId: Long)

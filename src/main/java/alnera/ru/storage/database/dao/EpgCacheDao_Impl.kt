@@ -7,6 +7,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 import alnera.ru.storage.models.epg.EpgCacheEntity
@@ -27,7 +28,7 @@ class EpgCacheDao_Impl(
     this.__insertAdapterOfEpgCacheEntity = object : EntityInsertAdapter<EpgCacheEntity>() {
       // With OR REPLACE, a row that clashes on a unique key is replaced instead of failing the
       // insert.
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `epg_cache` (`channel_id`,`tz`,`region`) VALUES (?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `epg_cache` (`channel_id`,`tz`,`region`,`loaded_date`) VALUES (?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: EpgCacheEntity) {
         statement.bindLong(1, entity.channelId)
@@ -35,6 +36,7 @@ class EpgCacheDao_Impl(
         // toInt() when read.
         statement.bindLong(2, entity.tz.toLong())
         statement.bindLong(3, entity.region.toLong())
+        statement.bindLong(4, entity.loadedDate.time)
       }
     }
   }
@@ -51,6 +53,7 @@ class EpgCacheDao_Impl(
         val _columnIndexOfChannelId: Int = getColumnIndexOrThrow(_stmt, "channel_id")
         val _columnIndexOfTz: Int = getColumnIndexOrThrow(_stmt, "tz")
         val _columnIndexOfRegion: Int = getColumnIndexOrThrow(_stmt, "region")
+        val _columnIndexOfLoadedDate: Int = getColumnIndexOrThrow(_stmt, "loaded_date")
         val _result: EpgCacheEntity?
         if (_stmt.step()) {
           val _tmpChannelId: Long
@@ -59,7 +62,7 @@ class EpgCacheDao_Impl(
           _tmpTz = _stmt.getLong(_columnIndexOfTz).toInt()
           val _tmpRegion: Int
           _tmpRegion = _stmt.getLong(_columnIndexOfRegion).toInt()
-          _result = EpgCacheEntity(_tmpChannelId, _tmpTz, _tmpRegion)
+          _result = EpgCacheEntity(_tmpChannelId, _tmpTz, _tmpRegion, Date(_stmt.getLong(_columnIndexOfLoadedDate)))
         } else {
           _result = null
         }
@@ -85,6 +88,20 @@ class EpgCacheDao_Impl(
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, channelId)
         // Deleting a channel that has no row changes nothing and does not throw.
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun updateDate(channelId: Long, date: Date): Unit {
+    val _sql: String = "UPDATE epg_cache SET loaded_date = ? WHERE channel_id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, date.time)
+        _stmt.bindLong(2, channelId)
         _stmt.step()
       } finally {
         _stmt.close()

@@ -1,6 +1,7 @@
 package alnera.ru.storage.database.dao;
 
 import androidx.room.Dao;
+import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
@@ -32,6 +33,9 @@ public interface EpgDao {
 
 	@Query("DELETE FROM epg")
 	void clearAll();
+
+	@Delete
+	void deleteEpgList(@NotNull List<EpgEntity> epg);
 
 	@Query("DELETE FROM epg WHERE channel_id = :channelId")
 	@Nullable

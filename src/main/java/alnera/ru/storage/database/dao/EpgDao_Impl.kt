@@ -23,7 +23,7 @@ class EpgDao_Impl(
     protected override fun createQuery(): String = "INSERT OR REPLACE INTO `epg` (`id`,`timestamp`,`channel_id`,`time_start`,`time_stop`,`date`,`date_title`,`title`,`sub_title`,`description`,`rating`,`video_url`,`ads_code`,`preview_url`,`day_diff`,`msk_datetime_start`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: EpgEntity) {
-      statement.bindText(1, entity.id)
+      statement.bindLong(1, entity.id)
       statement.bindLong(2, entity.timestamp)
       statement.bindLong(3, entity.channelId)
       statement.bindLong(4, entity.timeStart)
@@ -52,6 +52,19 @@ class EpgDao_Impl(
   }
 
   public override fun clearAll(): Unit = execute("DELETE FROM epg") {}
+
+  public override fun deleteEpgList(epg: List<EpgEntity>): Unit = performBlocking(__db, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM `epg` WHERE `id` = ?")
+    try {
+      for (entity in epg) {
+        _stmt.bindLong(1, entity.id)
+        _stmt.step()
+        _stmt.reset()
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
 
   public override suspend fun clear(channelId: Long): Unit? = performSuspending(__db, false, true) { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM epg WHERE channel_id = ?")
@@ -96,7 +109,7 @@ class EpgDao_Impl(
       while (_stmt.step()) {
         _result.add(
           EpgEntity(
-            id = _stmt.getText(getColumnIndexOrThrow(_stmt, "id")),
+            id = _stmt.getLong(getColumnIndexOrThrow(_stmt, "id")),
             timestamp = _stmt.getLong(getColumnIndexOrThrow(_stmt, "timestamp")),
             channelId = _stmt.getLong(getColumnIndexOrThrow(_stmt, "channel_id")),
             timeStart = _stmt.getLong(getColumnIndexOrThrow(_stmt, "time_start")),

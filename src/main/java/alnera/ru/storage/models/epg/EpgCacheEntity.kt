@@ -3,11 +3,13 @@ package alnera.ru.storage.models.epg
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import java.util.Date
 
-/** Marks a channel's guide as stored, with the tz and region it was loaded for. */
+/** Marks a channel's guide as stored, with the tz and region it was loaded for and when it was loaded. */
 @Entity(tableName = "epg_cache")
 data class EpgCacheEntity(
     @PrimaryKey @ColumnInfo(name = "channel_id") val channelId: Long,
     @ColumnInfo(name = "tz") val tz: Int,
-    @ColumnInfo(name = "region") val region: Int
+    @ColumnInfo(name = "region") val region: Int,
+    @ColumnInfo(name = "loaded_date") val loadedDate: Date = Date()
 )

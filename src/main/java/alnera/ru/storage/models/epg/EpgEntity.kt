@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /** A stored programme of a channel; times in milliseconds, date is the guide day it came under. */
 @Entity(tableName = "epg")
 data class EpgEntity(
-    @PrimaryKey @ColumnInfo(name = "id") val id: String,
+    @PrimaryKey @ColumnInfo(name = "id") val id: Long,
     @ColumnInfo(name = "timestamp") val timestamp: Long,
     @ColumnInfo(name = "channel_id") val channelId: Long,
     @ColumnInfo(name = "time_start") val timeStart: Long,

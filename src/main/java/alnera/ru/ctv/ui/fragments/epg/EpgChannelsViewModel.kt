@@ -69,7 +69,7 @@ class EpgChannelsViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .map {
                     when (it) {
-                        is DataState.Data<*> -> {
+                        is DataState.Data -> {
                             // Only ChannelData items are kept, and the selected index is computed
                             // against this filtered list.
                             val channels = it.item.filterIsInstance<ChannelData>().toMutableList()

@@ -25,7 +25,7 @@ internal suspend fun loadEpgChannelJob(
 ) {
     try {
         val result = epgRemoteSource.epgService.loadEpg(
-            headers = epgRemoteSource.apiClientConfig.getHeadersMap(),
+            headers = epgRemoteSource.apiClientConfig.headersMap,
             channelId = channelData.id,
             tz = channelData.tz,
             epgFrom = loadEpgCalculateEpgFrom(epgDuration, channelData),
@@ -41,9 +41,9 @@ internal suspend fun loadEpgChannelJob(
             val epgListParser = result.body()!!
 
             val correctEpg = epgListParser.epg.toMutableList()
-            // Entries with an empty title don't count. If none are left, nothing is written to the
+            // Days with an empty title don't count. If none are left, nothing is written to the
             // cache or the program tables.
-            correctEpg.deleteIf { epg -> epg.title.isEmpty() }
+            correctEpg.deleteIf { epg -> epg.dateTitle.isEmpty() }
 
             if (correctEpg.isNotEmpty()) {
                 Log.d("EpgLocalSourceD", "insert id: ${channelData.id} tz: ${channelData.tz}")
@@ -52,14 +52,14 @@ internal suspend fun loadEpgChannelJob(
                     epgCache = EpgCacheEntity(
                         channelId = channelData.id,
                         tz = channelData.tz,
-                        offset = offset
+                        region = offset
                     )
                 )
 
                 epgRemoteSource.epgDao.insertWithClearByDate(
-                    channelId = channelData.id,
-                    epgList = mapToEpgEntityList(epgListParser, channelData.id),
-                    dates = epgListParser.epg.map { it.date }
+                    channelData.id,
+                    epgListParser.mapToEpgEntityList(System.currentTimeMillis()),
+                    epgListParser.epg.map { it.date }
                 )
             } else {
                 loadEpgValidateEpg()
@@ -96,8 +96,8 @@ internal suspend fun loadEpgChannelJob(
         if (socketError || networkError) {
             EpgRemoteSource.queueList.add(
                 element = EpgQueueData(
-                    channelData = channelData,
-                    duration = epgDuration
+                    queueChannelData = channelData,
+                    epgDuration = epgDuration
                 )
             )
         } else {
