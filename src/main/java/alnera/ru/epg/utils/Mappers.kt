@@ -104,7 +104,7 @@ fun EpgEntity.mapToEpgData(
         title = "$title${if (subTitle.isNotEmpty()) ". $subTitle" else ""}",
         description = description,
         rating = rating,
-        adCode = adsCode,
+        adCategoryCode = adsCode,
         previewUrl = previewUrl,
         channelId = channelId,
         timeStatus = epgStatus,
@@ -116,8 +116,8 @@ fun EpgEntity.mapToEpgData(
             tzOffset = offset,
             timeStrategy = timeStrategy
         ),
-        startProgramTime = EpgUtils.getProgramTime(timeStart, timestamp, offset, timeStrategy),
-        endProgramTime = EpgUtils.getProgramTime(timeStop, timestamp, offset, timeStrategy),
+        beginTime = EpgUtils.getProgramTime(timeStart, timestamp, offset, timeStrategy),
+        endTime = EpgUtils.getProgramTime(timeStop, timestamp, offset, timeStrategy),
         progress = EpgUtils.getProgramProgress(this, timestamp, offset, timeStrategy),
         mskDateTimeStart = mskDateTimeStart
     )
