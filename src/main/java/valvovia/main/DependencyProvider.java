@@ -54,7 +54,7 @@ import alnera.ru.ctv.di.EpgModule_ProvideStrategyFactory;
 import alnera.ru.ctv.di.PlaylistModule_ProvidePlaylistRepositoryFactory;
 import alnera.ru.ctv.di.StorageModule_ProvideAppDatabaseFactory;
 import alnera.ru.ctv.di.XTokenModule_ProvideXTokenRepositoryFactory;
-import alnera.ru.storage.database.dao.AutoPauseDao;
+import alnera.ru.data.local.AutoPauseDao;
 import alnera.ru.di.AuthorizeModule;
 import alnera.ru.di.AuthorizeModule_ProvideAuthorizationTVServiceFactory;
 import alnera.ru.di.AuthorizeModule_ProvideAuthorizeRepositoryFactory;

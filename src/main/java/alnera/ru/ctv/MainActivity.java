@@ -61,6 +61,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import alnera.ru.ctv.Advert.AndroidAdsFactory;
 import alnera.ru.ctv.Advert.AndroidAdsManager;
+import alnera.ru.ctv.Advert.StandaloneAdInterface;
 import alnera.ru.ctv.Advert.Midrolls.AdCategory;
 import alnera.ru.ctv.Advert.Midrolls.ParseManifest;
 import alnera.ru.ctv.Advert.pauseRoll.PauseRollData;
@@ -484,18 +485,19 @@ public class MainActivity extends MainActivityBase implements HostInterface,
         androidAdsManager.setMuteMod(mainViewModel.isMuted());
         androidAdsManager.setStandaloneAdInterface(new StandaloneAdInterface() {
             @Override
-            public void requestPremium() {
-                showPremiumFromAds();
+            public void onStandaloneEvent(@NonNull StandaloneEvent standaloneEvent) {
+                if (standaloneEvent instanceof StandaloneEvent.DisableAdsClick) {
+                    showPremiumFromAds();
+                } else if (standaloneEvent instanceof StandaloneEvent.ShowVisibleControls) {
+                    showControlsDuringMidrolls();
+                } else {
+                    adSlotCloseOpenFlow.tryEmit(standaloneEvent);
+                }
             }
 
             @Override
-            public void upd(IsAdPlayingData isAdPlayingData) {
-                setAdPlaying(isAdPlayingData);
-            }
-
-            @Override
-            public void close_open(StandaloneEvent standaloneEvent) {
-                adSlotCloseOpenFlow.tryEmit(standaloneEvent);
+            public void isPlayingAds(boolean status, @NonNull TypeSlotEvent slotEvent) {
+                setAdPlaying(new IsAdPlayingData(status, slotEvent));
             }
         });
 
@@ -822,7 +824,7 @@ public class MainActivity extends MainActivityBase implements HostInterface,
                     }
                     // The channel used for ad statistics is set before it is opened.
                     statisticChannel = data;
-                    sidebarFragment.openChannel(data, ApplicationStatisticsReporter.OpenChannelPlace.ByNumberDialog, true);
+                    sidebarFragment.openChannel(data, ApplicationStatisticsReporter.OpenChannelPlace.TvRemoteSearch, true);
                 }
             }
         }

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,22 +34,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowUIModeManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 
 /**
  * The start host (not a test): starts the backend stand-in, launches MainActivity from its launcher intent and obeys
- * the commands read from standard input (GUIDE.md, "Start"). Run by build/start.sh with JUnitCore.
+ * the commands read from standard input (GUIDE.md, "Start"). Run by build/start.sh with JUnitCore; the system
+ * property app.qualifiers (Robolectric's resource qualifiers) makes the device a TV when it holds "television".
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartHost {
     private static BackendServer backend;
+    private static int port;
 
-    /** Starts the stand-in before the application is made, and points the app's domain and the JVM's trust at it. */
+    static boolean isTv() {
+        return System.getProperty("app.qualifiers", "").contains("television");
+    }
+
+    /**
+     * Starts the stand-in before the application is made, and points the app's domain and the JVM's trust at it. On a
+     * TV the UI mode service reports a television, as the device's does, before the application starts.
+     */
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = startBackend(0);
+        if (isTv()) {
+            ReflectionHelpers.setStaticField(ShadowUIModeManager.class, "sharedCurrentModeType", Configuration.UI_MODE_TYPE_TELEVISION);
+        }
     }
 
     /** Also for the tests: starts the stand-in on the port (0: any) and points the JVM's trust and app.domain at it. */
@@ -63,10 +80,15 @@ public class StartHost {
         backend.stop();
     }
 
-    /** Launches the activity that the launcher intent names, the way a launcher starts the app. */
+    /**
+     * Launches the activity that the launcher intent names (a TV's launcher: the leanback one), as a launcher starts
+     * the app, on a device of the qualifiers in app.qualifiers.
+     */
     static ActivityController<? extends Activity> launch() throws Exception {
+        RuntimeEnvironment.setQualifiers(System.getProperty("app.qualifiers", ""));
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent intent = isTv() ? context.getPackageManager().getLeanbackLaunchIntentForPackage(context.getPackageName()) : null;
+        intent = intent != null ? intent : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup();
     }
@@ -184,8 +206,35 @@ public class StartHost {
         }
     }
 
+    /**
+     * Hands the running activity a VIEW intent for the link, as the system does for a single-task activity whose
+     * filter takes it: paused, onNewIntent, resumed.
+     */
+    static void view(ActivityController<? extends Activity> controller, String uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ResolveInfo target = controller.get().getPackageManager().resolveActivity(intent, 0);
+        if (target == null || !target.activityInfo.name.equals(controller.get().getClass().getName())) {
+            System.out.println("no activity of the app takes " + uri);
+            return;
+        }
+        controller.pause().newIntent(intent).resume();
+    }
+
+    /** Stops the stand-in, or starts it again on the port that it had, as a network that goes and comes back. */
+    static void backend(String arg) throws Exception {
+        if (arg.equals("stop")) {
+            port = backend.port();
+            backend.stop();
+        } else if (arg.equals("start")) {
+            backend = BackendServer.start(port);
+        } else {
+            System.out.println("backend stop|start");
+        }
+    }
+
     /** Obeys one command; returns false on quit. */
-    static boolean obey(String line) throws Exception {
+    static boolean obey(ActivityController<? extends Activity> controller, String line) throws Exception {
         String[] parts = line.trim().split("\\s+", 2);
         String arg = parts.length > 1 ? parts[1] : "";
         switch (parts[0]) {
@@ -232,6 +281,12 @@ public class StartHost {
             case "shot":
                 shot(arg);
                 break;
+            case "view":
+                view(controller, arg);
+                break;
+            case "backend":
+                backend(arg);
+                break;
             case "quit":
                 return false;
             default:
@@ -250,7 +305,7 @@ public class StartHost {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             try {
-                if (!obey(line)) {
+                if (!obey(controller, line)) {
                     break;
                 }
             } catch (Exception e) {

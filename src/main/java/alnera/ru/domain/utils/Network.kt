@@ -1,5 +1,9 @@
 package alnera.ru.domain.utils
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+
 import java.net.Inet4Address
 import java.net.NetworkInterface
 
@@ -16,5 +20,13 @@ object Network {
             ?.hostAddress?.substringBefore('%') ?: ""
     } catch (e: Exception) {
         ""
+    }
+
+    /** The kind of the active connection: 0 none, 1 Wi-Fi or another network, 2 mobile. */
+    @JvmStatic
+    fun getConnectivityStatusString(context: Context): Int {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return 0
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork) ?: return 0
+        return if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) 2 else 1
     }
 }

@@ -18,4 +18,9 @@ object TLoader {
         return adaptive && (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) !=
             Configuration.UI_MODE_NIGHT_YES
     }
+
+    /** Whether the theme follows the system's day and night (the adaptive theme setting). */
+    @JvmStatic
+    fun getAdaptiveTheme(context: Context): Boolean =
+        ManualDI.providePresetsRepository(context).isAdaptiveTheme(Utils.isRunOnTV(context))
 }
