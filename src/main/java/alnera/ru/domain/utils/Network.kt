@@ -3,7 +3,6 @@ package alnera.ru.domain.utils
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-
 import java.net.Inet4Address
 import java.net.NetworkInterface
 
@@ -22,7 +21,7 @@ object Network {
         ""
     }
 
-    /** The kind of the active connection: 0 none, 1 Wi-Fi or another network, 2 mobile. */
+    /** The active connection: 0 none, 1 Wi-Fi or Ethernet (any other), 2 mobile. */
     @JvmStatic
     fun getConnectivityStatusString(context: Context): Int {
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return 0
