@@ -35,7 +35,8 @@ public interface EpgDao {
 	void clearAll();
 
 	@Delete
-	void deleteEpgList(@NotNull List<EpgEntity> epg);
+	@Nullable
+	Object deleteEpgList(@NotNull List<EpgEntity> epg, @NotNull Continuation<? super Unit> continuation);
 
 	@Query("DELETE FROM epg WHERE channel_id = :channelId")
 	@Nullable

@@ -53,7 +53,7 @@ class EpgDao_Impl(
 
   public override fun clearAll(): Unit = execute("DELETE FROM epg") {}
 
-  public override fun deleteEpgList(epg: List<EpgEntity>): Unit = performBlocking(__db, false, true) { _connection ->
+  public override suspend fun deleteEpgList(epg: List<EpgEntity>): Unit = performSuspending(__db, false, true) { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM `epg` WHERE `id` = ?")
     try {
       for (entity in epg) {
