@@ -192,26 +192,26 @@ object TechAnalytics {
     fun sendVitrinaAdEvent(
         vitrinaEnum: VitrinaEnum,
         adType: AdTypeEnum? = null,
-        adPosition: Int? = null,
-        adCount: Int? = null,
-        adId: String? = null,
-        creativeId: String? = null,
-        adSystem: String? = null,
-        adTitle: String? = null,
-        clickUrl: String? = null,
-        impressionUrl: String? = null,
-        mediaUrl: String? = null,
-        errorCode: String? = null,
-        sessionId: String? = null,
-        contentId: String? = null,
-        contentDuration: Int? = null,
-        contentTitle: String? = null,
-        skipOffset: Boolean? = null,
-        adDuration: Long? = null
+        creativeNum: Int? = null,
+        adRequestNum: Int? = null,
+        adCreativeBannerId: String? = null,
+        creativeSrcUrl: String? = null,
+        creativeSrcType: String? = null,
+        vastUrl: String? = null,
+        noBanner: String? = null,
+        errorTitle: String? = null,
+        errorAdv: String? = null,
+        socDemUrl: String? = null,
+        socDemResult: String? = null,
+        adTrackingUrl: String? = null,
+        adTrackingFailedHttpStatus: Int? = null,
+        erid: String? = null,
+        isAdPod: Boolean? = null,
+        adMarkupBeginTsMsec: Long? = null
     ) {
         if (isNeedSendVitrina) {
             VitrinaTv.sendVitrinaAdEvent(
-                vitrinaEnum, adType, adPosition, adCount, adId, creativeId, adSystem, adTitle, clickUrl, impressionUrl, mediaUrl, errorCode, sessionId, contentId, contentDuration, contentTitle, skipOffset, adDuration
+                vitrinaEnum, adType, creativeNum, adRequestNum, adCreativeBannerId, creativeSrcUrl, creativeSrcType, vastUrl, noBanner, errorTitle, errorAdv, socDemUrl, socDemResult, adTrackingUrl, adTrackingFailedHttpStatus, erid, isAdPod, adMarkupBeginTsMsec
             )
         }
     }

@@ -179,7 +179,7 @@ class RecordAdPlayer(
         }
     }
 
-    fun getAdContainer(): BaseAdContainer? = playingPlayer?.getBaseAdContainer()
+    val adContainer: BaseAdContainer? get() = playingPlayer?.baseAdContainer
 
     fun installAndPlayPlayer(player: BaseAdPlayer) {
         playingPlayer = player

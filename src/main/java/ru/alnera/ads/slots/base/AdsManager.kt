@@ -380,9 +380,9 @@ abstract class AdsManager(
                     if (isVitrina) {
                         AdsReporter.reportEndOfTags(
                             dataSlot = dataSlot,
-                            blockPalace = blockPalace,
+                            palace = blockPalace,
                             tagsCount = adsCountRequest,
-                            isFullScreen = true
+                            isTtabc = true
                         )
                     }
 
@@ -481,11 +481,11 @@ abstract class AdsManager(
 
         AdsReporter.reportAdCreativeLoaded(isVitrina, blockPalace, vitrinaParamsData, fullScreenBlock, dataSlot)
         AdsReporter.reportPositiveAnswer(
-            fullScreenBlock = fullScreenBlock,
-            blockPalace = blockPalace,
-            isVitrina = isVitrina,
-            dataSlot = dataSlot,
-            tagsCount = adsCountRequest
+            adsBlock = fullScreenBlock,
+            palace = blockPalace,
+            isTtabc = isVitrina,
+            slot = dataSlot,
+            position = adsCountRequest
         )
         adsCountRequest = 0
     }

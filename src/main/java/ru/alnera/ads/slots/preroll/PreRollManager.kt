@@ -206,7 +206,7 @@ class PreRollManager(
                     videoAdContainer?.apply {
                         visibility = View.VISIBLE
                         removeAllViews()
-                        val adContainer = recordAdPlayer.getAdContainer()
+                        val adContainer = recordAdPlayer.adContainer
                         adContainer?.apply {
                             bringToFront(preRollDataPattern.showDisableAdsButton, adsLabel, adsButton)
                             buttonDisableAds?.setOnClickListener { view -> disableAdsClick(view) }

@@ -49,12 +49,11 @@ abstract class AdLoader<T : BaseAdPlayer>(
         vitrinaParamsData.vastUrl = vastUrl?.let { Uri.decode(it) }
 
         AdsReporter.reportRequesting(
-            block = fullScreenBlock,
-            blockPalace = blockPalace,
-            isVitrina = isVitrina,
-            dataSlot = dataSlot,
-            vitrinaParamsData = vitrinaParamsData,
-        )
+            adsBlock = fullScreenBlock,
+            palace = blockPalace,
+            isTtabc = isVitrina,
+            slot = dataSlot,
+            vitrinaParamsData = vitrinaParamsData)
     }
 
     private fun startTimer() {

@@ -58,7 +58,7 @@ object AdLoaderFactory {
                             dataSlot = dataSlot,
                             adIndex = adIndex,
                             fullScreenBlock = fullScreenBlock
-                        )
+                        ) as AdLoader<BaseAdPlayer>
                     } else {
                         null
                     }
@@ -77,9 +77,9 @@ object AdLoaderFactory {
                         adIndex = adIndex,
                         fullScreenBlock = fullScreenBlock,
                         blockPalace = blockPalace,
-                        adSlotRemain = adSlotRemainMillis,
+                        maxPrerollLengthMs = adSlotRemainMillis,
                         language = language,
-                        clickListener = clickListener
+                        disableButtonListener = clickListener
                     ) as AdLoader<BaseAdPlayer>
                 }
 

@@ -20,7 +20,7 @@ import tv.alnera.vitrinaevents.vitrinaAnalytics.data.vitrinaData.VitrinaEnum
  * Loads a VPAID creative through VPaidVideoAdPlayer and serves as its callback. Each terminal
  * callback reports to adLoaderListener, then clears it, so only the first outcome is delivered.
  */
-class VPaidLoader(
+internal class VPaidLoader(
     private val appCompatActivity: AppCompatActivity,
     dataSlot: DataSlot,
     adIndex: Int,
@@ -36,14 +36,14 @@ class VPaidLoader(
         AdsLogger.e("ads_vpaid_loader", "Start loading: ${AdsLogger.adsDataLog(fullScreenBlock)}")
 
         val vpaid = VPaidVideoAdPlayer(
-            activity = appCompatActivity,
+            appCompatActivity = appCompatActivity,
             vPaidInterface = this@VPaidLoader,
             vitrinaParamsData = vitrinaParamsData,
             language = language,
             disableButtonListener = disableButtonListener
         )
         // The player reports the resolved ad URL once the request has started
-        vpaid.load(fullScreenBlock, vPaidUrl, adAddress, socDem, adSlotRemainMillis) { adsUrl: String ->
+        vpaid.load(adAddress, vPaidUrl, fullScreenBlock, socDem, adSlotRemainMillis) { adsUrl: String ->
             onLoadingStarted(adsUrl)
         }
     }
@@ -89,7 +89,7 @@ class VPaidLoader(
         // the request is a vitrina one.
         if (fullScreenBlock.isSendToMonitoring || dataSlot.isSendToMonitoring || isVitrina) {
             TechAnalytics.sendVitrinaAdEvent(
-                eventType = VitrinaEnum.AD_TRACKING_FAILED,
+                vitrinaEnum = VitrinaEnum.AD_TRACKING_FAILED,
                 creativeNum = vitrinaParamsData.creativeNum,
                 adRequestNum = vitrinaParamsData.adRequestNum,
                 adCreativeBannerId = vitrinaParamsData.adCreativeBannerId,
@@ -98,10 +98,10 @@ class VPaidLoader(
                 vastUrl = vitrinaParamsData.vastUrl,
                 noBanner = vitrinaParamsData.isNoBanner,
                 erid = vitrinaParamsData.erid,
-                adPod = vitrinaParamsData.isAdPod,
+                isAdPod = vitrinaParamsData.isAdPod,
                 adMarkupBeginTsMsec = vitrinaParamsData.adMarkupBeginTsMsec,
-                additionalTrackingUrl = trackingUrl,
-                errorCode = errorCode
+                adTrackingUrl = trackingUrl,
+                adTrackingFailedHttpStatus = errorCode
             )
         }
 
@@ -135,7 +135,7 @@ class VPaidLoader(
             killLoadingTimer()
 
             adLoaderListener?.onLoaded(
-                value = VPaidAdPlayer(
+                ad = VPaidAdPlayer(
                     vPaidVideoAdPlayer,
                     dataSlot,
                     adIndex,
@@ -143,7 +143,7 @@ class VPaidLoader(
                     isVitrina,
                     vitrinaParamsData
                 ),
-                fullScreenBlock = fullScreenBlock,
+                block = fullScreenBlock,
                 adIndex = adIndex,
                 isVitrina = isVitrina,
                 vitrinaParamsData = vitrinaParamsData

@@ -17,7 +17,7 @@ import ru.alnera.ads.utils.AdsLogger
 /**
  * Requests a Yandex instream ad and reports the result once to adLoaderListener, then clears it.
  */
-class YandexLoader(
+internal class YandexLoader(
     private val appCompatActivity: AppCompatActivity,
     dataSlot: DataSlot,
     adIndex: Int,
@@ -84,7 +84,7 @@ class YandexLoader(
 
         adLoaderListener?.onLoaded(
             YandexAdPlayer(
-                activity = appCompatActivity,
+                appCompatActivity = appCompatActivity,
                 dataSlot = dataSlot,
                 adIndex = adIndex,
                 isVitrina = isVitrina,
@@ -92,7 +92,7 @@ class YandexLoader(
                 fullScreenBlock = fullScreenBlock,
                 vitrinaParamsData = vitrinaParamsData
             ),
-            fullScreenBlock = fullScreenBlock,
+            block = fullScreenBlock,
             adIndex = adIndex,
             isVitrina = isVitrina,
             vitrinaParamsData = vitrinaParamsData

@@ -30,7 +30,7 @@ abstract class BaseAdPlayer(
         }
     }
 
-    abstract fun getBaseAdContainer(): BaseAdContainer?
+    abstract val baseAdContainer: BaseAdContainer?
 
     abstract suspend fun getRemainDuration(): Long?
 

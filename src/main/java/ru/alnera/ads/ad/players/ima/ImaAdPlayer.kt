@@ -70,7 +70,7 @@ internal class ImaAdPlayer(
                 PlayerAction.PREPARE -> {
                     // Set before init() so that an error raised while loading is reported as a
                     // cache error, not a playing error.
-                    player.startPrepare = true
+                    player.isStartPrepare = true
                     player.adsManager.init(player.addRendererSettings())
                 }
 
@@ -81,7 +81,7 @@ internal class ImaAdPlayer(
                 PlayerAction.START -> {
                     // Set, and the state changed, before start(), so that errors and
                     // ALL_ADS_COMPLETED raised by start() count as show-time events.
-                    player.callToStart = true
+                    player.isCallToStart = true
                     player.changeStatus(NextCallStartPlayingState())
                     player.adsManager.start()
                 }
@@ -93,12 +93,12 @@ internal class ImaAdPlayer(
                 PlayerAction.DESTROY -> {
                     // Cleared before destroy() so that any ALL_ADS_COMPLETED arriving afterwards
                     // is logged as coming from a dead player and does not change state.
-                    player.callToStart = false
+                    player.isCallToStart = false
                     if (skippBack) {
                         AdsReporter.reportSkippBack(
-                            fullScreenBlock = player.fullScreenBlock,
+                            adsBlock = player.fullScreenBlock,
                             palace = blockPalace,
-                            isVitrina = player.isVitrina,
+                            isTtabc = player.isVitrina,
                             dataSlot = player.dataSlot,
                             vitrinaParamsData = player.vitrinaParamsData
                         )
@@ -129,31 +129,30 @@ internal class ImaAdPlayer(
         return ImaSdkFactory.getInstance().createAdsRenderingSettings().apply {
             setFocusSkipButtonWhenAvailable(true)
             // IMA takes this timeout in milliseconds, so 8000 gives 8 seconds to load the media.
-            loadVideoTimeout = 8000
+            setLoadVideoTimeout(8000)
             enablePreloading = true
         }
     }
 
-    override fun getBaseAdContainer(): BaseAdContainer {
-        return imaAdContainer
-    }
+    override val baseAdContainer: BaseAdContainer
+        get() = imaAdContainer
 
     /**
      * Read on the main thread, like every other adsManager call here. Returns 0 when there is no
-     * progress yet. For example, duration 30.0 and currentTime 12.7 give 17.3, which toLong
-     * truncates to 17.
+     * progress yet, in milliseconds: for example, duration 30000 and current time 12700 give
+     * 17300.
      */
     override suspend fun getRemainDuration(): Long = withContext(Dispatchers.Main) {
         return@withContext adsManager.adProgress?.let { adsProgress ->
-            (adsProgress.duration - adsProgress.currentTime).toLong()
+            adsProgress.durationMs - adsProgress.currentTimeMs
         } ?: 0L
     }
 
     override fun onAdError(adErrorEvent: AdErrorEvent) {
         AdsLogger.e(TAG, adErrorEvent.error.message)
-        // startPrepare picks the kind of error state (cache or playing). callToStart separately
+        // isStartPrepare picks the kind of error state (cache or playing). isCallToStart separately
         // picks the report (show or load), so the two can differ.
-        if (startPrepare) {
+        if (isStartPrepare) {
             changeStatus(
                 NextCacheError(
                     CacheErrors.UNDEFINED,
@@ -171,24 +170,24 @@ internal class ImaAdPlayer(
             )
         }
 
-        if (callToStart) {
+        if (isCallToStart) {
             AdsReporter.reportErrorShow(
-                fullScreenBlock = fullScreenBlock,
-                message = adErrorEvent.error.message,
+                adsBlock = fullScreenBlock,
+                cause = adErrorEvent.error.message,
                 palace = blockPalace,
                 dataSlot = dataSlot,
-                isVitrina = isVitrina,
+                isTtabc = isVitrina,
                 vitrinaParamsData = vitrinaParamsData
             )
         } else {
             AdsReporter.reportErrorLoad(
-                fullScreenBlock = fullScreenBlock,
-                errorIndex = "Preload error",
-                message = adErrorEvent.error.message,
-                isVitrina = isVitrina,
+                adsBlock = fullScreenBlock,
+                causeTitle = "Preload error",
+                cause = adErrorEvent.error.message,
+                isTtabc = isVitrina,
                 palace = blockPalace,
-                dataSlot = dataSlot,
-                vitrinaParamsData = vitrinaParamsData
+                slot = dataSlot,
+                data = vitrinaParamsData
             )
         }
     }
@@ -201,10 +200,10 @@ internal class ImaAdPlayer(
             }
 
             AdEvent.AdEventType.LOADED -> {
-                // Both flags reset on LOADED. Until START sets callToStart again,
+                // Both flags reset on LOADED. Until START sets isCallToStart again,
                 // ALL_ADS_COMPLETED is ignored and errors are reported as load errors.
-                startPrepare = false
-                callToStart = false
+                isStartPrepare = false
+                isCallToStart = false
                 changeStatus(NextCacheDone())
             }
 
@@ -215,11 +214,11 @@ internal class ImaAdPlayer(
             AdEvent.AdEventType.STARTED -> {
                 changeStatus(NextStartPlayingState())
                 AdsReporter.reportShow(
-                    fullScreenBlock = fullScreenBlock,
-                    dataSlot = dataSlot,
+                    adsBlock = fullScreenBlock,
+                    slot = dataSlot,
                     block = Block.VIDEO,
                     palace = blockPalace,
-                    isVitrina = isVitrina,
+                    isTtabc = isVitrina,
                     vitrinaParamsData = vitrinaParamsData
                 )
             }
@@ -230,10 +229,10 @@ internal class ImaAdPlayer(
 
             AdEvent.AdEventType.CLICKED -> {
                 AdsReporter.reportClick(
-                    fullScreenBlock = fullScreenBlock,
+                    adsBlock = fullScreenBlock,
                     palace = blockPalace,
-                    isVitrina = isVitrina,
-                    dataSlot = dataSlot,
+                    isTtabc = isVitrina,
+                    slot = dataSlot,
                     vitrinaParamsData = vitrinaParamsData
                 )
             }
@@ -241,9 +240,9 @@ internal class ImaAdPlayer(
             AdEvent.AdEventType.FIRST_QUARTILE -> {
                 AdsReporter.reportQuartile(
                     quartile = Quartile.FIRST,
-                    fullScreenBlock = fullScreenBlock,
+                    adsBlock = fullScreenBlock,
                     palace = blockPalace,
-                    isVitrina = isVitrina,
+                    isTtabc = isVitrina,
                     dataSlot = dataSlot,
                     vitrinaParamsData = vitrinaParamsData
                 )
@@ -252,9 +251,9 @@ internal class ImaAdPlayer(
             AdEvent.AdEventType.MIDPOINT -> {
                 AdsReporter.reportQuartile(
                     quartile = Quartile.MIDPOINT,
-                    fullScreenBlock = fullScreenBlock,
+                    adsBlock = fullScreenBlock,
                     palace = blockPalace,
-                    isVitrina = isVitrina,
+                    isTtabc = isVitrina,
                     dataSlot = dataSlot,
                     vitrinaParamsData = vitrinaParamsData
                 )
@@ -263,9 +262,9 @@ internal class ImaAdPlayer(
             AdEvent.AdEventType.THIRD_QUARTILE -> {
                 AdsReporter.reportQuartile(
                     quartile = Quartile.THIRD,
-                    fullScreenBlock = fullScreenBlock,
+                    adsBlock = fullScreenBlock,
                     palace = blockPalace,
-                    isVitrina = isVitrina,
+                    isTtabc = isVitrina,
                     dataSlot = dataSlot,
                     vitrinaParamsData = vitrinaParamsData
                 )
@@ -274,9 +273,9 @@ internal class ImaAdPlayer(
             AdEvent.AdEventType.COMPLETED -> {
                 AdsReporter.reportQuartile(
                     quartile = Quartile.END,
-                    fullScreenBlock = fullScreenBlock,
+                    adsBlock = fullScreenBlock,
                     palace = blockPalace,
-                    isVitrina = isVitrina,
+                    isTtabc = isVitrina,
                     dataSlot = dataSlot,
                     vitrinaParamsData = vitrinaParamsData
                 )
@@ -285,11 +284,11 @@ internal class ImaAdPlayer(
             AdEvent.AdEventType.SKIPPED -> {
                 // Only the flag is set and the skip reported here. The state does not change on
                 // SKIPPED.
-                skipped = true
+                isSkipped = true
                 AdsReporter.reportSkipp(
-                    fullScreenBlock = fullScreenBlock,
+                    adsBlock = fullScreenBlock,
                     palace = blockPalace,
-                    isVitrina = isVitrina,
+                    isTtabc = isVitrina,
                     dataSlot = dataSlot,
                     vitrinaParamsData = vitrinaParamsData
                 )
@@ -304,13 +303,13 @@ internal class ImaAdPlayer(
             AdEvent.AdEventType.ALL_ADS_COMPLETED -> {
                 // Only a player that was asked to start may move to Done. Otherwise the event is
                 // only logged.
-                if (callToStart) {
+                if (isCallToStart) {
                     AdsLogger.i(TAG, "${adEvent.type} Applyed")
                     // If preparation is still flagged, this completion closes the prepare phase
                     // instead of finishing playback.
-                    if (startPrepare) {
+                    if (isStartPrepare) {
                         AdsLogger.i(TAG, "${adEvent.type} End of start prepared")
-                        startPrepare = false
+                        isStartPrepare = false
                     } else {
                         AdsLogger.i(TAG, "${adEvent.type} NextPlayingDone")
                         changeStatus(NextPlayingDone())

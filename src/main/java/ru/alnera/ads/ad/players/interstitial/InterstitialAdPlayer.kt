@@ -26,7 +26,7 @@ import ru.alnera.ads.utils.Timeout
  * Player for a full-screen interstitial. It has no view container and no remaining duration, so
  * both getters always return null. The SDK callbacks (show, error, close, click) drive its state.
  */
-class InterstitialAdPlayer(
+internal class InterstitialAdPlayer(
     private val interstitialAd: BaseAdInterstitial,
     dataSlot: DataSlot,
     adIndex: Int,
@@ -48,7 +48,7 @@ class InterstitialAdPlayer(
      * onClose or onClick callbacks reach it.
      */
     init {
-        interstitialAd.setInterstitialDisplayingListener(this)
+        interstitialAd.interstitialDisplayingListener = this
     }
 
     override fun setActionPlayer(playerAction: PlayerAction, blockPalace: BlockPalace, reportSkipBack: Boolean) {
@@ -70,9 +70,9 @@ class InterstitialAdPlayer(
             PlayerAction.PREPARE -> changeStatus(NextCacheDone())
             PlayerAction.START -> {
                 changeStatus(NextCallStartPlayingState())
-                // The delayed task only reads the ad and makes no call on it
+                // The interstitial is shown 400 ms after the start is called
                 Handler(Looper.getMainLooper()).postDelayed({
-                    interstitialAd
+                    interstitialAd.show()
                 }, 400)
             }
             PlayerAction.RESUME -> {}
@@ -80,7 +80,7 @@ class InterstitialAdPlayer(
             PlayerAction.DESTROY -> {
                 // Skip-back is reported only when the caller asks for it. DESTROY makes no call on
                 // the ad itself.
-                if (reportSkipBack) AdsReporter.reportSkippBack(fullScreenBlock, blockPalace, isVitrina(), dataSlot, vitrinaParamsData)
+                if (reportSkipBack) AdsReporter.reportSkippBack(fullScreenBlock, blockPalace, isVitrina, dataSlot, vitrinaParamsData)
             }
 
             PlayerAction.PREPARING -> {}
@@ -90,7 +90,7 @@ class InterstitialAdPlayer(
     override fun onShow() {
         changeStatus(NextStartPlayingState())
         AdsReporter.reportShow(
-            fullScreenBlock, dataSlot, Block.INTERSTITIAL, blockPalace, isVitrina(), true, vitrinaParamsData
+            fullScreenBlock, dataSlot, Block.INTERSTITIAL, blockPalace, isVitrina, true, vitrinaParamsData
         )
     }
 
@@ -98,7 +98,7 @@ class InterstitialAdPlayer(
         // The error is reported with a fixed message. The error text from the SDK is not passed
         // on.
         AdsReporter.reportErrorShow(
-            fullScreenBlock, "onError show INTERSTITIAL", blockPalace, dataSlot, isVitrina(), true, vitrinaParamsData
+            fullScreenBlock, "onError show INTERSTITIAL", blockPalace, dataSlot, isVitrina, true, vitrinaParamsData
         )
         changeStatus(NextPlayingError(PlayErrors.UNDEFINED, "onError show INTERSTITIAL", adIndex))
     }
@@ -110,7 +110,7 @@ class InterstitialAdPlayer(
     }
 
     override fun onClick() {
-        AdsReporter.reportClick(fullScreenBlock, blockPalace, isVitrina(), dataSlot, vitrinaParamsData)
+        AdsReporter.reportClick(fullScreenBlock, blockPalace, isVitrina, dataSlot, vitrinaParamsData)
     }
 
     companion object {

@@ -84,7 +84,7 @@ internal class VPaidAdPlayer(
             }
 
             PlayerAction.DESTROY -> {
-                if (reportSkipBack) AdsReporter.reportSkippBack(fullScreenBlock, blockPalace, isVitrina(), dataSlot, vitrinaParamsData)
+                if (reportSkipBack) AdsReporter.reportSkippBack(fullScreenBlock, blockPalace, isVitrina, dataSlot, vitrinaParamsData)
                 vPaidVideoAdPlayer.stop()
                 // Done is set only if not already reached, so DESTROY and a later onStopped never
                 // emit it twice.
@@ -100,7 +100,7 @@ internal class VPaidAdPlayer(
     override fun onShowError(error: String, adNum: Int?, showError: Boolean) {
         AdsLogger.e("ads_bug", "#0.25")
         AdsLogger.e("ads_bug", "onShowError error: $error")
-        AdsReporter.reportErrorShow(fullScreenBlock, error, blockPalace, dataSlot, isVitrina(), vitrinaParamsData = vitrinaParamsData, adNum = adNum)
+        AdsReporter.reportErrorShow(fullScreenBlock, error, blockPalace, dataSlot, isVitrina, vitrinaParamsData = vitrinaParamsData, number = adNum)
 
         // With showError false, the error is only reported and the player state is left unchanged.
         if (showError) {
@@ -116,73 +116,73 @@ internal class VPaidAdPlayer(
         }
 
         AdsReporter.reportShow(
-            fullScreenBlock = fullScreenBlock,
-            dataSlot = dataSlot,
+            adsBlock = fullScreenBlock,
+            slot = dataSlot,
             block = Block.VIDEO,
-            blockPalace = blockPalace,
-            vitrina = isVitrina(),
+            palace = blockPalace,
+            isTtabc = isVitrina,
             vitrinaParamsData = vitrinaParamsData,
-            adNum = adNum
+            number = adNum
         )
     }
 
     override fun onFirstQuartile(adNum: Int?) {
         AdsReporter.reportQuartile(
             quartile = Quartile.FIRST,
-            fullScreenBlock = fullScreenBlock,
-            blockPalace = blockPalace,
-            vitrina = isVitrina(),
+            adsBlock = fullScreenBlock,
+            palace = blockPalace,
+            isTtabc = isVitrina,
             dataSlot = dataSlot,
             vitrinaParamsData = vitrinaParamsData,
-            adNum = adNum
+            number = adNum
         )
     }
 
     override fun onMiddleQuartile(adNum: Int?) {
         AdsReporter.reportQuartile(
             quartile = Quartile.MIDPOINT,
-            fullScreenBlock = fullScreenBlock,
-            blockPalace = blockPalace,
-            vitrina = isVitrina(),
+            adsBlock = fullScreenBlock,
+            palace = blockPalace,
+            isTtabc = isVitrina,
             dataSlot = dataSlot,
             vitrinaParamsData = vitrinaParamsData,
-            adNum = adNum
+            number = adNum
         )
     }
 
     override fun onThirdQuartile(adNum: Int?) {
         AdsReporter.reportQuartile(
             quartile = Quartile.THIRD,
-            fullScreenBlock = fullScreenBlock,
-            blockPalace = blockPalace,
-            vitrina = isVitrina(),
+            adsBlock = fullScreenBlock,
+            palace = blockPalace,
+            isTtabc = isVitrina,
             dataSlot = dataSlot,
             vitrinaParamsData = vitrinaParamsData,
-            adNum = adNum
+            number = adNum
         )
     }
 
     override fun onCompleteQuartile(adNum: Int?) {
         AdsReporter.reportQuartile(
             quartile = Quartile.END,
-            fullScreenBlock = fullScreenBlock,
-            blockPalace = blockPalace,
-            vitrina = isVitrina(),
+            adsBlock = fullScreenBlock,
+            palace = blockPalace,
+            isTtabc = isVitrina,
             dataSlot = dataSlot,
             vitrinaParamsData = vitrinaParamsData,
-            adNum = adNum
+            number = adNum
         )
     }
 
     override fun onSkipped(adNum: Int?) {
         // Set before reporting, so the skipped flag is already true by the time later callbacks
         // check state.
-        skipped = true
-        AdsReporter.reportSkipp(fullScreenBlock, blockPalace, isVitrina(), dataSlot, vitrinaParamsData = vitrinaParamsData, adNum = adNum)
+        isSkipped = true
+        AdsReporter.reportSkipp(fullScreenBlock, blockPalace, isVitrina, dataSlot, vitrinaParamsData = vitrinaParamsData, number = adNum)
     }
 
     override fun onClicked(adNum: Int?) {
-        AdsReporter.reportClick(fullScreenBlock, blockPalace, isVitrina(), dataSlot, vitrinaParamsData, adNum)
+        AdsReporter.reportClick(fullScreenBlock, blockPalace, isVitrina, dataSlot, vitrinaParamsData, adNum)
     }
 
     override fun onStopped() {
@@ -197,9 +197,9 @@ internal class VPaidAdPlayer(
     override fun onAdTrackingFailed(trackingUrl: String, errorCode: Int) {
         // Tracking failures go to TechAnalytics only if monitoring is enabled on the block or the
         // slot, or in vitrina mode.
-        if (fullScreenBlock.isSendToMonitoring || dataSlot.isSendToMonitoring || isVitrina()) {
+        if (fullScreenBlock.isSendToMonitoring || dataSlot.isSendToMonitoring || isVitrina) {
             TechAnalytics.sendVitrinaAdEvent(
-                ve = VitrinaEnum.AD_TRACKING_FAILED,
+                vitrinaEnum = VitrinaEnum.AD_TRACKING_FAILED,
                 creativeNum = vitrinaParamsData.creativeNum,
                 adRequestNum = vitrinaParamsData.adRequestNum,
                 adCreativeBannerId = vitrinaParamsData.adCreativeBannerId,
@@ -207,10 +207,10 @@ internal class VPaidAdPlayer(
                 creativeSrcType = vitrinaParamsData.creativeSrcType,
                 vastUrl = vitrinaParamsData.vastUrl,
                 noBanner = vitrinaParamsData.isNoBanner,
-                trackingUrl = trackingUrl,
-                errorCode = errorCode,
+                adTrackingUrl = trackingUrl,
+                adTrackingFailedHttpStatus = errorCode,
                 erid = vitrinaParamsData.erid,
-                adPod = vitrinaParamsData.isAdPod,
+                isAdPod = vitrinaParamsData.isAdPod,
                 adMarkupBeginTsMsec = vitrinaParamsData.adMarkupBeginTsMsec
             )
         }
@@ -228,7 +228,7 @@ internal class VPaidAdPlayer(
         // the player is alive. Otherwise onShowError runs with adNum 0 and showError false, which
         // only sends an error report.
         if (action != null && blockPalace != null && !isDestroyed) {
-            AdsReporter.reportAdCreativeLoaded(isVitrina(), blockPalace, vitrinaParamsData, fullScreenBlock, dataSlot)
+            AdsReporter.reportAdCreativeLoaded(isVitrina, blockPalace, vitrinaParamsData, fullScreenBlock, dataSlot)
         } else {
             onShowError("unknown show error", 0, false)
         }

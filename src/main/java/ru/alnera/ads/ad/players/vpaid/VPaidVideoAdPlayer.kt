@@ -51,7 +51,7 @@ import ru.alnera.ads.utils.Timeout
 import ru.alnera.ads.utils.WebViewValidator
 import tv.alnera.adsmodule.AdsModule
 
-class VPaidVideoAdPlayer(
+internal class VPaidVideoAdPlayer(
     private val appCompatActivity: AppCompatActivity,
     private var vPaidInterface: VPaidInterface,
     private val vitrinaParamsData: VitrinaParamsData,
@@ -175,9 +175,9 @@ class VPaidVideoAdPlayer(
         if (adIsPod && adSlotRemainMillisNonNull != null && adPodLength != 0 && adShownCounter != 0) {
             AdsLogger.e("ads_vpaid_core_player", "Отправка события adPod, adSlotRemainMillis: $adSlotRemainMillisNonNull, adPodLength: $adPodLength, adShownCounter: $adShownCounter")
             vPaidInterface.onAdPodStopped(
-                length = adPodLength,
-                duration = (adSlotRemainMillisNonNull / 1000).toInt(),
-                realLength = adShownCounter,
+                podIndex = adPodLength,
+                adIndex = (adSlotRemainMillisNonNull / 1000).toInt(),
+                adCount = adShownCounter,
             )
             // Resetting the counter means a later stop() in the same pod does not report the pod a
             // second time.
@@ -345,11 +345,11 @@ class VPaidVideoAdPlayer(
                 if(value) {
                     // forceLayout and requestFocus let the newly visible skip button take remote
                     // focus at once.
-                    vPaidAdContainer.getSkipButton()?.visibility = VISIBLE
-                    vPaidAdContainer.getSkipButton()?.forceLayout()
-                    vPaidAdContainer.getSkipButton()?.requestFocus()
+                    vPaidAdContainer.skipButton?.visibility = VISIBLE
+                    vPaidAdContainer.skipButton?.forceLayout()
+                    vPaidAdContainer.skipButton?.requestFocus()
                 } else {
-                    vPaidAdContainer.getSkipButton()?.visibility = GONE
+                    vPaidAdContainer.skipButton?.visibility = GONE
                 }
                 AdsLogger.e("ads_vpaid_core_player", "onAdSkippableStateChange: $value")
             }
@@ -401,7 +401,7 @@ class VPaidVideoAdPlayer(
         adSlotRemainMillis: Long? = null,
         callback: (String) -> Unit,
     ) {
-        vPaidAdContainer.getSkipButton()?.visibility = GONE
+        vPaidAdContainer.skipButton?.visibility = GONE
         this.fullScreenBlock = fullScreenBlock
         if (urlTemplate != null && urlTemplate.contains("{url}")) {
             this.adSlotRemainMillis = adSlotRemainMillis
@@ -454,7 +454,7 @@ class VPaidVideoAdPlayer(
                 callback(filledUrl)
                 // The lambda reads the vPaidWebView property when clicked, so it always targets
                 // the current web view.
-                vPaidAdContainer.getSkipButton()?.setOnClickListener {
+                vPaidAdContainer.skipButton?.setOnClickListener {
                     AdsLogger.e("ads_vpaid_core_player", "window.top.myAdController.skipAd()")
                     vPaidWebView.evaluateJavascript("window.top.myAdController.skipAd()") { }
                 }
@@ -519,7 +519,7 @@ class VPaidVideoAdPlayer(
         Handler(Looper.getMainLooper()).post {
             AdsLogger.d("ads_vpaid_core_player", "window.top.myAdController.getAdTitleText()")
             vPaidWebView.evaluateJavascript("window.top.myAdController.getAdTitleText()") {
-                vPaidAdContainer.getTextAdTitle()?.let { textView ->
+                vPaidAdContainer.textAdTitle?.let { textView ->
                     val adTitle = moshi.adapter(String::class.java).fromJson(it)
                     textView.text = adTitle ?: ""
                 }
@@ -544,12 +544,12 @@ class VPaidVideoAdPlayer(
                 // The erid and advertiser info are shown only when show equals 1; otherwise both
                 // views are cleared. Parsing failures are only logged.
                 if (vPaidAdvertisingInfo?.show == 1) {
-                    vPaidAdContainer.getEridView()?.text = "erid: ${vPaidAdvertisingInfo.token}"
+                    vPaidAdContainer.eridView?.text = "erid: ${vPaidAdvertisingInfo.token}"
                     vitrinaParamsData.setErid(vPaidAdvertisingInfo.token)
-                    vPaidAdContainer.getAdvertiserInfoView()?.text = vPaidAdvertisingInfo.advertiserInfo
+                    vPaidAdContainer.advertiserInfoView?.text = vPaidAdvertisingInfo.advertiserInfo
                 } else {
-                    vPaidAdContainer.getEridView()?.text = ""
-                    vPaidAdContainer.getAdvertiserInfoView()?.text = ""
+                    vPaidAdContainer.eridView?.text = ""
+                    vPaidAdContainer.advertiserInfoView?.text = ""
                 }
             } catch (e: Exception) {
                 AdsLogger.e("ads_vpaid_core_player", "Ошибка метода getAdTune e.message = ${e.message}")
@@ -729,9 +729,9 @@ class VPaidVideoAdPlayer(
             stateVpaidPlayer = StateVPaid.DESTROYED
             visibilityHandler.removeCallbacksAndMessages(null)
 
-            vPaidAdContainer.getButtonDisableAds()?.visibility = GONE
+            vPaidAdContainer.buttonDisableAds?.visibility = GONE
             vPaidAdContainer.adView.visibility = GONE
-            vPaidAdContainer.getTextAdTitle()?.visibility = GONE
+            vPaidAdContainer.textAdTitle?.visibility = GONE
             vPaidWebView.stop()
 
             player.release()
@@ -802,10 +802,10 @@ class VPaidVideoAdPlayer(
     ) {
         AdsLogger.e("ads_bug", "#0.2  isAdLast: $isAdLast adIsLast: $adIsLast adIsPod: $adIsPod vpaidInterface: $vpaidInterface error: $error ")
         if (!adIsLast && adIsPod) {
-            vpaidInterface.onShowError(error = error, realPodLength = realPodLength, isLast = false)
+            vpaidInterface.onShowError(message = error, code = realPodLength, isFatal = false)
             waitNextCreative()
         } else {
-            vpaidInterface.onShowError(error = error, realPodLength = realPodLength, isLast = true)
+            vpaidInterface.onShowError(message = error, code = realPodLength, isFatal = true)
             stop()
         }
     }
@@ -814,7 +814,7 @@ class VPaidVideoAdPlayer(
      * Returns null when the layout has no disable-ads button.
      */
     fun setOnClickListener(listener: View.OnClickListener): Unit? {
-        return vPaidAdContainer.getButtonDisableAds()?.setOnClickListener(listener)
+        return vPaidAdContainer.buttonDisableAds?.setOnClickListener(listener)
     }
 
     override fun onPlaybackStateChanged(state: Int) {

@@ -45,16 +45,16 @@ import ru.alnera.ads.utils.AdsTuning
 internal class YandexAdPlayer(
     private val appCompatActivity: AppCompatActivity,
     dataSlot: DataSlot,
-    preloadedAdIndex: Int,
-    showControl: Boolean,
+    adIndex: Int,
+    isVitrina: Boolean,
     private val instreamAd: InstreamAd,
     fullScreenBlock: FullScreenBlock,
     private val vitrinaParamsData: VitrinaParamsData
 ) : BaseAdPlayer(
     fullScreenBlock,
     dataSlot,
-    preloadedAdIndex,
-    showControl
+    adIndex,
+    isVitrina
 ), YandexVideoAdPlayer.AdPlayerCallback, VideoPlayer {
 
     private var videoPlayerListener: VideoPlayerListener? = null
@@ -78,7 +78,7 @@ internal class YandexAdPlayer(
     init {
         // Registered in init, after yandexVideoAdPlayer exists, so the quartile, start and error
         // callbacks below reach this instance.
-        this.yandexVideoAdPlayer.setAdPlayerCallback(this)
+        this.yandexVideoAdPlayer.adPlayerCallback = this
         yandexAdContainer.playerView.isFocusable = true
         yandexAdContainer.instreamAdView.setOnClickListener {
             changeStatus(NextPlayerEvent(PlayerEvent.ShowControls))
@@ -157,8 +157,8 @@ internal class YandexAdPlayer(
                             AdsReporter.reportSkipp(
                                 fullScreenBlock,
                                 blockPalace,
-                                isVitrina = isVitrina,
-                                slot = dataSlot,
+                                isTtabc = isVitrina,
+                                dataSlot = dataSlot,
                                 vitrinaParamsData = vitrinaParamsData
                             )
                         }
@@ -192,8 +192,8 @@ internal class YandexAdPlayer(
                         AdsReporter.reportSkippBack(
                             fullScreenBlock,
                             blockPalace,
-                            isVitrina = isVitrina,
-                            slot = dataSlot,
+                            isTtabc = isVitrina,
+                            dataSlot = dataSlot,
                             vitrinaParamsData = vitrinaParamsData
                         )
                     }
@@ -212,10 +212,10 @@ internal class YandexAdPlayer(
         AdsLogger.e("ads_yandex_player", "onAdEndQuatile")
         AdsReporter.reportQuartile(
             quartile = Quartile.END,
-            fullScreenBlock = fullScreenBlock,
-            blockPalace = blockPalace,
-            isVitrina = isVitrina,
-            slot = dataSlot,
+            adsBlock = fullScreenBlock,
+            palace = blockPalace,
+            isTtabc = isVitrina,
+            dataSlot = dataSlot,
             vitrinaParamsData = vitrinaParamsData
         )
     }
@@ -224,10 +224,10 @@ internal class YandexAdPlayer(
         AdsLogger.e("ads_yandex_player", "onAdFirstQuatile")
         AdsReporter.reportQuartile(
             quartile = Quartile.FIRST,
-            fullScreenBlock = fullScreenBlock,
-            blockPalace = blockPalace,
-            isVitrina = isVitrina,
-            slot = dataSlot,
+            adsBlock = fullScreenBlock,
+            palace = blockPalace,
+            isTtabc = isVitrina,
+            dataSlot = dataSlot,
             vitrinaParamsData = vitrinaParamsData
         )
     }
@@ -236,10 +236,10 @@ internal class YandexAdPlayer(
         AdsLogger.e("ads_yandex_player", "onAdMidQuartile")
         AdsReporter.reportQuartile(
             quartile = Quartile.MIDPOINT,
-            fullScreenBlock = fullScreenBlock,
-            blockPalace = blockPalace,
-            isVitrina = isVitrina,
-            slot = dataSlot,
+            adsBlock = fullScreenBlock,
+            palace = blockPalace,
+            isTtabc = isVitrina,
+            dataSlot = dataSlot,
             vitrinaParamsData = vitrinaParamsData
         )
     }
@@ -250,11 +250,11 @@ internal class YandexAdPlayer(
     override fun onAdStarted() {
         AdsLogger.e("ads_yandex_player", "onAdStarted")
         AdsReporter.reportShow(
-            fullScreenBlock = fullScreenBlock,
+            adsBlock = fullScreenBlock,
             slot = dataSlot,
             block = Block.VIDEO,
-            blockPalace = blockPalace,
-            isVitrina = isVitrina,
+            palace = blockPalace,
+            isTtabc = isVitrina,
             vitrinaParamsData = vitrinaParamsData
         )
         // The listener fires on every layout pass of the decor view, so the TV adjustments are
@@ -306,10 +306,10 @@ internal class YandexAdPlayer(
         AdsLogger.e("ads_yandex_player", "onAdThirdQuatile")
         AdsReporter.reportQuartile(
             quartile = Quartile.THIRD,
-            fullScreenBlock = fullScreenBlock,
-            blockPalace = blockPalace,
-            isVitrina = isVitrina,
-            slot = dataSlot,
+            adsBlock = fullScreenBlock,
+            palace = blockPalace,
+            isTtabc = isVitrina,
+            dataSlot = dataSlot,
             vitrinaParamsData = vitrinaParamsData
         )
     }
@@ -325,11 +325,11 @@ internal class YandexAdPlayer(
         // Playback ends before the error is reported, whatever the message.
         changeStatus(NextPlayingDone())
         AdsReporter.reportErrorShow(
-            fullScreenBlock = fullScreenBlock,
-            text = errorText,
-            blockPalace = blockPalace,
-            slot = dataSlot,
-            isVitrina = isVitrina,
+            adsBlock = fullScreenBlock,
+            cause = errorText,
+            palace = blockPalace,
+            dataSlot = dataSlot,
+            isTtabc = isVitrina,
             vitrinaParamsData = vitrinaParamsData
         )
     }

@@ -1,0 +1,26 @@
+// Stand-in for the Yandex Mobile Ads instream API (not served): only the members the app calls; no ad ever loads.
+package com.yandex.mobile.ads.video.playback;
+
+import com.yandex.mobile.ads.video.playback.model.VideoAd;
+
+public interface VideoAdPlaybackListener {
+    void onAdPrepared(VideoAd videoAd);
+
+    void onAdStarted(VideoAd videoAd);
+
+    void onAdPaused(VideoAd videoAd);
+
+    void onAdResumed(VideoAd videoAd);
+
+    void onAdCompleted(VideoAd videoAd);
+
+    void onAdSkipped(VideoAd videoAd);
+
+    void onAdStopped(VideoAd videoAd);
+
+    void onAdError(VideoAd videoAd);
+
+    void onImpression(VideoAd videoAd);
+
+    void onVolumeChanged(VideoAd videoAd, float volume);
+}
