@@ -20,10 +20,6 @@ import valvovia.reportdialog.ReportDialogShowListener
  * hands them to the host, which posts or mails the report and dismisses the dialog.
  */
 abstract class BaseReportDialog(private val showListenerKind: Int) : BottomSheetDialogFragment() {
-    fun interface ReportDialogInterface {
-        fun onSend(message: String, problems: ArrayList<String>, mail: String)
-    }
-
     var reportSource: ProblemSource = ProblemSource.SIDE_BAR
     private var reportDialogInterface: ReportDialogInterface? = null
     protected var binding: DialogReportBinding? = null
@@ -79,6 +75,6 @@ abstract class BaseReportDialog(private val showListenerKind: Int) : BottomSheet
         val problems = ArrayList(problemBoxes.filter { it.first.isChecked }.map { it.second.toString() })
         val comment = binding.commentEditText.text.toString()
         val message = (problems + comment).filter { it.isNotBlank() }.joinToString("\n")
-        reportDialogInterface?.onSend(message, problems, binding.emailEditText.text.toString())
+        reportDialogInterface?.onSendButtonClicked(message, problems, binding.emailEditText.text.toString())
     }
 }

@@ -1083,6 +1083,11 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(), SidebarF
 
     override val favouritesLiveData: LiveData<Boolean> get() = favouritesChannels
 
+    /** Sets the favourites filter, as the favourites button does (the channel-by-number dialog's -1 and -2). */
+    fun rememberFavoritesButtonOnRight(isFavourite: Boolean) {
+        favouritesChannels.value = isFavourite
+    }
+
     override fun isInDeleteArea(): Boolean {
         return isInDeleteArea
     }
