@@ -104,6 +104,8 @@ import alnera.ru.ctv.ui.ext.SingleEventsObserver;
 import alnera.ru.ctv.ui.fragments.EpgFragment;
 import alnera.ru.ctv.ui.fragments.player.PlayerUiEvents;
 import alnera.ru.ctv.ui.fragments.player.PlayerUiState;
+import alnera.ru.ctv.ui.fragments.sidebar.OpenVideoLifecycleObserver;
+import alnera.ru.ctv.ui.fragments.sidebar.SidebarFragment;
 import alnera.ru.ctv.ui.fragments.viewmodels.VideoViewModel;
 import alnera.ru.ctv.ui.player.AutoPauseManager;
 import alnera.ru.ctv.ui.player.controls.PlayerControls;
@@ -3625,18 +3627,11 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     /**
-     * Opens a channel as the sidebar asks: the profile first, then the channel with its list and
-     * place, playing allowed, and muted when asked.
+     * Opens a channel as the sidebar asks: OpenVideoLifecycleObserver sets the profile, the
+     * channel, the sidebar's ad interfaces and the mute once this fragment is started.
      */
     public void openChannel(@NonNull ProfileType profile, @NonNull ChannelData channelData, boolean isMuted, boolean isFromFavorite, @NonNull ApplicationStatisticsReporter.OpenChannelPlace openChannelPlace, boolean isAutoplay) {
-        this.profileType = profile;
-        setChannel(channelData, isFromFavorite, profile, openChannelPlace, isAutoplay);
-        setOnPlayAllow(true);
-        setBlock(false);
-        setEnableCheckingNetworking(true);
-        if (isMuted) {
-            muteVideo();
-        }
+        getLifecycle().addObserver(new OpenVideoLifecycleObserver(this, profile, channelData, isFromFavorite, openChannelPlace, isAutoplay, (SidebarFragment) requireParentFragment(), isMuted));
     }
 
     public void setEnableCheckingNetworking(boolean z) {
