@@ -3717,6 +3717,41 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
     }
 
+    /**
+     * The channel-number dialog's dismissal brings the controls back; the view is not read.
+     */
+    public void showControlView(@Nullable View view) {
+        showControlView();
+    }
+
+    /**
+     * Undoes hideRelativeLayoutFragmentEpg: an EPG layer that is open covers the TVIS overlay
+     * again, as when it was opened.
+     */
+    public void showRelativeLayoutFragmentEpg(@Nullable View view) {
+        if (this.tempEpgFragment != null && this.tempEpgFragment.isAdded() && this.tempHbbTeletargetView != null) {
+            this.tempHbbTeletargetView.setVisibility(4);
+        }
+    }
+
+    /**
+     * A player that was released (its window closed) is built again for the current channel.
+     */
+    public void showIfItWasClosed() {
+        if (this.player == null && this.webView == null) {
+            resumedPlaying(false);
+        }
+    }
+
+    /**
+     * The player's black background, which showControlsDuringMidrolls clears.
+     */
+    public void setBackground() {
+        if (this.v != null) {
+            this.v.setBackgroundColor(0xFF000000);
+        }
+    }
+
     @Override
     public void showEpg() {
         if (this.mTempChannel == null || !(this.viewModel.getEpgLiveData().getValue() instanceof DataState.Data)) {
