@@ -14,7 +14,8 @@ import javax.imageio.ImageIO;
 
 /**
  * /hls/CHANNEL/master.m3u8: 240p, 360p and 480p variants (H.264 + AAC, three 2-second TS segments, VOD),
- * with a WebVTT subtitle track only for a channel whose data has "subtitles": true.
+ * with a WebVTT subtitle track only for a channel whose data has "subtitles": true; /hls/CHANNEL/a/index.m3u8:
+ * the same tone alone, the channel's sound-only stream.
  * /logo/CHANNEL.png and /logo/pack-PACK.png: a square in the colour that the data gives.
  */
 final class MediaArea implements Area {
@@ -78,7 +79,7 @@ final class MediaArea implements Area {
         return out.toByteArray();
     }
 
-    /** Makes the stream once a run: 6 seconds of test picture and tone, subtitles from data/subtitles.txt. */
+    /** Makes the stream once a run: 6 seconds of test picture and tone, subtitles from data/subtitles.txt, and the tone alone. */
     static synchronized void make(Path workDir, Path dataDir) throws Exception {
         if (hls != null) {
             return;
@@ -103,6 +104,14 @@ final class MediaArea implements Area {
                 "-master_pl_name", "master.m3u8", "-var_stream_map", "v:0,a:0,s:0,sgroup:subs,language:ru v:1,a:1 v:2,a:2", "v%v/index.m3u8")
                 .directory(dir.toFile()).inheritIO().start();
         if (p.waitFor() != 0) {
+            throw new IllegalStateException("ffmpeg failed");
+        }
+        Files.createDirectories(dir.resolve("a"));
+        Process sound = new ProcessBuilder("ffmpeg", "-nostdin", "-hide_banner", "-loglevel", "error", "-y",
+                "-f", "lavfi", "-i", "sine=frequency=440:duration=6", "-c:a", "aac", "-b:a", "64k",
+                "-f", "hls", "-hls_time", "2", "-hls_playlist_type", "vod", "-hls_segment_filename", "a/s%d.ts", "a/index.m3u8")
+                .directory(dir.toFile()).inheritIO().start();
+        if (sound.waitFor() != 0) {
             throw new IllegalStateException("ffmpeg failed");
         }
         hls = dir;

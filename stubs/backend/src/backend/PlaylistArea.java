@@ -33,7 +33,7 @@ final class PlaylistArea implements Area {
                     }
                     Map<String, Object> answer = channel(c, i, call, server, tz);
                     answer.put("url", ((Map<String, Object>) answer.get("stream")).get("common"));
-                    answer.put("url_sound", "");
+                    answer.put("url_sound", ((Map<String, Object>) answer.get("stream")).get("sound"));
                     answer.put("keyserver", "");
                     return Reply.json(answer);
                 }
@@ -103,7 +103,7 @@ final class PlaylistArea implements Area {
         out.put("with_url_sound", false);
         out.put("foreign_player_key", false);
         out.put("is_vitrina", false);
-        out.put("stream", Map.of("common", locked ? "" : server.url("/hls/" + id + "/master.m3u8"), "sound", ""));
+        out.put("stream", Map.of("common", locked ? "" : server.url("/hls/" + id + "/master.m3u8"), "sound", locked ? "" : server.url("/hls/" + id + "/a/index.m3u8")));
         out.put("use_external_player", false);
         out.put("external_player_code", "");
         out.put("drm", false);
