@@ -1,11 +1,13 @@
 package alnera.ru.epg
 
+import alnera.ru.common.models.epg.EpgData
 import alnera.ru.common.models.epg.PairEpgData
 import alnera.ru.common.models.epg.QueueChannelData
 import alnera.ru.common.modules.LanguageModule
 import alnera.ru.common.receivers.NetworkConnectionReceiver
 import alnera.ru.common.repositories.ConfigRepository
 import alnera.ru.common.repositories.EpgRepository
+import alnera.ru.common.usecases.epg.CurrentEpgUseCase
 import alnera.ru.common.utils.DataState
 import alnera.ru.ctv.StartHost
 import alnera.ru.ctv.di.ApiModule
@@ -20,7 +22,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -87,7 +91,7 @@ class EpgRepositoryTest {
         assertTrue(current.timeStart <= now && now < current.timeStop)
         assertEquals(current.timeStop, next.timeStart)
         assertTrue(current.isCurrent && !next.isCurrent)
-        val request = epgRequests().first()
+        val request = epgRequests().single()
         assertEquals("3", request.params["tz"])
         assertEquals("48", request.params["epg_limit"])
         val dayStart = request.params["epg_from"]!!.toLong() * 1000
@@ -100,15 +104,34 @@ class EpgRepositoryTest {
     fun updatePlaylistDropsTheGuideAndTheNextLookLoadsItAgain() {
         currentAndNext()
         val loadsBefore = epgRequests().size
-        repository.dropAll()
+        // What SettingsViewModel calls once "Update playlist" has replaced the playlist.
+        val currentEpgUseCase = CurrentEpgUseCase(repository)
+        currentEpgUseCase.dropAll()
         runBlocking(Dispatchers.IO) {
             withTimeout(10_000) {
                 while (epgCacheDao.getCacheFlow(1).first() != null || epgDao.getEpgFlow(1).first().isNotEmpty()) Thread.sleep(50)
             }
         }
 
-        val again = currentAndNext().currentEpg!!
+        val again = runBlocking(Dispatchers.IO) {
+            withTimeout(20_000) { currentEpgUseCase.getFlow(channel).first { it is DataState.Data } as DataState.Data<EpgData> }
+        }.item
         assertTrue(epgRequests().size > loadsBefore)
         assertTrue(runBlocking { epgDao.getEpgFlow(1).first() }.any { it.id == again.id })
+    }
+
+    @Test
+    fun aFailedLoadIsNotRepeatedWhileTheGuideIsWatched() {
+        val unknown = QueueChannelData(99, 3, "No guide on the server", 0, true, false)
+        val withoutGuide = QueueChannelData(2, 3, "Two", 0, false, false)
+        runBlocking(Dispatchers.IO) {
+            withTimeoutOrNull(2_000) {
+                merge(repository.getCurrentAndNextEpg(unknown), repository.getCurrentAndNextEpg(withoutGuide)).collect {
+                    assertTrue(it is DataState.Error)
+                }
+            }
+        }
+        assertEquals(1, backend.requests().count { it.path == "/api/v4/epg" && it.params["id"] == "99" })
+        assertTrue(backend.requests().none { it.path == "/api/v4/epg" && it.params["id"] == "2" })
     }
 }

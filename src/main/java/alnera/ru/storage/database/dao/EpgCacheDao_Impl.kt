@@ -9,6 +9,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.reflect.KClass
 import alnera.ru.storage.models.epg.EpgCacheEntity
 
@@ -43,8 +44,8 @@ class EpgCacheDao_Impl(
 
   public override fun getCacheFlow(channelId: Long): Flow<EpgCacheEntity?> {
     val _sql: String = "SELECT * FROM epg_cache WHERE channel_id = ?"
-    // The query runs again whenever epg_cache changes, so clear() and insert() both cause a new
-    // emission.
+    // The query runs again whenever epg_cache changes; a row equal to the last one emitted (a new
+    // load date alone) is not emitted again.
     return createFlow(__db, false, arrayOf("epg_cache"), { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -62,7 +63,8 @@ class EpgCacheDao_Impl(
           _tmpTz = _stmt.getLong(_columnIndexOfTz).toInt()
           val _tmpRegion: Int
           _tmpRegion = _stmt.getLong(_columnIndexOfRegion).toInt()
-          _result = EpgCacheEntity(_tmpChannelId, _tmpTz, _tmpRegion, Date(_stmt.getLong(_columnIndexOfLoadedDate)))
+          _result = EpgCacheEntity(_tmpChannelId, _tmpTz, _tmpRegion)
+          _result.loadedDate = Date(_stmt.getLong(_columnIndexOfLoadedDate))
         } else {
           _result = null
         }
@@ -70,7 +72,7 @@ class EpgCacheDao_Impl(
       } finally {
         _stmt.close()
       }
-    })
+    }).distinctUntilChanged()
   }
 
   /**

@@ -5,6 +5,7 @@ import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -46,11 +47,17 @@ class EpgRemoteSource @Inject constructor(
         }
     }
 
-    /** Queues the channel unless it is loading, queued or waiting out its timeout, then starts the queue. */
+    /**
+     * Queues the channel unless it is loading, queued, waiting out its timeout or stored less than
+     * [TIMEOUT_MILLIS] ago, then starts the queue.
+     */
     suspend fun addLoadingToQueue(channelData: QueueChannelData, duration: EpgDuration) {
         mutex.withLock {
             val waitUntil = timeouts[channelData.id]
             if (waitUntil != null && waitUntil > System.currentTimeMillis()) return
+            // A guide stored moments ago is not asked again, whatever a late look at the list says.
+            val storedAt = epgCacheDao.getCacheFlow(channelData.id).first()?.loadedDate?.time
+            if (storedAt != null && System.currentTimeMillis() - storedAt < TIMEOUT_MILLIS) return
             synchronized(queueList) {
                 if (currentLoading?.queueChannelData?.id == channelData.id || queueList.any { handleQueueData(channelData, it) }) return
                 queueList.add(EpgQueueData(channelData, duration))
