@@ -69,8 +69,8 @@ class EpgRepositoryImpl @Inject constructor(
         if (region == null) System.currentTimeMillis() else System.currentTimeMillis() - diff
 
     override fun getCurrentVitrinaEpg(queueChannelData: QueueChannelData): Flow<DataState<EpgData?>> {
-        // In mute mode each subscriber gets a single NoEpg error, and the vitrina source is never
-        // asked to load.
+        // In mute mode each subscriber gets a single error, and the vitrina source is never asked
+        // to load.
         if (isMuted) return flow {
             emit(DataState.Error.DefaultError)
         }
@@ -234,7 +234,7 @@ class EpgRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Also used as the error payload in DataState.Error.
+     * Why the vitrina guide is loaded again.
      */
     interface LoadGetAdsCause {
         object ChannelChanged : LoadGetAdsCause
