@@ -25,7 +25,7 @@ public class SlotOpenLambda(
         openSlot(scope)
         // Read after openSlot returns. The DAT and drop paths leave the flag as the caller set it.
         if (this.ref.element) {
-            MainAdsManager.`openFreeSlot$initRoll`(this.mainAdsManager, this.event)
+            this.mainAdsManager.initRoll(this.event)
         }
     }
 
@@ -37,13 +37,13 @@ public class SlotOpenLambda(
         if (preRollManager != null) {
             val repositoryManager = this.mainAdsManager.repositoryManager
             val currentDataSlot = this.mainAdsManager.currentDataSlot
-            preRollManager.setPreRollDataPattern(repositoryManager.getPreRollPattern(currentDataSlot))
+            preRollManager.preRollDataPattern = repositoryManager.getPreRollPattern(currentDataSlot)
         }
         val midRollManager = this.mainAdsManager.midRollManager
         if (midRollManager != null) {
             val repositoryManager2 = this.mainAdsManager.repositoryManager
             val currentDataSlot2 = this.mainAdsManager.currentDataSlot
-            midRollManager.setMidRollDataPattern(repositoryManager2.getMidRollPattern(currentDataSlot2))
+            midRollManager.midRollDataPattern = repositoryManager2.getMidRollPattern(currentDataSlot2)
         }
         // NSK takes priority over DAT. Only a FAIL state skips a branch; a missing preRollManager
         // gives null, so the branch still runs.

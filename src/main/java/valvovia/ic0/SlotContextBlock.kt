@@ -3,24 +3,25 @@ package valvovia.ic0
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.alnera.ads.ad.loaders.base.AdLoader
+import ru.alnera.ads.ad.players.base.BaseAdPlayer
 import ru.alnera.ads.api.data.models.SocDem
 import ru.alnera.ads.slots.base.AdsManager
 import ru.alnera.ads.slots.midroll.MidRollManager
 
 /**
- * Runs on Dispatchers.Main; loader, socDem and remainPlayTime are accepted but never read.
+ * Runs on Dispatchers.Main: hands the slot's values and the manager as listener to the loader,
+ * then starts it.
  */
 suspend fun slotContextBlock(
-    loader: AdLoader,
+    loader: AdLoader<BaseAdPlayer>,
     adsManager: AdsManager,
     socDem: SocDem?,
     remainPlayTime: Long?
 ) = withContext(Dispatchers.Main) {
-    // Slot values are read on the main thread but not used further.
-    val vPaidUrl = adsManager.vPaidUrl
-    adsManager.isVitrina()
-    val palace = adsManager.blockPalace
-    if (adsManager is MidRollManager) {
-        adsManager.slotStartTimeMill.toLong()
-    }
+    loader.vPaidUrl = adsManager.vPaidUrl ?: adsManager.cacheStore.vPaidUrl
+    loader.isVitrina = adsManager.isVitrina
+    loader.socDem = socDem
+    loader.adSlotRemainMillis = remainPlayTime
+    loader.adLoaderListener = adsManager
+    loader.startLoading()
 }

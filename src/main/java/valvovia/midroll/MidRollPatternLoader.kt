@@ -8,7 +8,7 @@ class MidRollPatternLoader(
 ) {
     suspend fun load() {
         val pattern = midRollManager.repositoryManager.getMidRollPattern(midRollManager.dataSlot)
-        midRollManager.setMidRollDataPattern(pattern)
+        midRollManager.midRollDataPattern = pattern
         midRollManager.changeState(NextPrepareAdManagerState())
         // last() throws if cueIdList is empty. The pattern and state must be set before
         // callPatterns, which gets the next index.

@@ -29,7 +29,7 @@ public suspend fun MidRollManager.processCallPattern(callIndex: Int, currentAdCu
             AdsPatterns.VIDEO -> createAdsQueue(currentAdCue)
             AdsPatterns.VITRINA -> {
                 if (!AdsTuning.isMuteVitrina) {
-                    setAloneInTheVitrina(true)
+                    aloneInTheVitrina = true
                     createVitrinaAdsQueue()
                 } else {
                     // A muted vitrina, like any unhandled pattern, moves on to the next index.

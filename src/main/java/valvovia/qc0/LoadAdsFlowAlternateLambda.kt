@@ -9,8 +9,8 @@ class LoadAdsFlowAlternateLambda(
     val manager: PreRollManager,
 ) {
     suspend fun run(scope: CoroutineScope) {
-        manager.recordAdPlayer.late = true
-        manager.vitrina = false
+        manager.recordAdPlayer.isLate = true
+        manager.isVitrina = false
 
         // Mode 1 loads only non-interstitial blocks from the first list. A null flow leaves
         // nothing collected.

@@ -9,8 +9,8 @@ class LoadAdsFlowLambda(
     val manager: PreRollManager,
 ) {
     suspend fun run(scope: CoroutineScope) {
-        manager.recordAdPlayer.late = true
-        manager.vitrina = false
+        manager.recordAdPlayer.isLate = true
+        manager.isVitrina = false
 
         // Mode 0 loads uncached interstitial blocks from the first list. A null flow leaves
         // nothing collected.

@@ -40,6 +40,15 @@ public class DatAds {
         NLog.printAdsLog("no ads to organize");
     }
 
+    /** No pre-roll is configured, so none starts. */
+    public boolean startingPreRolls() {
+        return false;
+    }
+
+    public void freeDatSdk() {
+        NLog.printCommon("free");
+    }
+
     public static class Builder {
         private final StaticDatParams params;
         private NetStaticTimeouts timeouts = new NetStaticTimeouts.Builder().build();

@@ -12,6 +12,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ru.alnera.ads.api.data.database.AdsDatabase
 import ru.alnera.ads.api.data.database.Storage
@@ -34,6 +36,7 @@ import ru.alnera.ads.models.patterns.slotsPatterns.MidRollDataPattern
 import ru.alnera.ads.models.patterns.slotsPatterns.PostRollDataPattern
 import ru.alnera.ads.models.patterns.slotsPatterns.PreRollDataPattern
 import ru.alnera.ads.models.tvisData.TvisBlock
+import ru.alnera.ads.statistic.enums.BadSlotCause
 import ru.alnera.ads.utils.AdsTuning
 import tv.alnera.adsmodule.AdsModule
 
@@ -99,6 +102,18 @@ class RepositoryManager(
 
         adsModule = AdsModule.getInstance(headers as MutableMap<String, String>, mainDomain)
         vitrinaRepository = VitrinaAdsRepositoryImpl(adsModule)
+    }
+
+    /**
+     * True once the ads database holds ads for the channel list, which a config stored by an
+     * earlier run already gives.
+     */
+    val databaseCompleteBefore: Flow<Boolean>
+        get() = adsRepository?.getNotTargetAds()?.map { it.isNotEmpty() } ?: flowOf(false)
+
+    /** Asks for the ad config, within the repository's hourly window. */
+    fun initAds() {
+        adsRepository?.repeatedLoadAds()
     }
 
     private fun executeTimeout() {
@@ -219,6 +234,16 @@ class RepositoryManager(
         vitrinaRepository.setChannel(dataSlot.channelId, dataSlot.channelTz, intervalRequest, cacheLifeTime)
     }
 
+    /** A slot with ad air time: the vitrina ads are asked for again on their timer. */
+    fun goodAirtime(dataSlot: DataSlot) {
+        (vitrinaRepository as? VitrinaAdsRepositoryImpl)?.loadAdsOnTimer()
+    }
+
+    /** A slot without ad air time: the vitrina ads' repeat timer stops. */
+    fun badAirtime(cause: BadSlotCause, dataSlot: DataSlot) {
+        vitrinaRepository.dropAdsRepeatRequestTimer()
+    }
+
     fun exitToChannelList() {
         socDemJob?.cancel()
         socDemJob = CoroutineScope(Dispatchers.IO).launch {
@@ -255,7 +280,7 @@ class RepositoryManager(
      * after it was set. Example: banned 10 s after a sweep, it survives the 50 s check and is
      * dropped at 110 s, so a ban lasts 60–120 s.
      */
-    internal class BlockPrison {
+    class BlockPrison {
         /**
          * Swept on an IO thread, so any outside access must also synchronize on this map, as ban
          * and isBlockBanned do.

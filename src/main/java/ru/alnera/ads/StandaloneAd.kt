@@ -10,6 +10,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -38,7 +40,8 @@ class StandaloneAd(
     standaloneFactory: StandaloneFactory
 ) : AdPanel {
 
-    private val appCompatActivity: AppCompatActivity? = standaloneFactory.appCompatActivity
+    @JvmField
+    val appCompatActivity: AppCompatActivity? = standaloneFactory.appCompatActivity
     internal val repositoryManager: RepositoryManager = RepositoryManager(
         activity = appCompatActivity,
         headers = standaloneFactory.headers,
@@ -79,7 +82,7 @@ class StandaloneAd(
         get() = _standaloneStateFlow.shareIn(CoroutineScope(Dispatchers.IO), SharingStarted.Eagerly)
 
     private val advertisingTool: AdvertisingTool = AdvertisingTool()
-    private val _advertisingFlow: SharedFlow<Advertising?> = advertisingTool.advertisingFlow
+    private val _advertisingFlow: SharedFlow<Advertising?> = advertisingTool.getAdvertisingFlow()
     val advertisingFlow
         get() = _advertisingFlow
 
@@ -93,27 +96,27 @@ class StandaloneAd(
         placeAdContainer.addView(videoAdContainer)
 
         mainAdsManager = MainAdsManager(
-            activity = appCompatActivity,
+            appCompatActivity = appCompatActivity,
             repositoryManager = repositoryManager,
             language = standaloneFactory.language,
-            rolerContainer = videoAdContainer,
-            bannersContainer = placeAdContainer,
-            adLabelText = standaloneFactory.adsLabel,
-            adButtonText = standaloneFactory.adsButton,
+            videoAdContainer = videoAdContainer,
+            placeAdContainer = placeAdContainer,
+            adsLabel = standaloneFactory.adsLabel,
+            adsButton = standaloneFactory.adsButton,
             showDisableAdsButton = standaloneFactory.showDisableAdsButton
         )
 
         // These three coroutines run concurrently on IO, with no ordering between them.
         CoroutineScope(Dispatchers.IO).launch {
-            initAdsManager(this@StandaloneAd, mainAdsManager)
+            advertisingFlow.filterNotNull().collect(AdvertisingInstallCollector(this@StandaloneAd, mainAdsManager))
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            observeAdsState(this@StandaloneAd, mainAdsManager)
+            mainAdsManager.getEventSharedFlow().collect { _eventSharedFlow.emit(it) }
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            collectStandaloneState(this@StandaloneAd)
+            mainAdsManager.standaloneCurrentState.currentState.collect { _standaloneStateFlow.emit(it) }
         }
 
         // Lifecycle requires addObserver on the main thread, so build() must run there. An already
@@ -154,7 +157,7 @@ class StandaloneAd(
     override fun closePreRoll() {
         mainAdsManager.closeSlot(
             typeSlotEvent = TypeSlotEvent.PreRoll(PropertySlotEvent.IDLE_SLOT),
-            isTouchSkip = false
+            isMutedNskDat = false
         )
     }
 
@@ -164,7 +167,7 @@ class StandaloneAd(
             currentDataSlot = DataSlot(propertySlotEvent = PropertySlotEvent.IDLE_SLOT)
             closeSlot(
                 typeSlotEvent = TypeSlotEvent.MidRoll(PropertySlotEvent.IDLE_SLOT),
-                isTouchSkip = false
+                isMutedNskDat = false
             )
         }
     }
@@ -172,21 +175,21 @@ class StandaloneAd(
     override fun closePostRoll() {
         mainAdsManager.closeSlot(
             typeSlotEvent = TypeSlotEvent.PostRoll(PropertySlotEvent.IDLE_SLOT),
-            isTouchSkip = false
+            isMutedNskDat = false
         )
     }
 
     override fun closePauseRoll() {
         mainAdsManager.closeSlot(
             typeSlotEvent = TypeSlotEvent.PauseRoll(PropertySlotEvent.IDLE_SLOT),
-            isTouchSkip = false
+            isMutedNskDat = false
         )
     }
 
     override fun closeExitRoll() {
         mainAdsManager.closeSlot(
             typeSlotEvent = TypeSlotEvent.ExitRoll(PropertySlotEvent.IDLE_SLOT),
-            isTouchSkip = false
+            isMutedNskDat = false
         )
     }
 
@@ -199,25 +202,21 @@ class StandaloneAd(
         // Without an activity, the roll event is not shown.
         if (appCompatActivity != null) {
             CoroutineScope(Dispatchers.IO).launch {
-                showRollEvent(
-                    eventSharedFlow = this@StandaloneAd,
-                    type = typeSlotEvent,
-                    position = position,
-                    timeStamp = timeStamp,
-                    programName = channelName
+                val dataSlot = DataSlot(
+                    typeSlotEvent.propertySlot, position, channelName, timeStamp,
+                    mainAdsManager.isNeedSendVitrinaOnChannel(position)
                 )
+                withContext(Dispatchers.Main) { mainAdsManager.openSlot(typeSlotEvent, dataSlot) }
             }
         }
     }
 
     fun initBannersLogic(viewGroup: ViewGroup) {
-        mainAdsManager.initBannersLogic(layout = viewGroup)
+        mainAdsManager.initBannersLogic(viewGroup)
     }
 
     fun showBanners(newStateVisible: Int) {
-        mainAdsManager.showBanners(
-            newStateVisible = newStateVisible
-        )
+        mainAdsManager.showBanners(newStateVisible)
     }
 
     fun setMuteMode(muteMode: Boolean) {
@@ -278,15 +277,13 @@ class StandaloneAd(
      * Takes a View visibility constant such as View.GONE.
      */
     fun setVisibleBanners(newStateVisible: Int) {
-        mainAdsManager.setVisibleBanners(
-            newStateVisible = newStateVisible
-        )
+        mainAdsManager.setVisibleBanners(newStateVisible)
     }
 
     fun onVitrinaEpgChange(currentSlot: Int, timeStamp: Long) {
         repositoryManager.onVitrinaEpgChange(
-            currentSlot = currentSlot,
-            timeStamp = timeStamp
+            channelId = currentSlot,
+            contentId = timeStamp
         )
     }
 
@@ -302,7 +299,7 @@ class StandaloneAd(
     fun setManifest(manifest: Any?, changerTime: Long) {
         mainAdsManager.setManifest(
             manifest = manifest,
-            midrollRequestTime = changerTime
+            time = changerTime
         )
     }
 
@@ -317,10 +314,10 @@ class StandaloneAd(
         channelName: String
     ) {
         mainAdsManager.tryToOpenMidrolls(
-            isTimerStart = isTimerStart,
-            position = position,
-            timeStamp = timeStamp,
-            programName = channelName
+            status = isTimerStart,
+            seconds = timeStamp,
+            channelId = position,
+            channelName = channelName
         )
     }
 
@@ -357,8 +354,8 @@ class StandaloneAd(
     companion object {
 
         var advertising: Advertising = Advertising(
-            clientId = "00000000-0000-0000-0000-000000000000",
-            lmtEnum = Lmt.RANDOM
+            advertising = "00000000-0000-0000-0000-000000000000",
+            lmt = Lmt.RANDOM
         )
     }
 

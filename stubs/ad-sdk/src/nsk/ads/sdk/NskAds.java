@@ -40,6 +40,11 @@ public class NskAds {
         NLog.printAdsLog("manifest at " + time + " s, no ad block configured");
     }
 
+    /** No pre-roll is configured, so none loads or shows. */
+    public boolean loadAndShowPrerolls() {
+        return false;
+    }
+
     public void onPause() {
         NLog.printCommon("pause");
     }

@@ -16,10 +16,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import alnera.ru.ctv.Advert.Vpaid.VpaidManager
 import alnera.ru.ctv.Advert.pauseRoll.PauseRollData
 import alnera.ru.ctv.Advert.tvis.TvisManager
+import alnera.ru.ctv.di.ApiModule
+import valvovia.adsflow.collectStandaloneAd
 import alnera.ru.domain.utils.LogD
 import alnera.ru.ctv.Others.Utils
 import alnera.ru.domain.ManualDI
@@ -111,8 +114,16 @@ class AndroidAdsManager(factory: AndroidAdsFactory) : TvisManager {
         // Only PauseRollDataChanged is acted on. Other states are ignored, and collectLatest drops
         // unfinished handling when a newer state arrives.
         standaloneState.collectLatest { state ->
-            if (state is StandaloneState.PauseRollDataChanged) {
-                adManager.setPauseRollData(state.pauseRollData)
+            when (state) {
+                is StandaloneState.PauseRollDataChanged -> adManager.setPauseRollData(state.pauseRollData)
+                // The host hears on the main thread whether an ad plays in a slot.
+                is StandaloneState.AdPlayingState -> withContext(Dispatchers.Main) {
+                    adManager.standaloneAdInterface?.isPlayingAds(true, state.typeSlotEvent)
+                }
+                is StandaloneState.AdNotPlayingState -> withContext(Dispatchers.Main) {
+                    adManager.standaloneAdInterface?.isPlayingAds(false, state.typeSlotEvent)
+                }
+                else -> {}
             }
         }
     }
@@ -122,6 +133,7 @@ class AndroidAdsManager(factory: AndroidAdsFactory) : TvisManager {
      * Коллектор основных событий рекламного блока
      * */
     private suspend fun StandaloneEventCollector(adManager: AndroidAdsManager) {
+        valvovia.adsflow.StandaloneEventCollector(adManager).collectEvents()
     }
 
     /**
@@ -169,9 +181,9 @@ class AndroidAdsManager(factory: AndroidAdsFactory) : TvisManager {
             setMuteVitrina(channelData = _channelData)
             standaloneAd.openRollEvent(
                 typeSlotEvent = typeSlotEvent,
-                channelId = getIdFromChannelData(channelData = _channelData),
-                currentRuTime = _channelData.streamTimeZone,
-                ruName = _channelData.ruName
+                position = getIdFromChannelData(channelData = _channelData),
+                timeStamp = _channelData.streamTimeZone,
+                channelName = _channelData.ruName
             )
         } ?: LogD.e("ads_app_log", "Channel data is null")
     }
@@ -180,10 +192,10 @@ class AndroidAdsManager(factory: AndroidAdsFactory) : TvisManager {
         // A null channel requests no midrolls.
         channelData?.let { _channelData ->
             standaloneAd.tryToOpenMidrolls(
-                isWithoutCheckExpired = withoutCheckExpired,
-                channelId = _channelData.id.toInt(),
-                currentRuTime = _channelData.streamTimeZone,
-                ruName = _channelData.ruName
+                isTimerStart = withoutCheckExpired,
+                position = _channelData.id.toInt(),
+                timeStamp = _channelData.streamTimeZone,
+                channelName = _channelData.ruName
             )
         }
     }
@@ -193,7 +205,7 @@ class AndroidAdsManager(factory: AndroidAdsFactory) : TvisManager {
      * Принудительное обновление рекламного баннера
      * */
     fun forceUpdateAds(layoutId: Int?) {
-        standaloneAd.forceUpdateAds(layoutId = layoutId)
+        standaloneAd.forceUpdateAds(channelId = layoutId)
     }
 
     /**
@@ -201,7 +213,7 @@ class AndroidAdsManager(factory: AndroidAdsFactory) : TvisManager {
      * Создание менеджера tvis
      * */
     private suspend fun StandaloneAdCollector(appCompatActivity: AppCompatActivity) {
-        tvisManager = standaloneAd.createTvisManager(appCompatActivity)
+        collectStandaloneAd(this, appCompatActivity)
     }
 
     /**
@@ -209,9 +221,9 @@ class AndroidAdsManager(factory: AndroidAdsFactory) : TvisManager {
      * Получаем статус о отображении tvis canvas
      * */
     override fun isTvisShowing(): Boolean {
-        LogD.d("ctv_tvis", "isTvisShowing = " + tvisManager?.isShowing())
+        LogD.d("ctv_tvis", "isTvisShowing = " + tvisManager?.isShowing)
         // With no manager yet, tvis counts as not showing.
-        return tvisManager?.isShowing() ?: false
+        return tvisManager?.isShowing ?: false
     }
 
     /**
@@ -219,9 +231,9 @@ class AndroidAdsManager(factory: AndroidAdsFactory) : TvisManager {
      * Получаем статус о расширении tvis canvas
      * */
     override fun isTvisExpanded(): Boolean {
-        LogD.d("ctv_tvis", "isTvisExpanded = " + tvisManager?.isExpanded())
+        LogD.d("ctv_tvis", "isTvisExpanded = " + tvisManager?.isExpanded)
         // With no manager yet, tvis counts as not expanded.
-        return tvisManager?.isExpanded() ?: false
+        return tvisManager?.isExpanded ?: false
     }
 
     /**
@@ -286,15 +298,15 @@ class AndroidAdsManager(factory: AndroidAdsFactory) : TvisManager {
         // failure, into a log line.
         try {
             tvisManager?.start(
-                listener = tvisListener,
-                containerForTvis = tvisContainer,
+                tvisListener = tvisListener,
+                tvisContainer = tvisContainer,
                 tvisSlotData = TvisSlotData(
                     channelId = channelData.id.toInt(),
                     ruName = channelData.ruName,
                     currentRuTime = channelData.streamTimeZone,
                 ),
-                fragmentManage = fragmentManager,
-                url = pageUrl,
+                fragmentManager = fragmentManager,
+                pageUrl = pageUrl,
                 ftsHelper = ftsHelper
             )
         } catch (exception: Exception) {
@@ -383,8 +395,8 @@ class AndroidAdsManager(factory: AndroidAdsFactory) : TvisManager {
 
     fun setManifest(manifest: Any?, releaseServerTime: Long) {
         standaloneAd.setManifest(
-            xmlDocument = manifest,
-            releaseServerTime = releaseServerTime
+            manifest = manifest,
+            changerTime = releaseServerTime
         )
     }
 
@@ -433,15 +445,15 @@ class AndroidAdsManager(factory: AndroidAdsFactory) : TvisManager {
         } ?: 0
 
         standaloneAd = StandaloneFactory(
-            activity = factory.appCompatActivity,
-            rootContainer = factory.adContainer,
-            adHeaders = factory.headers,
-            adLabel = factory.adsLabel,
-            bannerImage = factory.adsButton,
-            adCookiesDomain = "cookies.example",
-            installDate = installTime,
+            appCompatActivity = factory.appCompatActivity,
+            adContainer = factory.adContainer,
+            headers = factory.headers,
+            adsLabel = factory.adsLabel,
+            adsButton = factory.adsButton,
+            mainDomain = ApiModule().provideApiDomain(),
+            installTs = installTime,
             isMuteMode = factory.isMuteMode,
-            isPasport = false
+            vitrinaEnabled = false
         ).apply {
             // Optional settings are applied only when present. Otherwise the builder keeps its own
             // defaults.

@@ -22,6 +22,7 @@ import ru.alnera.ads.statistic.enums.dat.DatInit
 import ru.alnera.ads.utils.AdsLogger
 import ru.alnera.ads.utils.PrerollSlotCounter
 import ru.alnera.ads.utils.Timeout
+import valvovia.adsrolls.ReplaceSlotWithMidRoll
 
 /**
  * Forwards DAT SDK callbacks to the manager and reports the init result and tracker events through
@@ -55,19 +56,11 @@ class MainAdsDatListener(
         if (adType == AdType.MID_ROLL) {
             manager.datAdsType = DatAdType.MID_ROLL
 
-            manager.onEventAdsPlaying(
-                isPlaying = isPlaying,
-                palace = BlockPalace.MID35,
-                slot = PropertySlotEvent.DAT_SLOT
-            )
+            manager.onEventAdsPlaying(isPlaying, BlockPalace.MID35, PropertySlotEvent.DAT_SLOT)
         } else if (adType == AdType.PRE_ROLL) {
             manager.datAdsType = DatAdType.PRE_ROLL
 
-            manager.onEventAdsPlaying(
-                isPlaying = isPlaying,
-                palace = BlockPalace.PRE,
-                slot = PropertySlotEvent.DAT_SLOT
-            )
+            manager.onEventAdsPlaying(isPlaying, BlockPalace.PRE, PropertySlotEvent.DAT_SLOT)
         }
     }
 
@@ -79,12 +72,12 @@ class MainAdsDatListener(
     }
 
     override fun onConfigError(s: String) {
-        DatReporter.sendInit(result = DatInit.ERROR, source = manager.getCurrentDataSlot())
+        DatReporter.sendInit(result = DatInit.ERROR, source = manager.currentDataSlot)
         manager.preRollManager?.installNskDatState(NskDatState.FAIL)
 
         // Counted on every pre-roll config error, whether or not the slot is replaced below.
         if (manager.currentSlotEvent is TypeSlotEvent.PreRoll) {
-            PrerollSlotCounter.incrementPrerollSlotCounter()
+            PrerollSlotCounter.INSTANCE.incrementPrerollSlotCounter()
         }
 
         // A null midRollManager counts as no DAT pattern. In that case the SDK release is posted
@@ -93,7 +86,7 @@ class MainAdsDatListener(
             !(manager.midRollManager?.checkPatternDat() ?: false)
         ) {
             manager.preRollManager?.datPlaying?.needCloseSdk()
-            manager.appCompatActivity.lifecycleScope.launch {
+            manager.appCompatActivity?.lifecycleScope?.launch {
                 ReplaceSlotWithMidRoll(manager)
             }
         }
@@ -106,7 +99,7 @@ class MainAdsDatListener(
             runOnConfigCompleted(manager)
         }
 
-        DatReporter.sendInit(result = DatInit.SUCCESS, source = manager.getCurrentDataSlot())
+        DatReporter.sendInit(result = DatInit.SUCCESS, source = manager.currentDataSlot)
         manager.preRollManager?.installNskDatState(NskDatState.PLAYER_READY)
     }
 
@@ -126,14 +119,14 @@ class MainAdsDatListener(
                 DatReporter.sendAdsEvent(
                     type = adType,
                     action = DatAction.BLOCK_START,
-                    source = manager.getCurrentDataSlot(),
+                    source = manager.currentDataSlot,
                 )
             }
             TrackerEnum.CLIENT_AD_BLOCK_END -> {
                 DatReporter.sendAdsEvent(
                     type = adType,
                     action = DatAction.BLOCK_END,
-                    source = manager.getCurrentDataSlot(),
+                    source = manager.currentDataSlot,
                 )
             }
             TrackerEnum.CLIENT_CREATIVE_START -> {
@@ -141,7 +134,7 @@ class MainAdsDatListener(
                 DatReporter.sendAdsEvent(
                     type = adType,
                     action = DatAction.CREATIVE_START,
-                    source = manager.getCurrentDataSlot(),
+                    source = manager.currentDataSlot,
                 )
             }
             TrackerEnum.CLIENT_CREATIVE_END -> {
@@ -152,14 +145,14 @@ class MainAdsDatListener(
                 DatReporter.sendAdsEvent(
                     type = adType,
                     action = DatAction.CREATIVE_END,
-                    source = manager.getCurrentDataSlot(),
+                    source = manager.currentDataSlot,
                 )
             }
             TrackerEnum.ADVERT_CLICK -> {
                 DatReporter.sendAdsEvent(
                     type = adType,
                     action = DatAction.ADVERT_CLICK,
-                    source = manager.getCurrentDataSlot()
+                    source = manager.currentDataSlot
                 )
             }
             else -> {}

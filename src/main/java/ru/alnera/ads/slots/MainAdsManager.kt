@@ -68,11 +68,13 @@ import ru.alnera.ads.utils.AdsLogger
 import ru.alnera.ads.utils.AdsTuning
 import ru.alnera.ads.utils.SharedPref
 import ru.alnera.ads.utils.WebViewValidator
+import kotlin.jvm.internal.Ref
+import valvovia.adsrolls.SlotOpenLambda
 
 import tv.alnera.vitrinaevents.TechAnalytics
 import tv.alnera.vitrinaevents.vitrinaAnalytics.data.mediascopeData.MediascopeEnum
 
-internal class MainAdsManager(
+class MainAdsManager(
     val appCompatActivity: AppCompatActivity?,
     val repositoryManager: RepositoryManager,
     private val language: String,
@@ -183,19 +185,8 @@ internal class MainAdsManager(
     private var bannersManager: BannersManager? = null
 
     init {
-        val nskPlayingListener = object : NskPlayingListener {
-            override fun getStatus(status: Boolean, prevRollState: NskDatState) {
-                // The status is dropped when the current slot is neither PreRoll nor MidRoll,
-                // because getBlockPalace then returns null.
-                onEventAdsPlaying(status, getBlockPalace() ?: return, PropertySlotEvent.NSK_SLOT)
-            }
-        }
-
-        val datPlayingListener = object : DatPlayingListener {
-            override fun getStatus(status: Boolean, prevRollState: NskDatState) {
-                onEventAdsPlaying(status, getBlockPalace() ?: return, PropertySlotEvent.DAT_SLOT)
-            }
-        }
+        val nskPlayingListener = NskPlayingCallback(this)
+        val datPlayingListener = DatPlayingCallback(this)
 
         // Without an activity every roll manager and the banners manager stay null, and all slot
         // calls become no-ops.
@@ -263,14 +254,12 @@ internal class MainAdsManager(
                 cacheStore = cacheStore,
                 adsLabel = adsLabel,
                 adsButton = adsButton,
-                eventShared = _eventSharedFlow,
+                eventSharedFlow = _eventSharedFlow,
                 disableButtonListener = disableButtonListener,
                 showDisableAdsButton = showDisableAdsButton,
             ).apply {
                 CoroutineScope(Dispatchers.IO).launch {
-                    controlsListener = {
-                        emitStandaloneEvent(StandaloneEvent.ShowVisibleControls)
-                    }
+                    eventShowControls.collect { onPlayerEvent(it) }
                 }
             }
 
@@ -382,7 +371,7 @@ internal class MainAdsManager(
         preRollManager?.let { manager ->
             manager.dataSlot = currentDataSlot
             preRollJob = preRollScope.launch {
-                manager.getState().collect { state ->
+                manager.adsRollStateFlow.collect { state ->
                     stateManagerLogic(state, event)
                 }
             }
@@ -396,7 +385,7 @@ internal class MainAdsManager(
         postRollManager?.let { manager ->
             manager.dataSlot = currentDataSlot
             postRollJob = postRollScope.launch {
-                manager.getState().collect { state ->
+                manager.adsRollStateFlow.collect { state ->
                     stateManagerLogic(state, event)
                 }
             }
@@ -410,7 +399,7 @@ internal class MainAdsManager(
         pauseRollManager?.let { manager ->
             manager.dataSlot = currentDataSlot
             pauseRollJob = pauseRollScope.launch {
-                manager.getState().collect { state ->
+                manager.adsRollStateFlow.collect { state ->
                     stateManagerLogic(state, event)
                 }
             }
@@ -424,7 +413,7 @@ internal class MainAdsManager(
         exitRollManager?.let { manager ->
             manager.dataSlot = currentDataSlot
             exitRollJob = exitRollScope.launch {
-                manager.getState().collect { state ->
+                manager.adsRollStateFlow.collect { state ->
                     stateManagerLogic(state, event)
                 }
             }
@@ -451,7 +440,7 @@ internal class MainAdsManager(
                 manager.propertySlotEvent = event.propertySlotEvent
             }
             midRollJob = midRollScope.launch {
-                manager.getState().collect { state ->
+                manager.adsRollStateFlow.collect { state ->
                     stateManagerLogic(state, event)
                 }
             }
@@ -470,9 +459,8 @@ internal class MainAdsManager(
             ) {
                 cacheJob?.cancel()
                 cacheJob = CoroutineScope(Dispatchers.IO).launch {
-                    repositoryManager.getChannels().collect { list ->
-                        cacheStore.cacheOtherAds()
-                        cacheStore.cacheTargetAds(list)
+                    repositoryManager.getNotTargetAds()?.collect { list ->
+                        cacheStore.cacheAdsForMainAdsManager(list)
                     }
                 }
             }
@@ -486,10 +474,7 @@ internal class MainAdsManager(
     private fun emitMidRollHasEnabled() {
         appCompatActivity?.let { activity ->
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                midRollManager?.let { manager ->
-                    manager.isMidrollCanPlay = true
-                    manager.checkTimeMidRollPlayForOpen()
-                }
+                emitStandaloneEvent(StandaloneEvent.MidRollHasEnable(repositoryManager.getMidRollsAvailable(currentDataSlot.channelId)))
             }
         }
     }
@@ -500,10 +485,7 @@ internal class MainAdsManager(
             preRollSlotJob = preRollScope.launch {
                 // The delay comes from the manager for this event, or 0 if the manager has become
                 // null.
-                manager.startRollWithDelay(
-                    PreRollManager.SLOT_IS_OPENED_STATE,
-                    preRollManager?.getDelay(event) ?: 0,
-                )
+                withContext(Dispatchers.Main) { manager.initPreRoll(currentDataSlot.channelId, event) }
             }
             tryToStartJob(preRollSlotJob)
         }
@@ -513,10 +495,8 @@ internal class MainAdsManager(
         tryToCancelJob(postRollSlotJob)
         postRollManager?.let { manager ->
             postRollSlotJob = postRollScope.launch {
-                manager.startRollWithDelay(
-                    PostRollManager.SLOT_IS_OPENED_STATE,
-                    postRollManager?.getDelay(event) ?: 0,
-                )
+                val pattern = repositoryManager.getPostRollPattern(currentDataSlot)
+                withContext(Dispatchers.Main) { manager.initPostRoll(pattern, interstitialTimeoutMillis, event) }
             }
             tryToStartJob(postRollSlotJob)
         }
@@ -526,10 +506,8 @@ internal class MainAdsManager(
         tryToCancelJob(pauseRollSlotJob)
         pauseRollManager?.let { manager ->
             pauseRollSlotJob = pauseRollScope.launch {
-                manager.startRollWithDelay(
-                    PauseRollManager.SLOT_IS_OPENED_STATE,
-                    pauseRollManager?.getDelay(event) ?: 0,
-                )
+                val pattern = repositoryManager.getPauseRollPattern(currentDataSlot)
+                withContext(Dispatchers.Main) { manager.initPauseRoll(pattern, interstitialTimeoutMillis, event) }
             }
             tryToStartJob(pauseRollSlotJob)
         }
@@ -539,10 +517,8 @@ internal class MainAdsManager(
         tryToCancelJob(exitRollSlotJob)
         exitRollManager?.let { manager ->
             exitRollSlotJob = exitRollScope.launch {
-                manager.startRollWithDelay(
-                    ExitRollManager.SLOT_IS_OPENED_STATE,
-                    exitRollManager?.getDelay(event) ?: 0,
-                )
+                val pattern = repositoryManager.getExitRollPattern(currentDataSlot)
+                withContext(Dispatchers.Main) { manager.initExitRoll(pattern, interstitialTimeoutMillis, event) }
             }
             tryToStartJob(exitRollSlotJob)
         }
@@ -615,38 +591,37 @@ internal class MainAdsManager(
         manager.closeRolls(isSkip)
     }
 
-    private fun openFreeSlot(event: TypeSlotEvent, slot: DataSlot) {
-        fun initRoll(slotEvent: TypeSlotEvent) {
-            AdsLogger.i("ads_main_manager", "currentDataSlot: ${currentDataSlot.propertySlotEvent}")
-            AdsLogger.i("ads_main_manager", "Call slot open: $slotEvent")
+    internal fun initRoll(slotEvent: TypeSlotEvent) {
+        AdsLogger.i("ads_main_manager", "currentDataSlot: ${currentDataSlot.propertySlotEvent}")
+        AdsLogger.i("ads_main_manager", "Call slot open: $slotEvent")
 
-            when (slotEvent) {
-                is TypeSlotEvent.PreRoll -> {
-                    initPreRoll(slotEvent)
-                }
-                is TypeSlotEvent.MidRoll -> {
-                    initMidRoll(slotEvent)
-                }
-                is TypeSlotEvent.PostRoll -> {
-                    initPostRoll(slotEvent)
-                }
-                is TypeSlotEvent.PauseRoll -> {
-                    initPauseRoll(slotEvent)
-                }
-                is TypeSlotEvent.ExitRoll -> {
-                    initExitRoll(slotEvent)
-                }
+        when (slotEvent) {
+            is TypeSlotEvent.PreRoll -> {
+                initPreRoll(slotEvent)
+            }
+            is TypeSlotEvent.MidRoll -> {
+                initMidRoll(slotEvent)
+            }
+            is TypeSlotEvent.PostRoll -> {
+                initPostRoll(slotEvent)
+            }
+            is TypeSlotEvent.PauseRoll -> {
+                initPauseRoll(slotEvent)
+            }
+            is TypeSlotEvent.ExitRoll -> {
+                initExitRoll(slotEvent)
             }
         }
+    }
 
-        var hasNo: Boolean = true
+    private fun openFreeSlot(event: TypeSlotEvent, slot: DataSlot) {
         currentSlotEvent = event
         AdsLogger.d("ads_nsk_upgrade", "open slot $event for ${slot.channelName}")
 
         // If the requested slot equals currentDataSlot, no roll is initialised, yet
         // currentSlotEvent has already been set to the event above.
         if (currentDataSlot != slot) {
-            VitrinaParams.dropValues()
+            VitrinaParams.INSTANCE.dropValues()
             // Precedence reads this as (channel changed AND an NSK/DAT channel was already
             // recorded) OR NSK is muted. The very first slot therefore never unregisters NSK
             // unless muting is on.
@@ -655,25 +630,9 @@ internal class MainAdsManager(
                 unregisterNsk("changed channel")
             }
 
+            // The slot's patterns are loaded first; the roll opens unless the NSK SDK takes it.
             CoroutineScope(Dispatchers.IO).launch {
-                repositoryManager.getAllSlotsEvents(slot.channelId).collect { items ->
-                    // The slot is opened only for the first received list
-                    if (!hasNo) return@collect
-                    hasNo = false
-                    // The match is by event class only. The returned event, with its own
-                    // propertySlotEvent, replaces the requested one. A missing list, no match or
-                    // an empty-type entry leaves no slot open.
-                    val checkedSlotEvent = items?.firstOrNull { it::class == event::class }
-                    if (checkedSlotEvent != null &&
-                        !checkedSlotEvent.isEmptyType
-                    ) {
-                        currentSlotEvent = checkedSlotEvent
-                        currentDataSlot = slot
-                        initRoll(checkedSlotEvent)
-                    } else {
-                        currentSlotEvent = null
-                    }
-                }
+                SlotOpenLambda(this@MainAdsManager, slot, event, Ref.BooleanRef().apply { element = true }).invoke(this)
             }
         }
     }
@@ -768,7 +727,7 @@ internal class MainAdsManager(
             // The listener is attached on a later main-loop pass, while datAds is assigned right
             // away. Callbacks can only arrive after that post runs.
             Handler(Looper.getMainLooper()).post {
-                datAds.setDatAdsListener(MainAdsDatAdsListener(this))
+                datAds.setDatAdsListener(MainAdsDatListener(this))
             }
             this.datAds = datAds
         }
@@ -802,8 +761,8 @@ internal class MainAdsManager(
             ).setNetworkTimeouts(initNskNetworkParams())
                 .build()
             Handler(Looper.getMainLooper()).post {
-                nskAds.setNskMonitoringListener(MainAdsNskMonitoringListener(this))
-                nskAds.setNskAdsListener(MainAdsNskAdsListener(this, function))
+                nskAds.setNskMonitoringListener(MainAdsNskListener(this))
+                nskAds.setNskAdsListener(NskAdsListener(this, function))
             }
             this.nskAds = nskAds
         }
@@ -968,9 +927,8 @@ internal class MainAdsManager(
     }
 
     /**
-     * Runs only when no slot is current. status true selects KIDS_SLOT, false DEFAULT_SLOT. The
-     * cached tag is played only if nothing is playing, it has a vitrina ads id, and its endDate in
-     * epoch milliseconds has not passed.
+     * Runs only when no slot is current: opens the midroll slot, KIDS_SLOT for status true and
+     * DEFAULT_SLOT for false, so that the stream's cues can start it.
      */
     fun tryToOpenMidrolls(status: Boolean, seconds: Int, channelId: Int, channelName: String) {
         if (currentSlotEvent == null) {
@@ -979,53 +937,6 @@ internal class MainAdsManager(
             )
 
             initMidRoll(midRollEvent)
-            CoroutineScope(Dispatchers.IO).launch {
-                midRollManager?.let { manager ->
-                    val cache = manager.getCacheVastTag()
-
-                    if (!slotIsOpened && cache.getVitrinaAdsId() != null &&
-                        cache.endDate >= System.currentTimeMillis()
-                    ) {
-                        setManifest(cache.videoData, seconds.toLong())
-
-                        if (midRollManager?.enableMidrollPlay == true && midRollManager?.isRollShowing == false) {
-                            VitrinaParams.channelId = channelId
-                            repositoryManager.updateVitrinaTransitionId(
-                                channelName = channelName,
-                            )
-
-                            try {
-                                if (manager.enableMidrollPlay) {
-                                    manager.playVastTag(cache.getVitrinaAdsId()!!, cache, true)
-                                } else {
-                                    manager.playFallback(cache)
-                                }
-                                if (!manager.isRollFallback) {
-                                    // A non-fallback midroll blocks further midrolls until
-                                    // emitMidRollHasEnabled sets isMidrollCanPlay again.
-                                    midRollManager?.isMidrollCanPlay = false
-                                    adPlaying(midRollEvent)
-
-                                    AdsLogger.i(
-                                        tag = MidRollManager.TAG,
-                                        message = "The midroll is not fallback and starting with ${cache.vastTagStand} in repeated check",
-                                    )
-                                } else {
-                                    AdsLogger.w(
-                                        tag = MidRollManager.TAG,
-                                        message = "The midroll is a fallback",
-                                    )
-                                }
-                            } catch (e: Exception) {
-                                AdsLogger.e(
-                                    tag = MidRollManager.TAG,
-                                    message = "Error in repeated check: $e",
-                                )
-                            }
-                        }
-                    }
-                }
-            }
         }
     }
 

@@ -47,7 +47,7 @@ class NskAdsListener(
         manager.preRollManager?.installNskDatState(NskDatState.FAIL)
 
         if (manager.currentSlotEvent is TypeSlotEvent.PreRoll) {
-            PrerollSlotCounter.incrementPrerollSlotCounter()
+            PrerollSlotCounter.INSTANCE.incrementPrerollSlotCounter()
         }
 
         // The SDK is closed and the slot replaced only for a pre-roll whose mid-roll check is not
@@ -58,7 +58,7 @@ class NskAdsListener(
             manager.preRollManager?.nskPlaying?.needCloseSdk()
             // Runs on the activity's lifecycle scope, so the replacement is cancelled if the
             // activity is destroyed first.
-            manager.appCompatActivity.lifecycleScope.launch {
+            manager.appCompatActivity?.lifecycleScope?.launch {
                 ReplaceSlotWithMidRollAlt(manager)
             }
         }
@@ -102,8 +102,8 @@ class NskAdsListener(
                 TrackerEnum.CLIENT_CREATIVE_START -> {
                     manager.preRollManager?.installNskDatState(NskDatState.CREATIVE_START)
                     NskReporter.sendAdsEvent(
-                        adType = nskAdsType,
-                        action = NskAction.CREATIVE_START,
+                        nskAdType = nskAdsType,
+                        nskAction = NskAction.CREATIVE_START,
                         dataSlot = manager.currentDataSlot
                     )
                 }
@@ -114,8 +114,8 @@ class NskAdsListener(
                         Timeout.saveAdEndTime()
                     }
                     NskReporter.sendAdsEvent(
-                        adType = nskAdsType,
-                        action = NskAction.CREATIVE_END,
+                        nskAdType = nskAdsType,
+                        nskAction = NskAction.CREATIVE_END,
                         dataSlot = manager.currentDataSlot
                     )
                 }
@@ -123,24 +123,24 @@ class NskAdsListener(
                 TrackerEnum.CLIENT_AD_BLOCK_START -> {
                     AdsLogger.d(TAG, "CLIENT_AD_BLOCK_START ${nskAdsType.name} ${nskAdsType.value}")
                     NskReporter.sendAdsEvent(
-                        adType = nskAdsType,
-                        action = NskAction.BLOCK_START,
+                        nskAdType = nskAdsType,
+                        nskAction = NskAction.BLOCK_START,
                         dataSlot = manager.currentDataSlot
                     )
                 }
 
                 TrackerEnum.CLIENT_AD_BLOCK_END -> {
                     NskReporter.sendAdsEvent(
-                        adType = nskAdsType,
-                        action = NskAction.BLOCK_END,
+                        nskAdType = nskAdsType,
+                        nskAction = NskAction.BLOCK_END,
                         dataSlot = manager.currentDataSlot
                     )
                 }
 
                 TrackerEnum.ADVERT_CLICK -> {
                     NskReporter.sendAdsEvent(
-                        adType = nskAdsType,
-                        action = NskAction.ADVERT_CLICK,
+                        nskAdType = nskAdsType,
+                        nskAction = NskAction.ADVERT_CLICK,
                         dataSlot = manager.currentDataSlot
                     )
                 }

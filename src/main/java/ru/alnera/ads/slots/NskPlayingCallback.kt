@@ -26,7 +26,7 @@ class NskPlayingCallback(private val manager: MainAdsManager) : NskDatPlaying {
 
         fun runNeedCloseSdk(curManager: MainAdsManager) {
             AdsLogger.d("ads_nsk_upgrade", "force release nsk")
-            curManager.unregisterNsk(message = "need close sdk")
+            curManager.unregisterNsk(from = "need close sdk")
         }
     }
 }

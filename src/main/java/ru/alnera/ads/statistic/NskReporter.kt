@@ -63,28 +63,28 @@ internal object NskReporter {
     }
 
     /**
-     * blockPalace is reduced to an AdTypeEnum. linearAdUrl and jsClick stay null unless the caller
+     * blockPalace is reduced to an AdTypeEnum. errorTitle and errorAdv stay null unless the caller
      * supplies them.
      */
     fun sendVitrinaEvent(
-        vitrinaParamsData: VitrinaParamsData,
+        data: VitrinaParamsData,
         blockPalace: BlockPalace,
-        vitrinaEnum: VitrinaEnum,
-        linearAdUrl: String? = null,
-        jsClick: String? = null,
+        type: VitrinaEnum,
+        errorTitle: String? = null,
+        errorAdv: String? = null,
     ) {
         TechAnalytics.sendVitrinaAdEvent(
-            vitrinaEnum = vitrinaEnum,
-            adTypeEnum = getAdTypeEnum(blockPalace),
-            creativeNum = vitrinaParamsData.creativeNum,
-            adRequestNum = vitrinaParamsData.adRequestNum,
-            adCreativeBannerId = vitrinaParamsData.adCreativeBannerId,
-            creativeSrcUrl = vitrinaParamsData.creativeSrcUrl,
-            creativeSrcType = vitrinaParamsData.creativeSrcType,
-            vastUrl = vitrinaParamsData.vastUrl,
-            isNoBanner = vitrinaParamsData.isNoBanner,
-            linearAdUrl = linearAdUrl,
-            jsClick = jsClick
+            vitrinaEnum = type,
+            adType = getAdTypeEnum(blockPalace),
+            creativeNum = data.creativeNum,
+            adRequestNum = data.adRequestNum,
+            adCreativeBannerId = data.adCreativeBannerId,
+            creativeSrcUrl = data.creativeSrcUrl,
+            creativeSrcType = data.creativeSrcType,
+            vastUrl = data.vastUrl,
+            noBanner = data.isNoBanner,
+            errorTitle = errorTitle,
+            errorAdv = errorAdv
         )
     }
 

@@ -25,8 +25,8 @@ object TypeSdk {
      * GOOGLE_INT equals GOOGLE_BANNER, so any "google" string counts as interstitial. YANDEX_INT
      * differs from YANDEX_BANNER, so "yandex" does not.
      */
-    fun String.isInterstitialSdk(): Boolean {
-        return when (this) {
+    fun isInterstitialSdk(typeSdk: String): Boolean {
+        return when (typeSdk) {
             GOOGLE_INT,
             YANDEX_INT,
             APPLOVIN_INT,

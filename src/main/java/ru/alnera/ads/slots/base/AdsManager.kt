@@ -44,6 +44,7 @@ import ru.alnera.ads.statistic.vitrina.VitrinaParamsData
 import ru.alnera.ads.utils.AdsLogger
 import ru.alnera.ads.utils.AdsTuning
 import ru.alnera.ads.utils.Timeout
+import valvovia.ic0.slotPrefetchCoroutine
 
 /**
  * Управляет воспроизведением рекламы, возможно тремя вариантами ([BlockPalace]):
@@ -107,7 +108,7 @@ abstract class AdsManager(
 
     init {
         managerScope.launch {
-            cacheStore.events
+            recordAdPlayer.getCacheStateFlow()
                 .collect { state ->
                     AdsLogger.d(
                         "ads_state_checkpoint",
@@ -119,29 +120,17 @@ abstract class AdsManager(
                 }
         }
         managerScope.launch {
-            recordAdPlayer.playingStateEvent
+            recordAdPlayer.getPlayingStateFlow()
                 .collect { playingState ->
                     AdsLogger.d(
                         "ads_state_checkpoint",
                         "$playingState, blockPalace: ${this@AdsManager.blockPalace}, currentNameState: $currentNameState"
                     )
-                    onPlayingStateChangeWithValidation(playingState.state)
+                    onPlayingStateChangeWithValidation(playingState)
                 }
         }
         managerScope.launch {
-            recordAdPlayer.controlsVisibilityEvent
-                .collect { playerEvent ->
-                    AdsLogger.d(
-                        "ads_state_checkpoint",
-                        "$playerEvent, blockPalace: ${this@AdsManager.blockPalace}, currentNameState: $currentNameState"
-                    )
-                    // Suspends this collector until all subscribers of _eventShowControls take the
-                    // event.
-                    _eventShowControls.emit(playerEvent)
-                }
-        }
-        managerScope.launch {
-            recordAdPlayer.adsStateEvent
+            managerState.currentState
                 .collect { adsUIState ->
                     AdsLogger.d(
                         "ads_state_checkpoint",
@@ -223,7 +212,7 @@ abstract class AdsManager(
         // This scope has no parent job, so the report still runs after managerScope is cancelled.
         CoroutineScope(Dispatchers.IO).launch {
             if (delayTime > 0) delay(delayTime)
-            AdsReporter.reportBadSlot(cause, blockPalace, isVitrina, dataSlot)
+            AdsReporter.reportBadSlot(isVitrina, blockPalace, cause, dataSlot)
             repositoryManager.badAirtime(cause, dataSlot)
         }
     }
@@ -250,7 +239,7 @@ abstract class AdsManager(
                 if (isVitrina && !isCacheStore) return@launch
                 delay(delayTime)
             }
-            AdsReporter.reportGoodSlot(blockPalace, isVitrina, dataSlot)
+            AdsReporter.reportSlot(isVitrina, blockPalace, dataSlot, isSilent = false, isTtabcSlot = isReport)
         }
     }
 
@@ -282,6 +271,8 @@ abstract class AdsManager(
         isNeedShowInterstitial: Boolean = true,
         isForceBlock: Boolean = false,
     ) {
+        // The list becomes the manager's queue; adIndex is kept, so callers set it.
+        adsDataList = adsList
         // Reads blockQueue once, when loadAds is called. A closeRolls that runs before the posted
         // block executes does not stop this load.
         var isQueueBlocked = blockQueue || isForceBlock
@@ -290,8 +281,6 @@ abstract class AdsManager(
         // rather than looping here.
         appCompatActivity.runOnUiThread {
             if (!isQueueBlocked) {
-                // The shown callers pass adsDataList as adsList, so the size check and the
-                // indexing refer to the same list.
                 if (adsDataList.size > adIndex) {
                     // && binds tighter than ||. The block is skipped when its interval is nonzero
                     // and has not yet passed, or when its id is already marked bad. For example,
@@ -338,18 +327,18 @@ abstract class AdsManager(
                         AdLoaderFactory
                             .setAllowInterstitial(isNeedShowInterstitial)
                             .build(
-                                activity = appCompatActivity,
+                                appCompatActivity = appCompatActivity,
                                 dataSlot = dataSlot,
                                 adIndex = adIndex,
                                 fullScreenBlock = adsDataList[adIndex],
                                 language = language,
                                 blockPalace = blockPalace,
-                                videoAdDuration = if (isVitrina && adsDataList[adIndex].slotType == AdsSlotType.Default) {
+                                adSlotRemainMillis = if (isVitrina && adsDataList[adIndex].slotType == AdsSlotType.Default) {
                                     adsDataList[adIndex].maxPrerollLengthMs
                                 } else {
                                     null
                                 },
-                                onClickDisable = disableAdsButtonListener,
+                                clickListener = disableAdsButtonListener,
                             )
                             ?.let { loader ->
                                 isFreeQueue = false
@@ -366,9 +355,7 @@ abstract class AdsManager(
                                 // Counts requests made since the last positive answer. The count
                                 // is reported as tagsCount and reset in onLoaded and goodSlot.
                                 adsCountRequest++
-                                CoroutineScope(Dispatchers.IO).launch {
-                                    repositoryManager.slotPrefetch(loader, blockPalace)
-                                }
+                                slotPrefetchCoroutine(CoroutineScope(Dispatchers.IO), this@AdsManager, loader)
                             } ?: run {
                                 AdsLogger.i(message = "[EXTENDED] reloadAds() (1st case)")
                                 reloadAds()

@@ -34,27 +34,27 @@ import ru.alnera.ads.utils.WebViewValidator
 
 class ExitRollManager(
     appCompatActivity: AppCompatActivity,
-    adsMainScope: CoroutineScope,
+    scope: CoroutineScope,
     repositoryManager: RepositoryManager,
-    adContainer: RelativeLayout?,
+    videoAdContainer: RelativeLayout?,
     language: String,
     cacheStore: CacheStore,
     adsLabel: String,
     adsButton: String,
     disableButtonListener: View.OnClickListener,
-    showVitrinaEveryAds: Boolean
+    showDisableAdsButton: Boolean
 ) : AdsManager(
     appCompatActivity,
-    adsMainScope,
+    scope,
     repositoryManager,
-    adContainer,
+    videoAdContainer,
     language,
     cacheStore,
     BlockPalace.EXIT,
     adsLabel,
     adsButton,
     disableButtonListener,
-    showVitrinaEveryAds
+    showDisableAdsButton
 ) {
     /**
      * Playing-state callbacks are ignored unless this is true. It is set only when a cached player
@@ -109,11 +109,11 @@ class ExitRollManager(
     /**
      * Exit roll uses only non-targeted ads and never loads vitrina ads.
      */
-    override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock>> {
+    override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock>>? {
         return repositoryManager.getNotTargetAds()
     }
 
-    override suspend fun loadVitrinaAdsFromSlot(): List<FullScreenBlock> {
+    override suspend fun loadVitrinaAdsFromSlot(): List<FullScreenBlock>? {
         return emptyList()
     }
 
@@ -205,7 +205,7 @@ class ExitRollManager(
                         recordAdPlayer.installPlayer(currentPlayer, true).also {
                             isInitialed = true
                         }
-                        currentPlayer.setDataSlot(dataSlot)
+                        currentPlayer.dataSlot = dataSlot
                         currentPlayer.setActionPlayer(PlayerAction.START, BlockPalace.EXIT)
                     }
                     goodSlot(BlockPalace.EXIT)

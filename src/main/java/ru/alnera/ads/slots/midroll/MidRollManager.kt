@@ -58,20 +58,20 @@ private const val IDLE_NAME = "IDLE_NAME"
 
 class MidRollManager(
     appCompatActivity: AppCompatActivity,
-    adsMainScope: CoroutineScope,
+    scope: CoroutineScope,
     repositoryManager: RepositoryManager,
     language: String,
-    attachedContainer: RelativeLayout?,
+    videoAdContainer: RelativeLayout?,
     cacheStore: CacheStore,
     adsLabel: String,
     adsButton: String,
     val eventSharedFlow: MutableSharedFlow<StandaloneEvent>,
     disableButtonListener: View.OnClickListener,
-    aloneInTheVitrina: Boolean
+    showDisableAdsButton: Boolean
 ) :
     AdsManager(
-        appCompatActivity, adsMainScope, repositoryManager, attachedContainer,
-        language, cacheStore, BlockPalace.MID35, adsLabel, adsButton, disableButtonListener, aloneInTheVitrina
+        appCompatActivity, scope, repositoryManager, videoAdContainer,
+        language, cacheStore, BlockPalace.MID35, adsLabel, adsButton, disableButtonListener, showDisableAdsButton
     ) {
 
     val cueIdList: MutableList<Cue> = ArrayList()
@@ -132,11 +132,11 @@ class MidRollManager(
             }
             changeState(NextPrepareAdManagerState())
 
-            super.goodSlot(BlockPalace.MID35, cue.cueDuration, false)
+            goodSlot(BlockPalace.MID35, cue.cueDuration, false)
 
             // The vitrina pattern reports the good slot a second time, with the flag set to true.
             if (isVitrinaSdk(midRollDataPattern.adsPatterns)) {
-                super.goodSlot(
+                goodSlot(
                     BlockPalace.MID35, cue.cueDuration, true
                 )
             }
@@ -156,8 +156,8 @@ class MidRollManager(
     }
 
     suspend fun createVitrinaAdsQueue() {
-        setVitrina(true)
-        loadAds(loadVitrinaAdsFromSlot())
+        isVitrina = true
+        loadAds(loadVitrinaAdsFromSlot().orEmpty())
     }
 
     fun initMidRollStartTimer(cue: Cue) {
@@ -230,15 +230,15 @@ class MidRollManager(
     }
 
     fun cleanQueue() {
-        setFreeQueue(true)
-        setBlockQueue(false)
+        isFreeQueue = true
+        blockQueue = false
     }
 
-    override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock>> {
+    override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock>>? {
         return repositoryManager.getAdsMidrollForChannel(dataSlot)
     }
 
-    override suspend fun loadVitrinaAdsFromSlot(): List<FullScreenBlock> {
+    override suspend fun loadVitrinaAdsFromSlot(): List<FullScreenBlock>? {
         return repositoryManager.getMidrollVitrinaForChannel()
     }
 
@@ -387,8 +387,7 @@ class MidRollManager(
 
     override fun openSlotLogic(index: Int, event: TypeSlotEvent?) {
         // Resets the state to IDLE so that the guard in createLoadersLogic lets this cue through.
-        setCurrentNameState(IDLE_NAME)
-
+        currentNameState = IDLE_NAME
         if (isVitrinaSdk(midRollDataPattern.adsPatterns)) repositoryManager.setDataSlot(dataSlot)
         // A null answer counts as not allowed and reports the slot as UNAVAILABLE.
         if (repositoryManager.allowShowMidrollOnThisChannel(dataSlot.channelId) == true) {
@@ -419,8 +418,8 @@ class MidRollManager(
         // restarts at 0 before the pattern is reloaded.
         if (isVitrinaSdk(midRollDataPattern.adsPatterns)) {
             if (aloneInTheVitrina) {
-                setAloneInTheVitrina(false)
-                setAdIndex(0)
+                aloneInTheVitrina = false
+                adIndex = 0
             }
         }
         reCreateLoaderLogic()
@@ -441,7 +440,7 @@ class MidRollManager(
         }
     }
 
-    private companion object {
+    internal companion object {
         const val TAG = "ads_MID_roll_manager"
         const val END_NAME = "END_NAME"
         const val PREPARE_NAME = "PREPARE_NAME"

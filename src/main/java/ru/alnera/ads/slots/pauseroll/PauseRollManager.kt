@@ -30,27 +30,27 @@ import ru.alnera.ads.utils.WebViewValidator
 
 class PauseRollManager(
     appCompatActivity: AppCompatActivity,
-    adsMainScope: CoroutineScope,
+    scope: CoroutineScope,
     repositoryManager: RepositoryManager,
-    layout: RelativeLayout?,
+    videoAdContainer: RelativeLayout?,
     language: String,
     cacheStore: CacheStore,
     adsLabel: String,
     adsButton: String,
     disableButtonListener: View.OnClickListener,
-    disableForToastErrors: Boolean
+    showDisableAdsButton: Boolean
 ) : AdsManager(
     appCompatActivity,
-    adsMainScope,
+    scope,
     repositoryManager,
-    layout,
+    videoAdContainer,
     language,
     cacheStore,
     BlockPalace.PAUSE,
     adsLabel,
     adsButton,
     disableButtonListener,
-    disableForToastErrors
+    showDisableAdsButton
 ) {
 
     private var isInitialed: Boolean = false
@@ -65,11 +65,11 @@ class PauseRollManager(
 
     private var pauseRollDataPattern: PostRollDataPattern = PostRollDataPattern()
 
-    override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock>> {
+    override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock>>? {
         return repositoryManager.getNotTargetAds()
     }
 
-    override suspend fun loadVitrinaAdsFromSlot(): List<FullScreenBlock> {
+    override suspend fun loadVitrinaAdsFromSlot(): List<FullScreenBlock>? {
         return emptyList()
     }
 
@@ -80,6 +80,7 @@ class PauseRollManager(
             is AdState.CacheState.Done -> {
                 recordAdPlayer.readyToPlay()
             }
+            else -> {}
         }
     }
 

@@ -33,27 +33,27 @@ import ru.alnera.ads.utils.WebViewValidator
 
 open class PostRollManager(
     appCompatActivity: AppCompatActivity,
-    adsMainScope: CoroutineScope,
+    scope: CoroutineScope,
     repositoryManager: RepositoryManager,
-    layout: RelativeLayout?,
+    videoAdContainer: RelativeLayout?,
     language: String,
     cacheStore: CacheStore,
     adsLabel: String,
     adsButton: String,
     disableButtonListener: View.OnClickListener,
-    isSubscription: Boolean,
+    showDisableAdsButton: Boolean,
 ) : AdsManager(
     appCompatActivity,
-    adsMainScope,
+    scope,
     repositoryManager,
-    layout,
+    videoAdContainer,
     language,
     cacheStore,
     BlockPalace.POST,
     adsLabel,
     adsButton,
     disableButtonListener,
-    isSubscription,
+    showDisableAdsButton,
 ) {
 
     init {
@@ -128,11 +128,11 @@ open class PostRollManager(
         Handler(Looper.getMainLooper()).post { dismissPostRoll(this) }
     }
 
-    override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock>> {
-        return repositoryManager.notTargetAds
+    override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock>>? {
+        return repositoryManager.getNotTargetAds()
     }
 
-    override suspend fun loadVitrinaAdsFromSlot(): List<FullScreenBlock> {
+    override suspend fun loadVitrinaAdsFromSlot(): List<FullScreenBlock>? {
         return emptyList()
     }
 
@@ -216,15 +216,15 @@ open class PostRollManager(
                         // starts and isInitialed stays false.
                         if (cacheAdPlayer.playerState.currentState.value is AdState.CacheState.Done) {
                             recordAdPlayer.installPlayer(
-                                adPlayer = cacheAdPlayer,
-                                aspectRatio = true
+                                player = cacheAdPlayer,
+                                isCache = true
                             )
                             // Set before START so the playing callbacks it triggers pass the gate.
                             isInitialed = true
-                            cacheAdPlayer.setDataSlot(dataSlot)
+                            cacheAdPlayer.dataSlot = dataSlot
                             cacheAdPlayer.setActionPlayer(
                                 playerAction = PlayerAction.START,
-                                slotName = BlockPalace.POST,
+                                blockPalace = BlockPalace.POST,
                             )
                         }
 
@@ -238,7 +238,7 @@ open class PostRollManager(
                 } else {
                     badSlot(
                         cause = BadSlotCause.UNAVAILABLE,
-                        interstitialSlot = BlockPalace.POST
+                        blockPalace = BlockPalace.POST
                     )
                 }
             } else {

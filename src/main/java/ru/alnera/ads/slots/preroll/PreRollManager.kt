@@ -38,6 +38,12 @@ import ru.alnera.ads.utils.PrerollSlotCounter
 import ru.alnera.ads.utils.SharedPref
 import ru.alnera.ads.utils.Timeout
 import ru.alnera.ads.utils.WebViewValidator
+import valvovia.qc0.LoadAdsFlowAlternateLambda
+import valvovia.qc0.LoadAdsFlowLambda
+import valvovia.qc0.NskDatCheckLambda
+import valvovia.qc0.NskPlayingCheckLambda
+import valvovia.qc0.PreRollStartLambda
+import valvovia.qc0.RetryCachingLambda
 
 /**
  * Runs the pre-roll slot by walking preRollDataPattern.adsPatterns in order, with callPatternIndex
@@ -46,7 +52,7 @@ import ru.alnera.ads.utils.WebViewValidator
  */
 class PreRollManager(
     appCompatActivity: AppCompatActivity,
-    adsMainScope: CoroutineScope,
+    scope: CoroutineScope,
     repositoryManager: RepositoryManager,
     language: String,
     videoAdContainer: RelativeLayout?,
@@ -54,10 +60,10 @@ class PreRollManager(
     adsLabel: String,
     adsButton: String,
     disableButtonListener: View.OnClickListener,
-    mute: Boolean
+    showDisableAdsButton: Boolean
 ) : AdsManager(
     appCompatActivity,
-    adsMainScope,
+    scope,
     repositoryManager,
     videoAdContainer,
     language,
@@ -66,7 +72,7 @@ class PreRollManager(
     adsLabel,
     adsButton,
     disableButtonListener,
-    mute
+    showDisableAdsButton
 ) {
 
     var callPatternIndex: Int = 0
@@ -91,7 +97,7 @@ class PreRollManager(
         }
     }
 
-    override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock>> {
+    override suspend fun loadAdsFromSlot(): Flow<List<FullScreenBlock>>? {
         val allowTargets = preRollDataPattern.allowNotTargetAds
         return repositoryManager.getAdsForChannel(
             dataSlot,
@@ -99,7 +105,7 @@ class PreRollManager(
         )
     }
 
-    override suspend fun loadVitrinaAdsFromSlot(): List<FullScreenBlock> {
+    override suspend fun loadVitrinaAdsFromSlot(): List<FullScreenBlock>? {
         return repositoryManager.getVitrinaForChannel()
     }
 
@@ -169,7 +175,7 @@ class PreRollManager(
                                         "CACHE_PREPARING_NAME",
                                         "CACHE_READY_NAME"
                                     )
-                                    && isFreeQueue()) {
+                                    && isFreeQueue) {
                                     changeState(NextEndAdManagerState(true))
                                 } else {
                                     recordAdPlayer.forcePlayAfterBlock()
@@ -192,7 +198,7 @@ class PreRollManager(
                 // retryCaching is suspending, so it runs in managerScope rather than on the
                 // callback thread.
                 managerScope.launch {
-                    retryCaching()
+                    RetryCachingLambda(this@PreRollManager).run()
                 }
             }
             is AdState.PlayingState.Idle, is AdState.PlayingState.Pause -> {
@@ -279,7 +285,7 @@ class PreRollManager(
      * video timeout. Each failure reports its own BadSlotCause.
      */
     override fun openSlotLogic(channelId: Int, event: TypeSlotEvent?) {
-        setCurrentNameState("IDLE_NAME")
+        currentNameState = "IDLE_NAME"
         if (!SharedPref.loadSubscription(appCompatActivity)) {
             if (WebViewValidator.isWebViewAvailable(appCompatActivity.applicationContext)) {
 
@@ -287,7 +293,7 @@ class PreRollManager(
                 // bad still counts toward the slot-number thresholds.
                 Timeout.resetSuccessVitrinaCounter()
                 Timeout.incrementSlotCounter()
-                PrerollSlotCounter.incrementPrerollSlotCounter()
+                PrerollSlotCounter.INSTANCE.incrementPrerollSlotCounter()
                 // Uses the pattern as it stood before this slot's filtering. The repeat-request
                 // timer is kept only when that pattern has a vitrina SDK and the slot is an
                 // archive slot.
@@ -342,17 +348,17 @@ class PreRollManager(
      * and reports whether any pattern is left to show
      * */
     private fun checkPermissionToDisplayAd(): Boolean {
-        if (!PrerollSlotCounter.isAllowedToShowAdsInThisSlot(
+        if (!PrerollSlotCounter.INSTANCE.isAllowedToShowAdsInThisSlot(
                 preRollDataPattern.slotNumberToStartInterstitialAd
             )
         ) {
             preRollDataPattern = deletePattern(
                 preRollDataPattern,
                 AdsPatterns.INTERSTITIAL,
-                "слот номер: ${PrerollSlotCounter.currentSlotNumber}, разрешено после ${preRollDataPattern.slotNumberToStartInterstitialAd}"
+                "слот номер: ${PrerollSlotCounter.INSTANCE.currentSlotNumber}, разрешено после ${preRollDataPattern.slotNumberToStartInterstitialAd}"
             )
         }
-        if (!PrerollSlotCounter.isAllowedToShowAdsInThisSlot(
+        if (!PrerollSlotCounter.INSTANCE.isAllowedToShowAdsInThisSlot(
                 preRollDataPattern.slotNumberToStartInstreamAd
             )
         ) {
@@ -363,7 +369,7 @@ class PreRollManager(
                     preRollDataPattern = deletePattern(
                         preRollDataPattern,
                         it,
-                        "слот номер: ${PrerollSlotCounter.currentSlotNumber}, разрешено после ${preRollDataPattern.slotNumberToStartInstreamAd}"
+                        "слот номер: ${PrerollSlotCounter.INSTANCE.currentSlotNumber}, разрешено после ${preRollDataPattern.slotNumberToStartInstreamAd}"
                     )
                 }
             }
@@ -401,11 +407,11 @@ class PreRollManager(
                     // A cached interstitial is shown only once its cache is Done. An interstitial
                     // player that is not ready skips to the next pattern. Any other cached player
                     // falls back to loading ads.
-                    val state = cacheStore.getCacheAdPlayer()
+                    val state = cacheStore.cacheAdPlayer
                     if (state is InterstitialAdPlayer) {
-                        when (state.getPlayerState().currentState.value) {
+                        when (state.playerState.currentState.value) {
                             is AdState.CacheState.Done -> {
-                                state.setDataSlot(dataSlot)
+                                state.dataSlot = dataSlot
                                 installInterstitial(state)
                             }
                             else -> {
@@ -453,13 +459,13 @@ class PreRollManager(
 
     private suspend fun interstitialLogic() {
         withContext(Dispatchers.Main) {
-            loadAdsFlow()
+            LoadAdsFlowLambda(this@PreRollManager).run(this)
         }
     }
 
     private suspend fun videoLogic() {
         withContext(Dispatchers.Main) {
-            loadAdsFlowAlternate()
+            LoadAdsFlowAlternateLambda(this@PreRollManager).run(this)
         }
     }
 
@@ -501,9 +507,9 @@ class PreRollManager(
         // Sets the isLate flag that the PlayingState.Done handling reads to choose waiting over
         // immediate playback.
         recordAdPlayer.isLate = true
-        setVitrina(true)
-        val list = loadVitrinaAdsFromSlot()
-        loadAds(list, vitrinaFlag = vitrinaFlag)
+        isVitrina = true
+        val list = loadVitrinaAdsFromSlot().orEmpty()
+        loadAds(list)
     }
 
     /**
@@ -516,7 +522,12 @@ class PreRollManager(
         withoutInterstitial: Boolean = false
     ) {
         loaderJob = managerScope.launch {
-            callToPatterns(callPatternIndex, vitrinaFlag)
+            // The slot's first job checks the amount and reports the slot before the patterns run.
+            if (goodSlotEnabled) {
+                PreRollStartLambda(this@PreRollManager, goodSlotEnabled, vitrinaFlag, callPatternIndex, vitrinaFlag).run()
+            } else {
+                callToPatterns(callPatternIndex, vitrinaFlag)
+            }
         }
     }
 
@@ -541,7 +552,7 @@ class PreRollManager(
                 // The previous job is cancelled first so only one playPreRolls runs, and it is
                 // kept so stopTryToShowNsk can cancel it.
                 tryToShowNskJob = CoroutineScope(Dispatchers.IO).launch {
-                    nskPlaying?.playPreRolls()
+                    NskPlayingCheckLambda(this@PreRollManager).run()
                 }
             } else {
                 AdsLogger.i("ads_nsk_upgrade", "I cant show NSK")
@@ -557,7 +568,7 @@ class PreRollManager(
             if (isCanPlay) {
                 changeState(NextReadyAdManagerState())
                 CoroutineScope(Dispatchers.IO).launch {
-                    datPlaying?.playPreRolls()
+                    NskDatCheckLambda(this@PreRollManager).run()
                 }
             } else {
                 AdsLogger.i("ads_PRE_roll_manager", "I cant show DAT")
@@ -570,7 +581,7 @@ class PreRollManager(
     /**
      * Does nothing if no loader job was ever created.
      */
-    private fun readyCallNextPattern(vitrinaFlag: Boolean = false) {
+    fun readyCallNextPattern(vitrinaFlag: Boolean = false) {
         loaderJob?.let { job ->
             job.cancel()
             // adIndex keeps counting only across consecutive vitrina entries; otherwise it

@@ -37,8 +37,7 @@ class YandexBanner (
     override fun loadBanner() {
         bannerAdView.apply {
             adUnitId = bannerBlock.code
-            // The request is built but not passed to the view
-            AdRequest.Builder().build()
+            loadAd(AdRequest.Builder().build())
         }
     }
 

@@ -1,5 +1,6 @@
 package ru.alnera.ads.slots.base.standalonestate
 
+import alnera.ru.ctv.Advert.pauseRoll.PauseRollData
 import ru.alnera.ads.events.typeslot.TypeSlotEvent
 
 /**
@@ -10,4 +11,5 @@ sealed class StandaloneState {
     data class AdReadyToPlayState(val typeSlotEvent: TypeSlotEvent) : StandaloneState()
     data class AdPlayingState(val typeSlotEvent: TypeSlotEvent) : StandaloneState()
     data class AdNotPlayingState(val typeSlotEvent: TypeSlotEvent) : StandaloneState()
+    data class PauseRollDataChanged(val pauseRollData: PauseRollData) : StandaloneState()
 }
