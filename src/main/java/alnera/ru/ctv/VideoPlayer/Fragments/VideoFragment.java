@@ -104,6 +104,8 @@ import alnera.ru.ctv.ui.ext.SingleEventsObserver;
 import alnera.ru.ctv.ui.fragments.EpgFragment;
 import alnera.ru.ctv.ui.fragments.player.PlayerUiEvents;
 import alnera.ru.ctv.ui.fragments.player.PlayerUiState;
+import alnera.ru.ctv.ui.fragments.sidebar.OpenVideoLifecycleObserver;
+import alnera.ru.ctv.ui.fragments.sidebar.SidebarFragment;
 import alnera.ru.ctv.ui.fragments.viewmodels.VideoViewModel;
 import alnera.ru.ctv.ui.player.AutoPauseManager;
 import alnera.ru.ctv.ui.player.controls.PlayerControls;
@@ -3625,18 +3627,11 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     /**
-     * Opens a channel as the sidebar asks: the profile first, then the channel with its list and
-     * place, playing allowed, and muted when asked.
+     * Opens a channel as the sidebar asks: OpenVideoLifecycleObserver sets the profile, the
+     * channel, the sidebar's ad interfaces and the mute once this fragment is started.
      */
     public void openChannel(@NonNull ProfileType profile, @NonNull ChannelData channelData, boolean isMuted, boolean isFromFavorite, @NonNull ApplicationStatisticsReporter.OpenChannelPlace openChannelPlace, boolean isAutoplay) {
-        this.profileType = profile;
-        setChannel(channelData, isFromFavorite, profile, openChannelPlace, isAutoplay);
-        setOnPlayAllow(true);
-        setBlock(false);
-        setEnableCheckingNetworking(true);
-        if (isMuted) {
-            muteVideo();
-        }
+        getLifecycle().addObserver(new OpenVideoLifecycleObserver(this, profile, channelData, isFromFavorite, openChannelPlace, isAutoplay, (SidebarFragment) requireParentFragment(), isMuted));
     }
 
     public void setEnableCheckingNetworking(boolean z) {
@@ -3719,6 +3714,41 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                     this.playerControls.requestFocus();
                 }
             }
+        }
+    }
+
+    /**
+     * The channel-number dialog's dismissal brings the controls back; the view is not read.
+     */
+    public void showControlView(@Nullable View view) {
+        showControlView();
+    }
+
+    /**
+     * Undoes hideRelativeLayoutFragmentEpg: an EPG layer that is open covers the TVIS overlay
+     * again, as when it was opened.
+     */
+    public void showRelativeLayoutFragmentEpg(@Nullable View view) {
+        if (this.tempEpgFragment != null && this.tempEpgFragment.isAdded() && this.tempHbbTeletargetView != null) {
+            this.tempHbbTeletargetView.setVisibility(4);
+        }
+    }
+
+    /**
+     * A player that was released (its window closed) is built again for the current channel.
+     */
+    public void showIfItWasClosed() {
+        if (this.player == null && this.webView == null) {
+            resumedPlaying(false);
+        }
+    }
+
+    /**
+     * The player's black background, which showControlsDuringMidrolls clears.
+     */
+    public void setBackground() {
+        if (this.v != null) {
+            this.v.setBackgroundColor(0xFF000000);
         }
     }
 
