@@ -179,7 +179,7 @@ final class AdsArea implements Area {
         answer.put("status", 200);
         answer.put("epg_hash", hash);
         answer.put("tvis_page", server.url("/vast/vpaid.html?channel=" + id));
-        answer.put("ads_pattern", Map.of("ads_amount_pre", 1, "ads_sequence_pre", List.of(1)));
+        answer.put("ads_pattern", Map.of("ads_amount_pre", 1, "ads_sequence_pre", List.of(40)));
         answer.put("ads_midroll_pattern", data.get("ads_midrolls_pattern"));
         answer.put("ads_beat", List.of());
         answer.put("ads_beat_global", beatGlobal(data, server));

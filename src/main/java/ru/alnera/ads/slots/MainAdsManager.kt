@@ -372,7 +372,8 @@ class MainAdsManager(
             manager.dataSlot = currentDataSlot
             preRollJob = preRollScope.launch {
                 manager.adsRollStateFlow.collect { state ->
-                    stateManagerLogic(state, event)
+                    // The states touch the containers, so they are handled on the main thread.
+                    withContext(Dispatchers.Main) { stateManagerLogic(state, event) }
                 }
             }
             tryToStartJob(preRollJob)
@@ -386,7 +387,8 @@ class MainAdsManager(
             manager.dataSlot = currentDataSlot
             postRollJob = postRollScope.launch {
                 manager.adsRollStateFlow.collect { state ->
-                    stateManagerLogic(state, event)
+                    // The states touch the containers, so they are handled on the main thread.
+                    withContext(Dispatchers.Main) { stateManagerLogic(state, event) }
                 }
             }
             tryToStartJob(postRollJob)
@@ -400,7 +402,8 @@ class MainAdsManager(
             manager.dataSlot = currentDataSlot
             pauseRollJob = pauseRollScope.launch {
                 manager.adsRollStateFlow.collect { state ->
-                    stateManagerLogic(state, event)
+                    // The states touch the containers, so they are handled on the main thread.
+                    withContext(Dispatchers.Main) { stateManagerLogic(state, event) }
                 }
             }
             tryToStartJob(pauseRollJob)
@@ -414,7 +417,8 @@ class MainAdsManager(
             manager.dataSlot = currentDataSlot
             exitRollJob = exitRollScope.launch {
                 manager.adsRollStateFlow.collect { state ->
-                    stateManagerLogic(state, event)
+                    // The states touch the containers, so they are handled on the main thread.
+                    withContext(Dispatchers.Main) { stateManagerLogic(state, event) }
                 }
             }
             tryToStartJob(exitRollJob)
@@ -441,7 +445,8 @@ class MainAdsManager(
             }
             midRollJob = midRollScope.launch {
                 manager.adsRollStateFlow.collect { state ->
-                    stateManagerLogic(state, event)
+                    // The states touch the containers, so they are handled on the main thread.
+                    withContext(Dispatchers.Main) { stateManagerLogic(state, event) }
                 }
             }
             tryToStartJob(midRollJob)
