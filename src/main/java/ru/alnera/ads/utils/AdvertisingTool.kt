@@ -56,14 +56,14 @@ class AdvertisingTool() {
     }
 
     /**
-     * Each call starts a new eager sharing coroutine in its own IO scope. Collectors miss values
-     * emitted before they subscribe.
+     * Each call starts a new eager sharing coroutine in its own IO scope. The last id is replayed,
+     * so a collector that subscribes after the id was installed (the TVIS manager's) still gets it.
      */
     fun getAdvertisingFlow(): SharedFlow<Advertising?> {
         return _advertisingFlow.shareIn(
             scope = CoroutineScope(Dispatchers.IO),
             started = SharingStarted.Eagerly,
-            replay = 0
+            replay = 1
         )
     }
 
