@@ -478,8 +478,8 @@ public class MainActivity extends MainActivityBase implements HostInterface,
                 .setLanguage(mainViewModel.getLanguageCode())
                 .setRegion(presetsRepository.getUserRegion())
                 .setShowDisableAdsButton(true)
-                .build()
-                .setTvMode(tv_mode);
+                .build();
+        androidAdsManager.setTvMode(tv_mode);
 
         androidAdsManager.setIsPremiumEnabled(true);
         androidAdsManager.setMuteMod(mainViewModel.isMuted());
