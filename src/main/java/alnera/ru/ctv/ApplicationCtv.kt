@@ -163,7 +163,7 @@ class ApplicationCtv : Hilt_ApplicationCtv() {
 
     private fun initializationYandexMetricaConfig() {
         // Location tracking follows the preset as read at startup.
-        val config = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
+        val config = AppMetricaConfig.newConfigBuilder(getString(R.string.appmetrica_api_key))
             .withRevenueAutoTrackingEnabled(false)
             .withLocationTracking(ManualDI.providePresetsRepository(this).isLocationAllow())
             .build()

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,12 +56,18 @@ public class StartHost {
     }
 
     /**
-     * Starts the stand-in before the application is made, and points the app's domain and the JVM's trust at it. On a
-     * TV the UI mode service reports a television, as the device's does, before the application starts.
+     * Starts the stand-in before the application is made, and points the app's domain and the JVM's trust at it. The
+     * device, like every device, has an ANDROID_ID; on a TV its UI mode service reports a television.
      */
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = startBackend(0);
+        device();
+    }
+
+    /** What the device holds before the application starts: its ANDROID_ID and, on a TV, the UI mode. */
+    static void device() {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5a1e7c0de0d1ce00");
         if (isTv()) {
             ReflectionHelpers.setStaticField(ShadowUIModeManager.class, "sharedCurrentModeType", Configuration.UI_MODE_TYPE_TELEVISION);
         }

@@ -7,6 +7,7 @@ import alnera.ru.domain.PresetsRepository
 import alnera.ru.domain.ProfileType
 import alnera.ru.domain.Trigger
 import alnera.ru.domain.VideoQuality
+import alnera.ru.domain.utils.TimeEpg
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import tv.alnera.androidbillingmodule.service.strategy.yoomoney.yoomoneyWebView.data.PaymentUrlManager
@@ -85,7 +86,7 @@ class PresetsRepositoryImpl private constructor(
     override fun setLastChannelDrmStatus(drmStatus: Int) = put("last_channel_drm_status", drmStatus)
     override fun getLastChannelDrmStatus() = int("last_channel_drm_status")
     override fun saveUserTimeZone(timeZone: String) = put("user_time_zone", timeZone)
-    override fun getUserTimeZone() = string("user_time_zone") ?: ""
+    override fun getUserTimeZone() = string("user_time_zone") ?: TimeEpg.getTimeZone()
     override fun getUserMinutes() = string("user_minutes") ?: ""
     override fun saveUserMinutes(minutes: String?) = put("user_minutes", minutes)
     override fun getAdv() = bool("adv", true)
