@@ -21,9 +21,9 @@ import alnera.ru.domain.models.playlist.ChannelData;
  * The player screen's ExoPlayer listener. BUFFERING shows the progress bar and tells the player
  * (Teleport needs it); the first READY of a channel hides it, starts the channel's watch time, or
  * carries on the paused one when resumeWatching, and the statistics sent with the player, and
- * tells the ads that the stream is up. New tracks rebuild the quality list and the subtitles; a
- * new video size decides whether crop is offered; each timeline hands the manifest to the midroll
- * parser and the stream time to the ads. An error is reported to the view model, pauses the watch
+ * tells the ads that the stream is up; READY and each new video size decide whether crop is
+ * offered. New tracks rebuild the quality list and the subtitles; each timeline hands the
+ * manifest to the midroll parser and the stream time to the ads. An error is reported to the view model, pauses the watch
  * time and checks the network before a retry.
  */
 final class PlayerEventsListener implements Player.Listener {
@@ -50,6 +50,7 @@ final class PlayerEventsListener implements Player.Listener {
         }
         fragment.setVisibilityProgressBar(View.GONE);
         VideoFragment.accessSetInPlaybackError(fragment, false);
+        updateCrop();
         if (!VideoFragment.accessFlagGoodStart(fragment)) {
             VideoFragment.accessSetFlagGoodStart(fragment, true);
             if (resumeWatching) {
@@ -67,6 +68,14 @@ final class PlayerEventsListener implements Player.Listener {
 
     @Override
     public void onVideoSizeChanged(@NonNull VideoSize videoSize) {
+        updateCrop();
+    }
+
+    /**
+     * Crop is offered when the video's shape differs from the screen's; before the size is known
+     * (READY with no frame yet) it counts as different.
+     */
+    private void updateCrop() {
         ExoPlayer exoPlayer = fragment.getExoPlayer();
         Context context = VideoFragment.accessContext(fragment);
         if (exoPlayer != null && context != null) {
