@@ -48,10 +48,12 @@ class SubtitlesManager {
     fun isSubtitlesEnabled(): Boolean = isSwitchedOn && !isPictureInPicture
 
     /**
-     * Turns subtitles over, when [canShow] allows them (sound is on).
+     * Turns subtitles over. Callers pass whether the Vitrina counters are on (the player is not
+     * muted); the switch does not depend on it, as a flavour with Vitrina off still shows
+     * subtitles.
      */
-    fun switchSubtitles(canShow: Boolean) {
-        if (!canShow) return
+    @Suppress("UNUSED_PARAMETER")
+    fun switchSubtitles(isCountersOn: Boolean) {
         isSwitchedOn = !isSwitchedOn
         notifySwitch()
     }

@@ -46,13 +46,11 @@ public class SubtitlesManagerTest {
     }
 
     @Test
-    public void switchTogglesOnlyWithSoundAndPictureInPictureHides() {
+    public void switchTogglesWithCountersOnOrOffAndPictureInPictureHides() {
         List<String> events = new ArrayList<>();
         SubtitlesManager manager = new SubtitlesManager();
         manager.setSubtitlesManagerInterface(new Recorder(events));
         manager.switchSubtitles(false);
-        assertFalse(manager.isSubtitlesEnabled());
-        manager.switchSubtitles(true);
         assertTrue(manager.isSubtitlesEnabled());
         manager.setPictureInPictureMode(true);
         assertFalse(manager.isSubtitlesEnabled());
