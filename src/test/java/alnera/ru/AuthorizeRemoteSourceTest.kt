@@ -21,11 +21,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
 
 /** Fingerprint, device sign-in, PIN code and user info reach the stand-in and keep what it returns in authorize_shared_preferences. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class AuthorizeRemoteSourceTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -18,11 +18,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
 
 /** The programme on air and the next one of a channel, from the stand-in's guide for the channel and the time asked, stored in the guide database. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class CurrentAndNextEpgTest {
     @Test

@@ -31,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
 
@@ -40,6 +41,7 @@ import org.robolectric.annotation.ConscryptMode
  * loads it again.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class EpgRepositoryTest {
     private val context = RuntimeEnvironment.getApplication().also {

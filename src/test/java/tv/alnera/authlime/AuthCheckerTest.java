@@ -21,12 +21,14 @@ import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
 /** The device payload that the playlist request carries: the device check against the stand-in, and its failure. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class AuthCheckerTest {
     private static final Map<String, String> HEADERS = Map.of("X-LHD-Agent", "{\"device_id\":\"device-7\"}");
 

@@ -33,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
@@ -41,6 +42,7 @@ import java.lang.reflect.Proxy
 
 /** The config and the playlist of the user's region, language and time zone come from the stand-in and are stored in Room; a VPN change loads the playlist again. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ConfigAndPlaylistLoadingTest {
     private val context = RuntimeEnvironment.getApplication()

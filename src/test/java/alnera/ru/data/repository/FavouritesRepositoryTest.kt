@@ -10,9 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Favourites added, moved and removed through the repository are kept in Room and read back with the channels. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class FavouritesRepositoryTest {
     private val db = RoomInstance.getInstance(RuntimeEnvironment.getApplication())
     private val repository = FavouritesRepositoryImpl(db.favouritesDao())

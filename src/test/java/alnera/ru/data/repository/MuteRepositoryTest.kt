@@ -13,12 +13,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
 /** The mute-mode answer of the stand-in mutes the sound once the install is as many days old as it says, and stops later checks. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class MuteRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -17,9 +17,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** A push link names the channel by its first path segment and the profile by its host; "subscription" opens the subscription. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class PushUseCaseTest {
     private val loaded = mutableListOf<String>()
 
