@@ -1,0 +1,30 @@
+package alnera.ru.ctv;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
+
+import alnera.ru.ctv.Others.UserAgent;
+
+/** Job 24 on a TV: the app icon opens the app info with the version and the policy links; OK closes it. */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class AppInfoTvTest extends TvApp {
+    @Test
+    public void appIconOpensTheAppInfo() throws Exception {
+        start();
+        run("click app_icon", "wait 1");
+        assertEquals(List.of("Версия " + UserAgent.getVersionName() + " (" + UserAgent.getVersionCode() + ")"), texts("versionText"));
+        assertEquals(List.of("Политика обработки персональных данных"), texts("privacy_policy_text_view"));
+        assertEquals(List.of("Пользовательское соглашение"), texts("terms_of_use_text_view"));
+
+        run("click buttonCtvInfo", "wait 1");
+        assertEquals(List.of(), texts("versionText"));
+    }
+}
