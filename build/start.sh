@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Start: builds if needed, then runs the app under Robolectric (alnera.ru.ctv.StartHost) against the backend
 # stand-in and obeys the commands read from standard input: key, click, longclick, type, wait, screen, shot, view,
-# backend, quit. `bash build/start.sh tv` runs it as a TV (Robolectric's qualifiers), without an argument as a phone.
+# backend, launch, quit. `bash build/start.sh tv` runs it as a TV (Robolectric's qualifiers), without an argument as a phone.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 host=target/test-classes/alnera/ru/ctv/StartHost.class

@@ -242,8 +242,15 @@ public class StartHost {
         }
     }
 
-    /** Obeys one command; returns false on quit. */
-    static boolean obey(ActivityController<? extends Activity> controller, String line) throws Exception {
+    /** Leaves the activity, unless it has already finished, as the user leaves the app. */
+    static void close(ActivityController<? extends Activity> controller) {
+        if (!controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Obeys one command (launch: leaves the app and launches it again); returns false on quit. */
+    static boolean obey(ActivityController<? extends Activity>[] controller, String line) throws Exception {
         String[] parts = line.trim().split("\\s+", 2);
         String arg = parts.length > 1 ? parts[1] : "";
         switch (parts[0]) {
@@ -291,7 +298,11 @@ public class StartHost {
                 shot(arg);
                 break;
             case "view":
-                view(controller, arg);
+                view(controller[0], arg);
+                break;
+            case "launch":
+                close(controller[0]);
+                controller[0] = launch();
                 break;
             case "backend":
                 backend(arg);
@@ -309,8 +320,9 @@ public class StartHost {
 
     @Test
     public void run() throws Exception {
-        ActivityController<? extends Activity> controller = launch();
-        System.out.println("started " + controller.get().getClass().getName() + " against " + backend.domain());
+        @SuppressWarnings("unchecked")
+        ActivityController<? extends Activity>[] controller = new ActivityController[] {launch()};
+        System.out.println("started " + controller[0].get().getClass().getName() + " against " + backend.domain());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             try {
@@ -322,6 +334,6 @@ public class StartHost {
             }
             System.out.flush();
         }
-        controller.pause().stop().destroy();
+        close(controller[0]);
     }
 }
