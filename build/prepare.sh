@@ -42,6 +42,8 @@ extra=$(printf '%s\n' alnera.ru.android_ads tv.alnera.hbb tv.alnera.androidbilli
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" -I "$FRAMEWORK" \
   -J "$T/generated-sources/r" --extra-packages "$extra" -F "$T/resources.ap_"
+# the libraries' styleables read android: attributes newer than aapt's framework (android:lStar): R gets them back
+python3 build/fix_r.py "$T/aar/framework.txt" "$1" "$T/generated-sources/r" "$T"/aars/*.aar
 mkdir -p "$T/classes/com/android/tools"
 cat > "$T/classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
