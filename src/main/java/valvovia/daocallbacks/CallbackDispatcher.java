@@ -15,11 +15,11 @@ import alnera.ru.ctv.ui.fragments.viewmodels.SidebarViewModel;
 import alnera.ru.ctv.ui.fragments.viewmodels.VideoViewModel;
 import alnera.ru.domain.models.Data;
 import alnera.ru.domain.utils.DataState;
-import alnera.ru.storage.database.RoomMigration;
+import alnera.ru.data.local.RoomMigration;
 import alnera.ru.storage.database.dao.EpgCacheDao_Impl;
 import alnera.ru.storage.database.dao.EpgDao_Impl;
 import alnera.ru.storage.database.dao.billing.BillingDao_Impl;
-import alnera.ru.storage.database.dao.config.ConfigDao_Impl;
+import alnera.ru.data.local.ConfigDao_Impl;
 
 import ru.alnera.ads.api.data.database.dao.teletarget.AdsTeletargetDao_Impl;
 import ru.alnera.ads.api.data.database.dao.teletarget.TeletargetTzDao_Impl;

@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
-import alnera.ru.data.AdsBeatGlobalDao_Impl;
+import alnera.ru.data.local.AdsBeatGlobalDao_Impl;
 
 /** Runs one of the DAO's connection blocks, chosen by {@code kind}. */
 public final class AdsBeatGlobalDaoFunction implements Function1 {

@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
-import alnera.ru.data.AdsDao_Impl;
+import alnera.ru.data.local.AdsDao_Impl;
 
 /** Runs one of the DAO's connection blocks, chosen by {@code kind}. */
 public final class AdsDaoFunction implements Function1 {

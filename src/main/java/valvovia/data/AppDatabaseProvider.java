@@ -2,7 +2,7 @@ package valvovia.data;
 
 import kotlin.jvm.functions.Function0;
 
-import alnera.ru.data.AppDatabase_Impl;
+import alnera.ru.data.local.AppDatabase_Impl;
 
 /** Creates one of the database's lazy values, chosen by {@code kind}. */
 public final class AppDatabaseProvider implements Function0 {

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import alnera.ru.data.CategoriesDao_Impl;
+import alnera.ru.data.local.CategoriesDao_Impl;
 
 /** Runs one of the DAO's list blocks, chosen by {@code kind}. */
 public final class CategoriesDaoListFunction implements Function1 {

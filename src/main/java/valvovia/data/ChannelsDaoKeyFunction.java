@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
-import alnera.ru.data.ChannelsDao_Impl;
+import alnera.ru.data.local.ChannelsDao_Impl;
 
 /** Runs one of the DAO's keyed blocks, chosen by {@code kind}. */
 public final class ChannelsDaoKeyFunction implements Function1 {

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import alnera.ru.data.ChannelsDao_Impl;
+import alnera.ru.data.local.ChannelsDao_Impl;
 
 /** Runs one of the DAO's list blocks, chosen by {@code kind}. */
 public final class ChannelsDaoListFunction implements Function1 {

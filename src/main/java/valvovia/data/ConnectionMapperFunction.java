@@ -7,9 +7,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment;
-import alnera.ru.data.PaymentDao_Impl;
-import alnera.ru.data.PlaylistDao_Impl;
-import alnera.ru.data.TeleportDao_Impl;
+import alnera.ru.data.local.PaymentDao_Impl;
+import alnera.ru.data.local.PlaylistDao_Impl;
+import alnera.ru.data.local.TeleportDao_Impl;
 import alnera.ru.data.repository.CategoriesChannel0RepositoryImpl;
 import alnera.ru.data.repository.FavouritesRepositoryImpl;
 import alnera.ru.data.repository.PlaylistRepositoryImpl;

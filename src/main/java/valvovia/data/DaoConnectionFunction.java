@@ -4,16 +4,16 @@ import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
-import alnera.ru.data.AutoPauseDao_Impl;
-import alnera.ru.data.CategoriesDao_Impl;
-import alnera.ru.data.ChannelsDao_Impl;
-import alnera.ru.data.ConfigDao_Impl;
-import alnera.ru.data.DocsDao_Impl;
-import alnera.ru.data.FavouritesDao_Impl;
-import alnera.ru.data.MidrollChannelsDao_Impl;
-import alnera.ru.data.PacksChannelDao_Impl;
-import alnera.ru.data.PacksDao_Impl;
-import alnera.ru.data.PaymentDao_Impl;
+import alnera.ru.data.local.AutoPauseDao_Impl;
+import alnera.ru.data.local.CategoriesDao_Impl;
+import alnera.ru.data.local.ChannelsDao_Impl;
+import alnera.ru.data.local.ConfigDao_Impl;
+import alnera.ru.data.local.DocsDao_Impl;
+import alnera.ru.data.local.FavouritesDao_Impl;
+import alnera.ru.data.local.MidrollChannelsDao_Impl;
+import alnera.ru.data.local.PacksChannelDao_Impl;
+import alnera.ru.data.local.PacksDao_Impl;
+import alnera.ru.data.local.PaymentDao_Impl;
 
 /** Runs one of several DAO queries on the given connection, chosen by {@code kind}. */
 public final class DaoConnectionFunction implements Function1 {

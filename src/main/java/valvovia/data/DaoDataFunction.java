@@ -6,14 +6,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import alnera.ru.data.ConfigDao_Impl;
-import alnera.ru.data.DocsDao_Impl;
-import alnera.ru.data.FavouritesDao_Impl;
-import alnera.ru.data.MidrollChannelsDao_Impl;
-import alnera.ru.data.PacksChannelDao_Impl;
-import alnera.ru.data.PacksDao_Impl;
-import alnera.ru.data.PaymentDao_Impl;
-import alnera.ru.data.TeleportDao_Impl;
+import alnera.ru.data.local.ConfigDao_Impl;
+import alnera.ru.data.local.DocsDao_Impl;
+import alnera.ru.data.local.FavouritesDao_Impl;
+import alnera.ru.data.local.MidrollChannelsDao_Impl;
+import alnera.ru.data.local.PacksChannelDao_Impl;
+import alnera.ru.data.local.PacksDao_Impl;
+import alnera.ru.data.local.PaymentDao_Impl;
+import alnera.ru.data.local.TeleportDao_Impl;
 import alnera.ru.domain.ProfileType;
 import alnera.ru.domain.models.config.ConfigData;
 import alnera.ru.domain.models.config.DocsData;

@@ -4,10 +4,10 @@ import androidx.room.RoomDatabase;
 
 import kotlin.jvm.functions.Function0;
 
-import alnera.ru.data.AdsDao_Impl;
-import alnera.ru.data.AdsTeletargetDao_Impl;
-import alnera.ru.data.ChannelsDao_Impl;
-import alnera.ru.data.ConfigDao_Impl;
+import alnera.ru.data.local.AdsDao_Impl;
+import alnera.ru.data.local.AdsTeletargetDao_Impl;
+import alnera.ru.data.local.ChannelsDao_Impl;
+import alnera.ru.data.local.ConfigDao_Impl;
 
 /** Creates the lazy value of one of several DAOs, chosen by {@code kind}. */
 public final class DaoProvider implements Function0 {

@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
-import alnera.ru.data.FavouritesDao_Impl;
+import alnera.ru.data.local.FavouritesDao_Impl;
 import alnera.ru.domain.models.FavouriteData;
 
 /** Runs one of the DAO's blocks for a favourite, chosen by {@code kind}. */

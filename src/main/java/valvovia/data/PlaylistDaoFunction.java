@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
-import alnera.ru.data.PlaylistDao_Impl;
+import alnera.ru.data.local.PlaylistDao_Impl;
 import alnera.ru.domain.models.playlist.PlaylistData;
 
 /** Runs one of the DAO's blocks for a playlist, chosen by {@code kind}. */

@@ -31,8 +31,8 @@ import alnera.ru.ctv.Others.ChannelByNumberDialog.ChannelByNumberDialog
 import alnera.ru.ctv.ui.fragments.channels.ChannelsListUiState
 import alnera.ru.ctv.ui.fragments.viewmodels.ChannelListViewModel
 import alnera.ru.ctv.ui.kit.sidebar.SidebarMenu
-import alnera.ru.AdsBeatDao_Impl
-import alnera.ru.AdsTeletargetDao_Impl
+import alnera.ru.data.local.AdsBeatDao_Impl
+import alnera.ru.data.local.AdsTeletargetDao_Impl
 import alnera.ru.domain.collections.IndexedMap
 import alnera.ru.epg.repository.sources.remote.EpgQueueData
 import alnera.ru.epg.repository.sources.remote.EpgRemoteSource

@@ -27,7 +27,7 @@ import io.appmetrica.analytics.impl.h2;
 import io.appmetrica.analytics.impl.m1;
 import io.appmetrica.analytics.impl.p0;
 
-import alnera.ru.ctv.DeferredTask;
+import valvovia.tasks2.DeferredTask;
 import alnera.ru.ctv.MainActivity;
 
 // Runs one of several deferred actions on the target, selected by the action index.
