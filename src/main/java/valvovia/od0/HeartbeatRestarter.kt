@@ -1,7 +1,7 @@
 package valvovia.od0
 
 import tv.alnera.vitrinaevents.legacyAnalytics.LegacyMediascope
-import tv.alnera.vitrinaevents.legacyAnalytics.`LegacyMediascope$startHeartbeatTimer$1$1`
+import tv.alnera.vitrinaevents.legacyAnalytics.HeartbeatCountDownTimer
 
 class HeartbeatRestarter(private val mediascope: LegacyMediascope) {
     suspend fun run() {
@@ -10,7 +10,7 @@ class HeartbeatRestarter(private val mediascope: LegacyMediascope) {
             this.mediascope.heartbeatTimer?.cancel()
             this.mediascope.heartbeatTimer = null
         }
-        val heartbeatCountDownTimer = `LegacyMediascope$startHeartbeatTimer$1$1`(this.mediascope)
+        val heartbeatCountDownTimer = HeartbeatCountDownTimer(this.mediascope)
         // start() returns the timer itself, so the field holds the running instance.
         this.mediascope.heartbeatTimer = heartbeatCountDownTimer.start()
     }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tv.alnera.vitrinaevents.utils.LogD
+import valvovia.od0.HeartbeatRestarter
 import tv.alnera.vitrinaevents.utils.getEventTimeStamp
 import tv.alnera.vitrinaevents.vitrinaAnalytics.data.data.ChannelData
 import tv.alnera.vitrinaevents.vitrinaAnalytics.data.data.TechDataVitrinaTv
@@ -68,7 +69,7 @@ class LegacyMediascope {
         // CountDownTimer binds to the Looper of the thread that creates it, so it is built on
         // Main.
         CoroutineScope(Dispatchers.Main).launch {
-            heartbeatTimer = HeartbeatCountDownTimer(this@LegacyMediascope).start()
+            HeartbeatRestarter(this@LegacyMediascope).run()
         }
     }
 
