@@ -359,9 +359,13 @@ object ManualDI {
     fun provideSubscriptionViewModel(context: Context) = SubscriptionViewModel(provideConfigUseCase(context), provideBilling(context),
         provideTvMode(context), providePoliciesUseCase(context), languageUseCase(context))
 
+    private var subscriptionBuyViewModel: SubscriptionBuyViewModel? = null
+
+    /** One for the buy screen and the QR screen it opens on TV, which shows the pack that the buy screen's init() loads. */
     @JvmStatic
-    fun provideSubscriptionBuyViewModel(context: Context) = SubscriptionBuyViewModel(providePresetsRepository(context),
-        provideConfigUseCase(context), provideBilling(context), languageUseCase(context))
+    fun provideSubscriptionBuyViewModel(context: Context) = subscriptionBuyViewModel ?: SubscriptionBuyViewModel(
+        providePresetsRepository(context), provideConfigUseCase(context), provideBilling(context), languageUseCase(context)
+    ).also { subscriptionBuyViewModel = it }
 
     @JvmStatic
     fun provideSubscriptionTransferViewModel(context: Context) =
