@@ -1,0 +1,100 @@
+package ru.alnera.ads.slots
+
+import android.app.Application
+import android.net.Uri
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.exoplayer2.source.hls.HlsManifest
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
+import java.net.URL
+import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import ru.alnera.ads.StandaloneAd
+import ru.alnera.ads.StandaloneFactory
+import ru.alnera.ads.TestBackend
+import ru.alnera.ads.events.StandaloneEvent
+import ru.alnera.ads.events.typeslot.PropertySlotEvent.DEFAULT_SLOT
+import ru.alnera.ads.events.typeslot.TypeSlotEvent
+
+/**
+ * Each roll slot through MainAdsManager, as the app opens it through StandaloneAd, against the ad
+ * config of the backend stand-in, whose ad networks answer no fill.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class MainAdsManagerTest {
+    private val backend = TestBackend.server
+    private val events: MutableList<StandaloneEvent> = Collections.synchronizedList(mutableListOf())
+    private lateinit var ad: StandaloneAd
+
+    @Before
+    fun start() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+        val activity = controller.setup().get()
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        ad = StandaloneFactory(activity, container, mutableMapOf(), "Ad", "No ads", backend.domain(), 0, false, false).build()
+        val flow = ad.eventSharedFlow
+        CoroutineScope(Dispatchers.IO).launch { flow.collect { events += it } }
+        // The ad config arrives and is stored.
+        runUntil(6_000) { false }
+    }
+
+    private fun runUntil(millis: Long, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    private fun slotCloses(slot: TypeSlotEvent) {
+        ad.openRollEvent(slot, 1, 6, "Channel 1")
+        assertTrue(runUntil(20_000) { events.contains(StandaloneEvent.SlotHasClosed(slot)) })
+    }
+
+    @Test
+    fun prerollAsksItsNetworksAndClosesOnNoFill() = slotCloses(TypeSlotEvent.PreRoll(DEFAULT_SLOT))
+
+    @Test
+    fun pauseRollClosesWithoutACachedAd() = slotCloses(TypeSlotEvent.PauseRoll(DEFAULT_SLOT))
+
+    @Test
+    fun postRollClosesWithoutACachedAd() = slotCloses(TypeSlotEvent.PostRoll(DEFAULT_SLOT))
+
+    @Test
+    fun exitRollClosesWithoutACachedAd() = slotCloses(TypeSlotEvent.ExitRoll(DEFAULT_SLOT))
+
+    @Test
+    fun midrollOpensAtTheStreamCue() {
+        val midroll = TypeSlotEvent.MidRoll(DEFAULT_SLOT)
+        ad.openRollEvent(midroll, 1, 6, "Channel 1")
+        runUntil(2_000) { false }
+        val text = URL("https://${backend.domain()}/hls/1/v0/index.m3u8").readText()
+        val playlist = HlsPlaylistParser().parse(Uri.parse("https://127.0.0.1/index.m3u8"), text.byteInputStream())
+        val manifest = HlsManifest::class.java
+            .getDeclaredConstructor(HlsMultivariantPlaylist::class.java, HlsMediaPlaylist::class.java)
+            .apply { isAccessible = true }
+            .newInstance(null, playlist as HlsMediaPlaylist)
+        ad.setManifest(manifest, 0)
+        assertTrue(runUntil(20_000) { events.contains(StandaloneEvent.SlotHasOpened(midroll)) })
+    }
+}
