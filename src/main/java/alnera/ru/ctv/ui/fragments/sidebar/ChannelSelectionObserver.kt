@@ -49,7 +49,7 @@ class ChannelSelectionObserver(
          * when the list fragment is null.
          */
         fun selectChannelInFragment(fragment: SidebarFragment, channel : ChannelData) {
-            fragment.viewModel.selectedChannel = channel
+            fragment.viewModel.setSelectedChannel(channel)
             fragment.channelListFragment?.updateSelectedChannel(channel)
             fragment.channelListFragment?.scrollToChannel(channel)
         }

@@ -441,6 +441,7 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(), SidebarF
             channelListFragment?.view?.requestFocus()
         }
 
+        fragment.lifecycle.addObserver(ChannelSelectionObserver(fragment, this))
         // This observer removes itself on the list's first resume and recomputes the layout once.
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
@@ -977,8 +978,7 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(), SidebarF
                             && !tvMode
                             && binding.mainContainer.orientation == LinearLayout.VERTICAL
                         ) {
-                            showFullScreenPlayer()
-                            viewModel.expandFullScreenPlayer()
+                            it.onFullScreenButtonClicked()
                         }
                     }
                 }
