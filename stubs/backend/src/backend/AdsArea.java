@@ -67,7 +67,7 @@ final class AdsArea implements Area {
         List<Object> midrolls = new ArrayList<>();
         for (Map<String, Object> ad : (List<Map<String, Object>>) data.get("ads")) {
             if (shown(ad, region) && !ad.get("kind").equals("tvis")) {
-                (ad.get("kind").equals("midroll") ? midrolls : ads).add(adRow(ad, server));
+                (ad.get("kind").equals("midroll") ? midrolls : ads).add(adRow(ad, call, server));
             }
         }
         List<Object> banners = new ArrayList<>();
@@ -166,10 +166,10 @@ final class AdsArea implements Area {
                 p.put("timestop", stop);
                 p.put("ad_category_code", category);
                 p.put("tracking", List.of(Map.of("event_name", "start", "url", server.url("/vast/track?ad=epg" + id + start + "&event=start"))));
-                p.put("ads", kinds(data, id, "preroll", server));
-                p.put("ads_midroll", kinds(data, id, "midroll", server));
-                p.put("ads_pauseroll", kinds(data, id, "pauseroll", server));
-                p.put("tvis", kinds(data, id, "tvis", server));
+                p.put("ads", kinds(call, data, id, "preroll", server));
+                p.put("ads_midroll", kinds(call, data, id, "midroll", server));
+                p.put("ads_pauseroll", kinds(call, data, id, "pauseroll", server));
+                p.put("tvis", kinds(call, data, id, "tvis", server));
                 epg.add(p);
             }
             start = stop;
@@ -183,10 +183,10 @@ final class AdsArea implements Area {
         answer.put("ads_midroll_pattern", data.get("ads_midrolls_pattern"));
         answer.put("ads_beat", List.of());
         answer.put("ads_beat_global", beatGlobal(data, server));
-        answer.put("ads", kinds(data, id, "preroll", server));
-        answer.put("ads_midroll", kinds(data, id, "midroll", server));
-        answer.put("ads_pauseroll", kinds(data, id, "pauseroll", server));
-        answer.put("tvis", kinds(data, id, "tvis", server));
+        answer.put("ads", kinds(call, data, id, "preroll", server));
+        answer.put("ads_midroll", kinds(call, data, id, "midroll", server));
+        answer.put("ads_pauseroll", kinds(call, data, id, "pauseroll", server));
+        answer.put("tvis", kinds(call, data, id, "tvis", server));
         answer.put("tracking", List.of());
         answer.put("epg", epg);
         return answer;
@@ -216,21 +216,25 @@ final class AdsArea implements Area {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<Object> kinds(Map<String, Object> data, String channel, String kind, BackendServer server) {
+    private static List<Object> kinds(Call call, Map<String, Object> data, String channel, String kind, BackendServer server) {
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> ad : (List<Map<String, Object>>) data.get("ads")) {
             if (ad.get("kind").equals(kind) && ((List<Object>) ad.get("channels")).contains(Long.parseLong(channel))) {
-                rows.add(adRow(ad, server));
+                rows.add(adRow(ad, call, server));
             }
         }
         return rows;
     }
 
-    private static Map<String, Object> adRow(Map<String, Object> ad, BackendServer server) {
+    /** A TV (X-LHD-Agent platform android.tv) is given the TV form of the ad's SDK, as the app on a TV reads only those. */
+    private static Map<String, Object> adRow(Map<String, Object> ad, Call call, BackendServer server) {
         Map<String, Object> row = new LinkedHashMap<>();
         for (String key : new String[] {"id", "federal", "regional", "type_sdk", "type_identity", "type_block", "type_device",
                 "orientation", "window", "channels", "sort"}) {
             row.put(key, ad.get(key));
+        }
+        if (call.header("X-LHD-Agent").contains("\"android.tv\"") && List.of("yandex", "ima", "vpaid_ads").contains(ad.get("type_sdk"))) {
+            row.put("type_sdk", ad.get("type_sdk") + "_tv");
         }
         boolean tvis = ad.get("kind").equals("tvis");
         row.put("url", server.url("/vast/" + ad.get("id") + ".xml" + (tvis ? "?type=tvis" : "")));

@@ -21,8 +21,10 @@ class PreRollStartLambda(
                 BlockPalace.PRE,
             )
         } else {
-            // Clears state left by a previous pre-roll before any pattern is tried.
+            // Clears state left by a previous pre-roll before any pattern is tried, the queue that
+            // closeRolls blocked included.
             manager.listBadBlock.clear()
+            manager.blockQueue = false
             manager.isWaiting = false
             manager.aloneInTheVitrina = false
 

@@ -106,21 +106,26 @@ class AndroidAdsManager(factory: AndroidAdsFactory) : TvisManager {
      * */
     val standaloneState: SharedFlow<StandaloneState>
 
+    /** Whether the host last heard that an ad plays. */
+    private var adPlaying = false
+
     /**
      * Flow state collector
      * Коллектор баннеров ролл брендов
      * */
     private suspend fun StandaloneStateCollector(adManager: AndroidAdsManager) {
-        // Only PauseRollDataChanged is acted on. Other states are ignored, and collectLatest drops
-        // unfinished handling when a newer state arrives.
+        // collectLatest drops unfinished handling when a newer state arrives.
         standaloneState.collectLatest { state ->
             when (state) {
                 is StandaloneState.PauseRollDataChanged -> adManager.setPauseRollData(state.pauseRollData)
-                // The host hears on the main thread whether an ad plays in a slot.
+                // The host hears on the main thread when an ad starts and stops playing in a slot; a
+                // slot closed without playing (as every close of closeAds is) tells it nothing.
                 is StandaloneState.AdPlayingState -> withContext(Dispatchers.Main) {
+                    adPlaying = true
                     adManager.standaloneAdInterface?.isPlayingAds(true, state.typeSlotEvent)
                 }
-                is StandaloneState.AdNotPlayingState -> withContext(Dispatchers.Main) {
+                is StandaloneState.AdNotPlayingState -> if (adPlaying) withContext(Dispatchers.Main) {
+                    adPlaying = false
                     adManager.standaloneAdInterface?.isPlayingAds(false, state.typeSlotEvent)
                 }
                 else -> {}
