@@ -47,7 +47,10 @@ final class ConfigArea implements Area {
         return Reply.json(config);
     }
 
-    /** The packs with their channels; paid only where a test marked this device paid. */
+    /**
+     * The packs with their channels (a channel whose "quality_pack" names the pack is free to watch, the pack brings its
+     * Full HD); paid only where a test marked this device paid.
+     */
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> packs(Call call, BackendServer server) throws Exception {
         List<Map<String, Object>> packs = (List<Map<String, Object>>) server.data("packs.json");
@@ -55,7 +58,7 @@ final class ConfigArea implements Area {
         for (Map<String, Object> pack : packs) {
             List<Map<String, Object>> inPack = new ArrayList<>();
             for (Map<String, Object> c : channels) {
-                if (pack.get("id").equals(c.get("pack"))) {
+                if (pack.get("id").equals(c.get("pack")) || pack.get("id").equals(c.get("quality_pack"))) {
                     Map<String, Object> pc = new HashMap<>();
                     pc.put("id", c.get("id"));
                     pc.put("address", c.get("address"));

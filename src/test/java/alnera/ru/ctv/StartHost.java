@@ -52,6 +52,8 @@ import backend.BackendServer;
 public class StartHost {
     private static BackendServer backend;
     private static int port;
+    /** The activity launched last. */
+    static ActivityController<? extends Activity> launched;
 
     static boolean isTv() {
         return System.getProperty("app.qualifiers", "").contains("television");
@@ -99,7 +101,8 @@ public class StartHost {
         Intent intent = isTv() ? context.getPackageManager().getLeanbackLaunchIntentForPackage(context.getPackageName()) : null;
         intent = intent != null ? intent : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup();
+        launched = Robolectric.buildActivity(type, intent).setup();
+        return launched;
     }
 
     /** Runs the main looper and lets background threads work, in steps of 100 ms of real and looper time. */
@@ -250,7 +253,7 @@ public class StartHost {
     }
 
     /** Obeys one command (launch: leaves the app and launches it again); returns false on quit. */
-    static boolean obey(ActivityController<? extends Activity>[] controller, String line) throws Exception {
+    static boolean obey(ActivityController<? extends Activity> controller, String line) throws Exception {
         String[] parts = line.trim().split("\\s+", 2);
         String arg = parts.length > 1 ? parts[1] : "";
         switch (parts[0]) {
@@ -298,11 +301,11 @@ public class StartHost {
                 shot(arg);
                 break;
             case "view":
-                view(controller[0], arg);
+                view(controller, arg);
                 break;
             case "launch":
-                close(controller[0]);
-                controller[0] = launch();
+                close(controller);
+                launch();
                 break;
             case "backend":
                 backend(arg);
@@ -320,13 +323,11 @@ public class StartHost {
 
     @Test
     public void run() throws Exception {
-        @SuppressWarnings("unchecked")
-        ActivityController<? extends Activity>[] controller = new ActivityController[] {launch()};
-        System.out.println("started " + controller[0].get().getClass().getName() + " against " + backend.domain());
+        System.out.println("started " + launch().get().getClass().getName() + " against " + backend.domain());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             try {
-                if (!obey(controller, line)) {
+                if (!obey(launched, line)) {
                     break;
                 }
             } catch (Exception e) {
@@ -334,6 +335,6 @@ public class StartHost {
             }
             System.out.flush();
         }
-        close(controller[0]);
+        close(launched);
     }
 }

@@ -57,7 +57,7 @@ public class LimexPlayerTest {
     }
 
     /** The Teleport page's local WebSocket server takes the first free port from 49152. */
-    private static boolean localWebSocketAnswers() throws InterruptedException {
+    public static boolean localWebSocketAnswers() throws InterruptedException {
         for (int port = 49152; port < 49162; port++) {
             CountDownLatch latch = new CountDownLatch(1);
             boolean[] open = {false};
