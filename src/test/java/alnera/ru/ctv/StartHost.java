@@ -11,10 +11,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.InputDevice;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,8 +40,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowUIModeManager;
+import org.robolectric.shadows.ShadowViewRootImpl;
+import org.robolectric.shadows.ShadowWindowManagerGlobal;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import backend.BackendServer;
 
@@ -69,11 +77,15 @@ public class StartHost {
         device();
     }
 
-    /** What the device holds before the application starts: its ANDROID_ID and, on a TV, the UI mode. */
+    /**
+     * What the device holds before the application starts: its ANDROID_ID and, on a TV, the UI mode and windows out of
+     * touch mode (a remote, no touch screen).
+     */
     static void device() {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5a1e7c0de0d1ce00");
         if (isTv()) {
             ReflectionHelpers.setStaticField(ShadowUIModeManager.class, "sharedCurrentModeType", Configuration.UI_MODE_TYPE_TELEVISION);
+            ReflectionHelpers.callStaticMethod(ShadowWindowManagerGlobal.class, "setInTouchMode", ClassParameter.from(boolean.class, false));
         }
     }
 
@@ -179,6 +191,40 @@ public class StartHost {
         return (longClick ? target.isLongClickable() : target.isClickable()) ? target : view;
     }
 
+    /** A tap on the view: an item of a list is clicked as the list does on a tap, else the nearest clickable view. */
+    static void click(View view) {
+        for (View item = view; !item.isClickable() && item.getParent() instanceof View; item = (View) item.getParent()) {
+            if (item.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) item.getParent();
+                int position = list.getPositionForView(item);
+                list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        clickable(view, false).performClick();
+    }
+
+    /**
+     * A key press (down and up) into the topmost window, as the device's input does: through its ViewRootImpl, so the
+     * activity or dialog, the focused view and then focus navigation get it.
+     */
+    static void key(int code) throws Exception {
+        List<View> roots = roots();
+        View top = roots.get(roots.size() - 1);
+        for (View root : roots) {
+            if (root.hasWindowFocus() != (root == top)) {
+                ((ShadowViewRootImpl) Shadow.extract(root.getViewRootImpl())).callWindowFocusChanged(root == top);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            top.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, action, code, 0, 0,
+                    KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_KEYBOARD | InputDevice.SOURCE_DPAD));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     static String describe(View view) {
         StringBuilder line = new StringBuilder(view.getClass().getSimpleName());
         String id = idName(view);
@@ -258,11 +304,7 @@ public class StartHost {
         String arg = parts.length > 1 ? parts[1] : "";
         switch (parts[0]) {
             case "key": {
-                int code = KeyEvent.keyCodeFromString("KEYCODE_" + arg.toUpperCase());
-                List<View> roots = roots();
-                View top = roots.get(roots.size() - 1);
-                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                key(KeyEvent.keyCodeFromString("KEYCODE_" + arg.toUpperCase()));
                 break;
             }
             case "click":
@@ -271,7 +313,7 @@ public class StartHost {
                 if (view == null) {
                     System.out.println("no view " + arg);
                 } else if (parts[0].equals("click")) {
-                    clickable(view, false).performClick();
+                    click(view);
                 } else {
                     clickable(view, true).performLongClick();
                 }
