@@ -1,6 +1,6 @@
 package alnera.ru.ctv;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -23,10 +23,10 @@ public class SoundOnlyPhoneTest extends PhoneApp {
     public void soundOnlyPlaysTheSoundStreamAndBack() throws Exception {
         start();
         tap();
-        run("click fullscreen_image_view", "wait 1", "player", "screen");
+        run("click fullscreen_image_view", "wait 1");
         run("click sound_icon", "wait 2");
         assertTrue(stream().endsWith("/hls/1/a/index.m3u8"));
-        assertEquals(1, StartHost.find("soundLayoutMode") != null ? 1 : 0);
+        assertNotNull(StartHost.find("soundLayoutMode"));
         tap();
         run("click sound_icon", "wait 2");
         assertTrue(stream().endsWith("/hls/1/master.m3u8"));
