@@ -2,6 +2,7 @@ package alnera.ru.data.presets
 
 import android.content.Context
 import android.content.SharedPreferences
+import alnera.ru.domain.DefaultValues
 import alnera.ru.domain.LastPlace
 import alnera.ru.domain.PresetsRepository
 import alnera.ru.domain.ProfileType
@@ -49,7 +50,7 @@ class PresetsRepositoryImpl private constructor(
     override fun saveBrightnessSettings(setting: Boolean) = put("brightness_settings", setting)
     override fun getBrightnessSettings() = bool("brightness_settings")
     override fun saveSoundSettings(setting: Boolean) = put("sound_settings", setting)
-    override fun getSoundSettings() = bool("sound_settings")
+    override fun getSoundSettings() = bool("sound_settings", DefaultValues.SOUND_FLAG)
     override fun getLastChannelId(profile: ProfileType): String? = string("last_channel_id_${profile.name}")
     override fun setLastChannelId(id: String?, profile: ProfileType) = put("last_channel_id_${profile.name}", id)
     override fun saveQualityForChannelId(channelId: String, quality: Int) = put("quality_$channelId", quality)
@@ -115,7 +116,7 @@ class PresetsRepositoryImpl private constructor(
     override fun setTimerFlag(timer: Boolean) = put("timer_flag", timer)
     override fun getTimerFlag() = bool("timer_flag")
     override fun setTimerTime(time: Int) = put("timer_time", time)
-    override fun getTimerTime() = int("timer_time")
+    override fun getTimerTime() = int("timer_time", DefaultValues.TIMER_TIME)
     override fun getChannelsDisplayMode() = int("channels_display_mode")
     override fun setChannelsDisplayMode(mode: Int) = put("channels_display_mode", mode)
     override fun setSubscriptionEmail(email: String) = put("subscription_email", email)
