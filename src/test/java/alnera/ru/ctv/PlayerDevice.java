@@ -59,6 +59,21 @@ final class PlayerDevice {
         throw new AssertionError("no player");
     }
 
+    /** The start host's `player` line: the player's state, stream, picture height, resize mode and size state. */
+    static String state(Activity activity) {
+        VideoFragment fragment = player(activity);
+        com.google.android.exoplayer2.ExoPlayer exo = fragment.getExoPlayer();
+        if (exo == null) {
+            return "player none";
+        }
+        return "player state=" + exo.getPlaybackState() + " playWhenReady=" + exo.getPlayWhenReady() + " playing=" + exo.isPlaying()
+                + " stream=" + (exo.getCurrentMediaItem() == null ? "" : exo.getCurrentMediaItem().localConfiguration.uri.getPath())
+                + " height=" + (exo.getVideoFormat() == null ? 0 : exo.getVideoFormat().height)
+                + " resize=" + (fragment.getPlayerView() == null ? -1 : fragment.getPlayerView().getResizeMode())
+                + (fragment.isFullScreenPlayer() ? " full-screen" : fragment.isMiniPlayer() ? " mini" : "")
+                + (activity.isInPictureInPictureMode() ? " pip" : "") + (activity.isFinishing() ? " finishing" : "");
+    }
+
     /** A finger on the view at (x, y): down, moved to (x, toY), up. */
     static void swipe(View view, float x, float y, float toY) {
         long now = SystemClock.uptimeMillis();

@@ -352,6 +352,9 @@ public class StartHost {
             case "backend":
                 backend(arg);
                 break;
+            case "player":
+                System.out.println(PlayerDevice.state(controller.get()));
+                break;
             case "quit":
                 return false;
             default:
@@ -365,6 +368,7 @@ public class StartHost {
 
     @Test
     public void run() throws Exception {
+        PlayerDevice.setUp();
         System.out.println("started " + launch().get().getClass().getName() + " against " + backend.domain());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
