@@ -66,13 +66,21 @@ class MainAdsManagerTest {
         return false
     }
 
-    private fun slotCloses(slot: TypeSlotEvent) {
-        ad.openRollEvent(slot, 1, 6, "Channel 1")
+    private fun slotCloses(slot: TypeSlotEvent, channel: Int = 1) {
+        events.clear()
+        ad.openRollEvent(slot, channel, 6, "Channel $channel")
         assertTrue(runUntil(20_000) { events.contains(StandaloneEvent.SlotHasClosed(slot)) })
     }
 
     @Test
     fun prerollAsksItsNetworksAndClosesOnNoFill() = slotCloses(TypeSlotEvent.PreRoll(DEFAULT_SLOT))
+
+    /** The close of one preroll blocks its queue; the next channel's preroll still asks its networks and closes. */
+    @Test
+    fun prerollOpensAgainOnTheNextChannel() {
+        slotCloses(TypeSlotEvent.PreRoll(DEFAULT_SLOT))
+        slotCloses(TypeSlotEvent.PreRoll(DEFAULT_SLOT), channel = 2)
+    }
 
     @Test
     fun pauseRollClosesWithoutACachedAd() = slotCloses(TypeSlotEvent.PauseRoll(DEFAULT_SLOT))
