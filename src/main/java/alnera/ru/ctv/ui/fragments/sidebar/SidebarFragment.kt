@@ -40,6 +40,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import valvovia.adsflow.ValueCollector
 import alnera.ru.common.models.enums.DisplayFavouritesMode
 import alnera.ru.ctv.Advert.AndroidAdsManager
 import alnera.ru.ctv.Advert.Midrolls.AdCategory
@@ -280,6 +281,8 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(), SidebarF
         }
 
         binding.bannersLinearLayout.isVisible = true
+        // banners is shared while collected: each value it takes validates the banners again.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.banners.collect(ValueCollector(this@SidebarFragment, 5)) }
 
         // The old listener is detached first so that a previous instance no longer drives banner
         // visibility.
