@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import alnera.ru.ctv.Advert.AndroidAdsManager;
-import alnera.ru.ctv.Others.LogD;
+import alnera.ru.domain.utils.LogD;
 
 import valvovia.coroutines.CoroutineIntrinsics;
 
