@@ -6,5 +6,5 @@ public abstract class KeyEventManagerHolder {
     /**
      * Created once when this class loads and shared by every caller.
      */
-    public static final KeyEventManager_Factory keyEventManagerFactory = new KeyEventManager_Factory();
+    public static final KeyEventManager_Factory INSTANCE = new KeyEventManager_Factory();
 }
