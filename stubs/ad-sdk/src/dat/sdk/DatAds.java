@@ -1,7 +1,9 @@
 package dat.sdk;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.RelativeLayout;
 
 import dat.sdk.interfaces.DatAdsListener;
 import dat.sdk.libsettings.globalparams.StaticDatParams;
@@ -47,6 +49,16 @@ public class DatAds {
 
     public void freeDatSdk() {
         NLog.printCommon("free");
+    }
+
+    /** The layout the SDK's ads would show in; it stays empty, as no ad arrives here. */
+    public RelativeLayout getDatSdkAdsContainer(Context context) {
+        return context == null ? null : new RelativeLayout(context);
+    }
+
+    /** Asks for the channel's configuration, which never arrives here. */
+    public void getDatConfig(String channelId) {
+        NLog.printConfLog("configuration for channel " + channelId + ": " + NO_FILL);
     }
 
     public static class Builder {

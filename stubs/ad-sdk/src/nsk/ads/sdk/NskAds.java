@@ -1,7 +1,9 @@
 package nsk.ads.sdk;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.RelativeLayout;
 
 import dat.sdk.libsettings.globalparams.StaticDatParams;
 import dat.sdk.libsettings.net.NetStaticTimeouts;
@@ -51,6 +53,20 @@ public class NskAds {
 
     public void onResume() {
         NLog.printCommon("resume");
+    }
+
+    /** The layout the SDK's ads would show in; it stays empty, as no ad arrives here. */
+    public RelativeLayout initializationsAdsLogic(Context context) {
+        return context == null ? null : new RelativeLayout(context);
+    }
+
+    /** Asks for the channel's configuration, which never arrives here. */
+    public void loadConfiguration(String channelId) {
+        NLog.printConfLog("configuration for channel " + channelId + ": " + NO_FILL);
+    }
+
+    public void unregisterSdk() {
+        NLog.printCommon("unregister");
     }
 
     public static class Builder {
