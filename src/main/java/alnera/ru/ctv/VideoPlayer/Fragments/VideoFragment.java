@@ -1220,8 +1220,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     /**
-     * A null event is ignored. Slot open and close events are passed to auto-pause only while it
-     * exists.
+     * A null event is ignored. Slot open and close events, and whether the channel has mid-rolls
+     * (auto-pause then drops the bitrate instead of pausing), are passed to auto-pause only while
+     * it exists.
      */
     private Unit onSlotEvent(StandaloneEvent event) {
         if (event == null) {
@@ -1233,6 +1234,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 autoPauseManager.onSlotClosed(((StandaloneEvent.SlotHasClosed) event).getTypeSlotEvent());
             } else if (event instanceof StandaloneEvent.SlotHasOpened) {
                 autoPauseManager.onSlotOpened(((StandaloneEvent.SlotHasOpened) event).getTypeSlotEvent());
+            } else if (event instanceof StandaloneEvent.MidRollHasEnable) {
+                setMidRollsInAutoPauseManager(((StandaloneEvent.MidRollHasEnable) event).getHasAdBlocks());
             }
         }
         return Unit.INSTANCE;
