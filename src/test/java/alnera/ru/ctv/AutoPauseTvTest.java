@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 21 on a TV: with no key for the config's auto_pause time (60 s), the channel pauses; a key plays it on. */
+/** Job 21 on a TV: with no key for the config's auto_pause time (60 s), a channel without mid-rolls pauses; a key plays it on. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -27,7 +27,7 @@ public class AutoPauseTvTest extends TvApp {
     @Test
     public void idlePausesAndAKeyResumes() throws Exception {
         start();
-        run("click 2. News 24", "wait 3");
+        run("click 3. Sport Arena", "wait 3");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
         assertTrue(PlayerDevice.player(app.get()).getExoPlayer().getPlayWhenReady());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
