@@ -2,6 +2,7 @@ package alnera.ru.data.presets
 
 import android.content.Context
 import android.content.SharedPreferences
+import alnera.ru.domain.DefaultValues
 import alnera.ru.domain.LastPlace
 import alnera.ru.domain.PresetsRepository
 import alnera.ru.domain.ProfileType
@@ -136,9 +137,9 @@ class PresetsRepositoryImpl private constructor(
     override fun setVideoIsGoodOrNot(isGoodVideo: Boolean) = put("video_is_good", isGoodVideo)
     override fun getVideoIsGoodOrNot() = bool("video_is_good", true)
     override fun saveLastChannelSettings(inAppInfo: Boolean) = put("last_channel_settings", inAppInfo)
-    override fun getLastChannelSettings() = bool("last_channel_settings")
+    override fun getLastChannelSettings() = bool("last_channel_settings", DefaultValues.ENABLE_LAST_CHANNEL_ON)
     override fun saveLastChannelMutedSettings(isMuted: Boolean) = put("last_channel_muted", isMuted)
-    override fun getLastChannelMutedSettings() = bool("last_channel_muted")
+    override fun getLastChannelMutedSettings() = bool("last_channel_muted", DefaultValues.ENABLE_SOUND_LAST_CHANNEL)
     override fun disableVpnDialog() = put("vpn_dialog_disabled", true)
     override fun isVpnDialogAllowedByUser() = !bool("vpn_dialog_disabled")
     override fun saveRegionName(name: String?) = put("region_name", name)
