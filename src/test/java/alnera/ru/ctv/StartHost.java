@@ -10,6 +10,8 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -44,6 +46,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowUIModeManager;
 import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadows.ShadowWindowManagerGlobal;
@@ -313,6 +316,19 @@ public class StartHost {
         controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
+    /** Turns a VPN on or off on the device's active network; the system's connectivity broadcast tells the app. */
+    static void vpn(String arg) {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        if (arg.equals("on")) {
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
     /** Leaves the activity, unless it has already finished, as the user leaves the app. */
     static void close(ActivityController<? extends Activity> controller) {
         if (!controller.get().isDestroyed()) {
@@ -373,6 +389,9 @@ public class StartHost {
                 break;
             case "backend":
                 backend(arg);
+                break;
+            case "vpn":
+                vpn(arg);
                 break;
             case "permission":
                 permission(controller, arg);
