@@ -30,6 +30,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,6 +48,8 @@ import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadows.ShadowWindowManagerGlobal;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import com.google.gson.Gson;
 
 import backend.BackendServer;
 
@@ -286,8 +290,19 @@ public class StartHost {
             backend.stop();
         } else if (arg.equals("start")) {
             backend = BackendServer.start(port);
+        } else if (arg.equals("calls")) {
+            // What the stand-in received so far, counted by path (the own metrica's events by their name).
+            Map<String, Integer> counts = new TreeMap<>();
+            for (backend.Call call : backend.requests()) {
+                String name = "";
+                if (call.path.startsWith("/internal/api/v1/event") && call.body.startsWith("{")) {
+                    name = " " + new Gson().fromJson(call.body, Map.class).get("event_name");
+                }
+                counts.merge(call.method + " " + call.path + name, 1, Integer::sum);
+            }
+            counts.forEach((call, count) -> System.out.println(call + " x" + count));
         } else {
-            System.out.println("backend stop|start");
+            System.out.println("backend stop|start|calls");
         }
     }
 
