@@ -121,7 +121,7 @@ object ManualDI {
     fun provideXLHDAgent(context: Context): String = UserAgent.getXLHDAgent(context)
 
     @JvmStatic
-    fun provideDeviceName(context: Context): String = UserAgent.getDeviceName(context)
+    fun provideDeviceName(context: Context): String = UserAgent.getThisDeviceName(context)
 
     /** When the app was first installed, in seconds. */
     @JvmStatic
@@ -343,7 +343,7 @@ object ManualDI {
     @JvmStatic
     fun provideUrlStreamParams(context: Context) = UrlStreamParams(
         context, DefaultValues.IP_ADDRESS, rfcUserAgent(context), UserAgent.getDeviceId(context),
-        provideDeviceName(context), context.applicationInfo.loadLabel(context.packageManager).toString()
+        UserAgent.getDeviceName(context), context.applicationInfo.loadLabel(context.packageManager).toString()
     )
 
     @JvmStatic
