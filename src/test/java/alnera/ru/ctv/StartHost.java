@@ -9,6 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -41,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowUIModeManager;
 import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadows.ShadowWindowManagerGlobal;
@@ -105,11 +108,15 @@ public class StartHost {
 
     /**
      * Launches the activity that the launcher intent names (a TV's launcher: the leanback one), as a launcher starts
-     * the app, on a device of the qualifiers in app.qualifiers.
+     * the app, on a device of the qualifiers in app.qualifiers, which is on Wi-Fi.
      */
     static ActivityController<? extends Activity> launch() throws Exception {
         RuntimeEnvironment.setQualifiers(System.getProperty("app.qualifiers", ""));
         Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), wifi);
         Intent intent = isTv() ? context.getPackageManager().getLeanbackLaunchIntentForPackage(context.getPackageName()) : null;
         intent = intent != null ? intent : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
