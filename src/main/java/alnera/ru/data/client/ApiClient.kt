@@ -47,7 +47,8 @@ class ApiClient(
          */
         private val okHttpClientsMap = hashMapOf<String, OkHttpClient>()
         const val EMERGENCY_URL = "https://emergency.example/api/v4/"
-        private const val INFO_URL = "https://info.example"
+        // The app.domain setting points it at the backend stand-in in runs and tests.
+        private val INFO_URL = System.getProperty("app.domain")?.let { "https://$it" } ?: "https://info.example"
 
         @JvmStatic
         fun getHeaderMap(xLHDAgent: String, userAgent: String): Map<String, String> {
