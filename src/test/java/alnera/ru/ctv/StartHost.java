@@ -198,8 +198,14 @@ public class StartHost {
         return (longClick ? target.isLongClickable() : target.isClickable()) ? target : view;
     }
 
-    /** A tap on the view: an item of a list is clicked as the list does on a tap, else the nearest clickable view. */
+    /**
+     * A tap on the view: a text field takes the focus, an item of a list is clicked as the list does on a tap, else the
+     * nearest clickable view.
+     */
     static void click(View view) {
+        if (view instanceof EditText && view.requestFocus()) {
+            return;
+        }
         for (View item = view; !item.isClickable() && item.getParent() instanceof View; item = (View) item.getParent()) {
             if (item.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) item.getParent();
