@@ -15,9 +15,10 @@ abstract class RequestCallback<T> : Callback<T> {
     abstract fun onFailure(errorData: ErrorData)
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
-        if (response.isSuccessful) {
-            @Suppress("UNCHECKED_CAST")
-            onSuccess(response.body() as T, response.code())
+        // The callers take a non-null body, so an empty one (always so for Void) is no success.
+        val body = response.body()
+        if (response.isSuccessful && body != null) {
+            onSuccess(body, response.code())
         } else {
             onFailure(ErrorData("HTTP ${response.code()}", response.code(), null, javaClass.name))
         }
