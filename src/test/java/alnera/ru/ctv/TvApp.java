@@ -1,6 +1,12 @@
 package alnera.ru.ctv;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +15,9 @@ import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import backend.BackendServer;
 
@@ -37,6 +45,27 @@ public abstract class TvApp {
     protected void start() throws Exception {
         app = StartHost.launch();
         run("wait 8", "click skip_button", "wait 2", "click button_location_disallow", "wait 2", "click button_ok", "wait 5");
+    }
+
+    /** Installs an e-mail app on the device, which the system's chooser offers for mailto: links. */
+    protected static void mailApp() {
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new ActivityInfo();
+        mail.activityInfo.packageName = "mail.app";
+        mail.activityInfo.name = "mail.app.Compose";
+        mail.activityInfo.exported = true;
+        ShadowPackageManager device = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        device.addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mail);
+        device.addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), mail);
+    }
+
+    /** The next activity that the app started with this action, or null. */
+    protected static Intent started(String action) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && !action.equals(next.getAction())) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
     }
 
     protected void run(String... lines) throws Exception {
