@@ -1,7 +1,6 @@
 package alnera.ru.ctv;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -28,11 +27,8 @@ public class RatePhoneTest extends PhoneApp {
     public void fiveStarsOpenTheStoreTwoStarsAskForAComment() throws Exception {
         start();
         run("key back", "wait 2", "click sidebar_estimate", "wait 1", "click sendEstimate", "wait 3");
-        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (store != null && !Intent.ACTION_VIEW.equals(store.getAction())) {
-            store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().getPackageName(), store.getDataString());
+        assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().getPackageName(),
+                started(Intent.ACTION_VIEW).getDataString());
 
         run("click sidebar_estimate", "wait 1", "click star_two", "click sendEstimate", "wait 1");
         run("click emailEstimate", "type viewer@example.com", "click sendEstimate", "wait 3");

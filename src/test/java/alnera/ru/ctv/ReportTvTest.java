@@ -3,22 +3,16 @@ package alnera.ru.ctv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import backend.Call;
 
@@ -32,22 +26,11 @@ import backend.Call;
 public class ReportTvTest extends TvApp {
     @Test
     public void reportIsPostedWithoutAndWithTheEmail() throws Exception {
-        ResolveInfo mail = new ResolveInfo();
-        mail.activityInfo = new ActivityInfo();
-        mail.activityInfo.packageName = "mail.app";
-        mail.activityInfo.name = "mail.app.Compose";
-        mail.activityInfo.exported = true;
-        ShadowPackageManager device = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        device.addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mail);
-        device.addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), mail);
+        mailApp();
         start();
         run("click 2. News 24", "wait 3", "click send_report", "wait 1", "click send_button", "wait 3");
         assertNull(StartHost.find("send_button"));
-        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
-            chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertEquals(Intent.ACTION_SENDTO, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+        assertEquals(Intent.ACTION_SENDTO, started(Intent.ACTION_CHOOSER).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
 
         run("key dpad_center", "wait 1", "click send_report", "wait 1", "key dpad_up", "type viewer@example.com", "click send_button", "wait 3");
         List<Call> posts = backend.requests().stream().filter(c -> c.path.equals("/api/v4/feedback")).collect(Collectors.toList());
