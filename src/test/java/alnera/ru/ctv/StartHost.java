@@ -115,11 +115,15 @@ public class StartHost {
 
     /**
      * Launches the activity that the launcher intent names (a TV's launcher: the leanback one), as a launcher starts
-     * the app, on a device of the qualifiers in app.qualifiers.
+     * the app, on a device of the qualifiers in app.qualifiers, which is on Wi-Fi.
      */
     static ActivityController<? extends Activity> launch() throws Exception {
         RuntimeEnvironment.setQualifiers(System.getProperty("app.qualifiers", ""));
         Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), wifi);
         Intent intent = isTv() ? context.getPackageManager().getLeanbackLaunchIntentForPackage(context.getPackageName()) : null;
         intent = intent != null ? intent : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -201,8 +205,14 @@ public class StartHost {
         return (longClick ? target.isLongClickable() : target.isClickable()) ? target : view;
     }
 
-    /** A tap on the view: an item of a list is clicked as the list does on a tap, else the nearest clickable view. */
+    /**
+     * A tap on the view: a text field takes the focus, an item of a list is clicked as the list does on a tap, else the
+     * nearest clickable view.
+     */
     static void click(View view) {
+        if (view instanceof EditText && view.requestFocus()) {
+            return;
+        }
         for (View item = view; !item.isClickable() && item.getParent() instanceof View; item = (View) item.getParent()) {
             if (item.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) item.getParent();
