@@ -421,6 +421,9 @@ public class StartHost {
             case "permission":
                 permission(controller, arg);
                 break;
+            case "player":
+                System.out.println(PlayerDevice.state(controller.get()));
+                break;
             case "quit":
                 return false;
             default:
@@ -434,6 +437,7 @@ public class StartHost {
 
     @Test
     public void run() throws Exception {
+        PlayerDevice.setUp();
         System.out.println("started " + launch().get().getClass().getName() + " against " + backend.domain());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
