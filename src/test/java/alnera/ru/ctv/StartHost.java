@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -29,7 +32,10 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,11 +47,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowUIModeManager;
 import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadows.ShadowWindowManagerGlobal;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import com.google.gson.Gson;
 
 import backend.BackendServer;
 
@@ -105,11 +115,15 @@ public class StartHost {
 
     /**
      * Launches the activity that the launcher intent names (a TV's launcher: the leanback one), as a launcher starts
-     * the app, on a device of the qualifiers in app.qualifiers.
+     * the app, on a device of the qualifiers in app.qualifiers, which is on Wi-Fi.
      */
     static ActivityController<? extends Activity> launch() throws Exception {
         RuntimeEnvironment.setQualifiers(System.getProperty("app.qualifiers", ""));
         Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), wifi);
         Intent intent = isTv() ? context.getPackageManager().getLeanbackLaunchIntentForPackage(context.getPackageName()) : null;
         intent = intent != null ? intent : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -191,8 +205,14 @@ public class StartHost {
         return (longClick ? target.isLongClickable() : target.isClickable()) ? target : view;
     }
 
-    /** A tap on the view: an item of a list is clicked as the list does on a tap, else the nearest clickable view. */
+    /**
+     * A tap on the view: a text field takes the focus, an item of a list is clicked as the list does on a tap, else the
+     * nearest clickable view.
+     */
     static void click(View view) {
+        if (view instanceof EditText && view.requestFocus()) {
+            return;
+        }
         for (View item = view; !item.isClickable() && item.getParent() instanceof View; item = (View) item.getParent()) {
             if (item.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) item.getParent();
@@ -286,9 +306,52 @@ public class StartHost {
             backend.stop();
         } else if (arg.equals("start")) {
             backend = BackendServer.start(port);
+        } else if (arg.equals("calls")) {
+            // What the stand-in received so far, counted by path (the own metrica's events by their name).
+            Map<String, Integer> counts = new TreeMap<>();
+            for (backend.Call call : backend.requests()) {
+                String name = "";
+                if (call.path.startsWith("/internal/api/v1/event") && call.body.startsWith("{")) {
+                    name = " " + new Gson().fromJson(call.body, Map.class).get("event_name");
+                }
+                counts.merge(call.method + " " + call.path + name, 1, Integer::sum);
+            }
+            counts.forEach((call, count) -> System.out.println(call + " x" + count));
         } else {
-            System.out.println("backend stop|start");
+            System.out.println("backend stop|start|calls");
         }
+    }
+
+    /**
+     * Answers the app's last permission request (allow or deny), as the system's permission dialog does: the grant, then
+     * the result to the activity.
+     */
+    static void permission(ActivityController<? extends Activity> controller, String answer) {
+        ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
+        if (request == null) {
+            System.out.println("no permission request");
+            return;
+        }
+        boolean allow = answer.equals("allow");
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** Turns a VPN on or off on the device's active network; the system's connectivity broadcast tells the app. */
+    static void vpn(String arg) {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        if (arg.equals("on")) {
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /** Leaves the activity, unless it has already finished, as the user leaves the app. */
@@ -351,6 +414,12 @@ public class StartHost {
                 break;
             case "backend":
                 backend(arg);
+                break;
+            case "vpn":
+                vpn(arg);
+                break;
+            case "permission":
+                permission(controller, arg);
                 break;
             case "player":
                 System.out.println(PlayerDevice.state(controller.get()));
