@@ -6,11 +6,12 @@ import java.nio.file.Path;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * GET api/v4/ads?tz&region&hide&installts: the ad config (AdsResponseParser): the rolls, banners and beats of the
@@ -279,15 +280,16 @@ final class AdsArea implements Area {
     }
 
     /**
-     * A media playlist with a midroll cue: it is stamped with the time it is served, and a SCTE-35 splice_insert
-     * (out of network, break of 5 s, federal program id 3) starts 2 s into it, as an EXT-X-DATERANGE.
+     * A live media playlist with a midroll cue: a SCTE-35 splice_insert (out of network, break of 5 s, federal program
+     * id 3) starts 2 s after the window's first segment, as an EXT-X-DATERANGE named by its start.
      */
     static String withCue(String playlist) {
-        Instant now = Instant.now().truncatedTo(ChronoUnit.MILLIS);
-        String cue = "#EXT-X-PROGRAM-DATE-TIME:" + now + "\n#EXT-X-DATERANGE:ID=\"midroll-" + now.getEpochSecond()
-                + "\",START-DATE=\"" + now.plusSeconds(2) + "\",PLANNED-DURATION=5,"
+        Matcher time = Pattern.compile("#EXT-X-PROGRAM-DATE-TIME:(.*)\n").matcher(playlist);
+        time.find();
+        Instant start = Instant.parse(time.group(1)).plusSeconds(2);
+        String cue = "#EXT-X-DATERANGE:ID=\"midroll-" + start.getEpochSecond() + "\",START-DATE=\"" + start + "\",PLANNED-DURATION=5,"
                 + "SCTE35-OUT=0xFC302000000000000000FFF00F05000000017FFFFE0006DDD00003000000000000000000\n";
-        return playlist.replaceFirst("(#EXT-X-PLAYLIST-TYPE:[A-Z]+\n)", "$1" + cue);
+        return playlist.substring(0, time.end()) + cue + playlist.substring(time.end());
     }
 
     /** The ad's media: 5 seconds of colour bars and a tone, made with ffmpeg once a run. */

@@ -6,6 +6,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -13,8 +14,8 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * /hls/CHANNEL/master.m3u8: 240p, 360p and 480p variants (H.264 + AAC, three 2-second TS segments, VOD),
- * with a WebVTT subtitle track only for a channel whose data has "subtitles": true; /hls/CHANNEL/a/index.m3u8:
+ * /hls/CHANNEL/master.m3u8: 240p, 360p and 480p variants (H.264 + AAC, three 2-second TS segments, served live:
+ * see live), with a WebVTT subtitle track only for a channel whose data has "subtitles": true; /hls/CHANNEL/a/index.m3u8:
  * the same tone alone, the channel's sound-only stream.
  * /logo/CHANNEL.png and /logo/pack-PACK.png: a square in the colour that the data gives.
  */
@@ -57,6 +58,9 @@ final class MediaArea implements Area {
             return new Reply(200, "video/mp2t", Files.readAllBytes(file));
         }
         String text = Files.readString(file);
+        if (name.endsWith(".m3u8") && !name.equals("master.m3u8")) {
+            text = live(text, System.currentTimeMillis());
+        }
         if (name.equals("index.m3u8")) {
             text = AdsArea.withCue(text);
         }
@@ -64,6 +68,39 @@ final class MediaArea implements Area {
             text = text.replaceAll("#EXT-X-MEDIA:TYPE=SUBTITLES.*\n", "").replace(",SUBTITLES=\"subs\"", "");
         }
         return Reply.text(name.endsWith(".vtt") ? "text/vtt" : "application/vnd.apple.mpegurl", text);
+    }
+
+    /**
+     * The VOD playlist that ffmpeg made, as a live one: a window of as many segments as it holds, the last one ended by
+     * now, whose media sequence follows the clock over the same segments again and again, with a discontinuity where
+     * they start over and the time of the window's first segment as its EXT-X-PROGRAM-DATE-TIME.
+     */
+    static String live(String vod, long now) {
+        List<String> segments = new ArrayList<>();
+        List<Long> millis = new ArrayList<>();
+        long loop = 0;
+        String[] lines = vod.split("\n");
+        for (int i = 0; i < lines.length; i++) {
+            if (lines[i].startsWith("#EXTINF:")) {
+                millis.add(Math.round(Double.parseDouble(lines[i].substring(8, lines[i].indexOf(','))) * 1000));
+                loop += millis.get(millis.size() - 1);
+                segments.add(lines[i] + "\n" + lines[++i] + "\n");
+            }
+        }
+        int count = segments.size();
+        long time = now - loop;
+        long start = time / loop * loop;
+        long sequence = time / loop * count;
+        while (start + millis.get((int) (sequence % count)) <= time) {
+            start += millis.get((int) (sequence++ % count));
+        }
+        StringBuilder out = new StringBuilder(vod.substring(0, vod.indexOf("#EXT-X-MEDIA-SEQUENCE")))
+                .append("#EXT-X-MEDIA-SEQUENCE:").append(sequence).append("\n#EXT-X-DISCONTINUITY-SEQUENCE:")
+                .append(sequence / count).append("\n#EXT-X-PROGRAM-DATE-TIME:").append(Instant.ofEpochMilli(start)).append('\n');
+        for (long n = sequence; n < sequence + count; n++) {
+            out.append(n % count == 0 && n > sequence ? "#EXT-X-DISCONTINUITY\n" : "").append(segments.get((int) (n % count)));
+        }
+        return out.toString();
     }
 
     static byte[] logo(String color) throws Exception {
