@@ -318,6 +318,8 @@ class MainAdsManager(
             }
 
             is TypeSlotEvent.MidRoll -> {
+                // As in closeSlot: the midroll's close emits an end state again, which must not end the slot again.
+                tryToCancelJob(midRollJob)
                 midRollManager?.let { manager ->
                     close(manager)
                     if (isHasEnableMs) emitMidRollHasEnabled()
