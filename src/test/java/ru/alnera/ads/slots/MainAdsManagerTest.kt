@@ -14,6 +14,7 @@ import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -104,5 +105,9 @@ class MainAdsManagerTest {
             .newInstance(null, playlist as HlsMediaPlaylist)
         ad.setManifest(manifest, 0)
         assertTrue(runUntil(20_000) { events.contains(StandaloneEvent.SlotHasOpened(midroll)) })
+        // Its network has no fill: the slot closes, once.
+        assertTrue(runUntil(20_000) { events.contains(StandaloneEvent.SlotHasClosed(midroll)) })
+        runUntil(2_000) { false }
+        assertEquals(1, events.count { it == StandaloneEvent.SlotHasClosed(midroll) })
     }
 }
