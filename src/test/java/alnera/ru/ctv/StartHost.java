@@ -128,6 +128,11 @@ public class StartHost {
         intent = intent != null ? intent : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         launched = Robolectric.buildActivity(type, intent).setup();
+        // Robolectric's Activity.getCurrentFocus answers only what its shadow was told: it follows the window's focus.
+        Activity activity = launched.get();
+        shadowOf(activity).setCurrentFocus(activity.getWindow().getCurrentFocus());
+        activity.getWindow().getDecorView().getViewTreeObserver()
+                .addOnGlobalFocusChangeListener((lost, gained) -> shadowOf(activity).setCurrentFocus(gained));
         return launched;
     }
 
