@@ -34,6 +34,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,6 +54,8 @@ import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadows.ShadowWindowManagerGlobal;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import com.google.gson.Gson;
 
 import backend.BackendServer;
 
@@ -111,11 +115,15 @@ public class StartHost {
 
     /**
      * Launches the activity that the launcher intent names (a TV's launcher: the leanback one), as a launcher starts
-     * the app, on a device of the qualifiers in app.qualifiers.
+     * the app, on a device of the qualifiers in app.qualifiers, which is on Wi-Fi.
      */
     static ActivityController<? extends Activity> launch() throws Exception {
         RuntimeEnvironment.setQualifiers(System.getProperty("app.qualifiers", ""));
         Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), wifi);
         Intent intent = isTv() ? context.getPackageManager().getLeanbackLaunchIntentForPackage(context.getPackageName()) : null;
         intent = intent != null ? intent : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -197,8 +205,14 @@ public class StartHost {
         return (longClick ? target.isLongClickable() : target.isClickable()) ? target : view;
     }
 
-    /** A tap on the view: an item of a list is clicked as the list does on a tap, else the nearest clickable view. */
+    /**
+     * A tap on the view: a text field takes the focus, an item of a list is clicked as the list does on a tap, else the
+     * nearest clickable view.
+     */
     static void click(View view) {
+        if (view instanceof EditText && view.requestFocus()) {
+            return;
+        }
         for (View item = view; !item.isClickable() && item.getParent() instanceof View; item = (View) item.getParent()) {
             if (item.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) item.getParent();
@@ -292,8 +306,19 @@ public class StartHost {
             backend.stop();
         } else if (arg.equals("start")) {
             backend = BackendServer.start(port);
+        } else if (arg.equals("calls")) {
+            // What the stand-in received so far, counted by path (the own metrica's events by their name).
+            Map<String, Integer> counts = new TreeMap<>();
+            for (backend.Call call : backend.requests()) {
+                String name = "";
+                if (call.path.startsWith("/internal/api/v1/event") && call.body.startsWith("{")) {
+                    name = " " + new Gson().fromJson(call.body, Map.class).get("event_name");
+                }
+                counts.merge(call.method + " " + call.path + name, 1, Integer::sum);
+            }
+            counts.forEach((call, count) -> System.out.println(call + " x" + count));
         } else {
-            System.out.println("backend stop|start");
+            System.out.println("backend stop|start|calls");
         }
     }
 
@@ -396,6 +421,9 @@ public class StartHost {
             case "permission":
                 permission(controller, arg);
                 break;
+            case "player":
+                System.out.println(PlayerDevice.state(controller.get()));
+                break;
             case "quit":
                 return false;
             default:
@@ -409,6 +437,7 @@ public class StartHost {
 
     @Test
     public void run() throws Exception {
+        PlayerDevice.setUp();
         System.out.println("started " + launch().get().getClass().getName() + " against " + backend.domain());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
