@@ -228,9 +228,9 @@ class SidebarViewModel @Inject constructor(
                 // DoNothing is skipped here, so an intent without a target leaves the current
                 // profile type and UI untouched.
                 if (it !is OpenData.DoNothing) {
-                    // A push wins over the start channel (StartAppUseCase): a start request still
-                    // pending no longer replaces it.
-                    startCompositeDisposable.clear()
+                    // A pushed channel wins over the start channel (StartAppUseCase): a start request
+                    // still pending no longer replaces it.
+                    if (it is OpenData.OpenChannel) startCompositeDisposable.clear()
                     processStartAppEvent(it)
                 }
             }
