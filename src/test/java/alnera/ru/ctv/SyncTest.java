@@ -10,8 +10,6 @@ import android.view.View;
 
 import java.util.concurrent.Executors;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -28,21 +26,7 @@ import backend.BackendServer;
  */
 @RunWith(AppTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class SyncTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        System.setProperty("app.qualifiers", StartTest.TV);
-        backend = StartHost.startBackend(0);
-        StartHost.device();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class SyncTest extends TvApp {
     private static View awaitView(String id, double seconds) throws Exception {
         for (int step = 0; step < seconds * 2; step++) {
             StartHost.waitFor(0.5);
