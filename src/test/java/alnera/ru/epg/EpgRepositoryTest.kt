@@ -24,7 +24,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -126,14 +127,18 @@ class EpgRepositoryTest {
     fun aFailedLoadIsNotRepeatedWhileTheGuideIsWatched() {
         val unknown = QueueChannelData(99, 3, "No guide on the server", 0, true, false)
         val withoutGuide = QueueChannelData(2, 3, "Two", 0, false, false)
+        fun failedLoads() = backend.requests().count { it.path == "/api/v4/epg" && it.params["id"] == "99" }
         runBlocking(Dispatchers.IO) {
-            withTimeoutOrNull(2_000) {
+            val watching = launch {
                 merge(repository.getCurrentAndNextEpg(unknown), repository.getCurrentAndNextEpg(withoutGuide)).collect {
                     assertTrue(it is DataState.Error)
                 }
             }
+            withTimeout(20_000) { while (failedLoads() == 0) delay(50) }
+            delay(2_000)
+            watching.cancel()
         }
-        assertEquals(1, backend.requests().count { it.path == "/api/v4/epg" && it.params["id"] == "99" })
+        assertEquals(1, failedLoads())
         assertTrue(backend.requests().none { it.path == "/api/v4/epg" && it.params["id"] == "2" })
     }
 }
