@@ -144,7 +144,8 @@ object ManualDI {
         needCategories = ConfigurationApp.needCategories,
         gdprEnabled = ConfigurationApp.gdprEnabled,
         emergencyMode = ConfigurationApp.emergencyMode,
-        splitPlayer = ConfigurationApp.splitPlayer,
+        // A TV has no mini player (the controls factory gives it only its full TV controls): it plays full screen.
+        splitPlayer = ConfigurationApp.splitPlayer && !provideTvMode(context),
         showFavsInPlaylist = ConfigurationApp.SHOW_FAVS_IN_PLAYLIST,
     )
 
@@ -161,7 +162,7 @@ object ManualDI {
         versionName = UserAgent.getVersionName(),
         applicationId = BuildConfig.APPLICATION_ID,
         installTs = provideInstallTsInSeconds(context),
-        splitPlayerAvailable = ConfigurationApp.splitPlayer,
+        splitPlayerAvailable = ConfigurationApp.splitPlayer && !provideTvMode(context),
     )
 
     private fun vpnStatusChangeReceiver(context: Context) =

@@ -29,6 +29,8 @@ public class PlayerTvTest extends TvApp {
     @Test
     public void rowPlaysTheChannelWithItsProgrammesThroughTeleport() throws Exception {
         start();
+        List<String> rows = texts("channel_name_text_view");
+        String programme = texts("program_text_view").get(rows.indexOf("2. News 24"));
         run("click 2. News 24", "wait 3");
         ExoPlayer player = PlayerDevice.player(app.get()).getExoPlayer();
         assertEquals(Player.STATE_READY, player.getPlaybackState());
@@ -37,8 +39,7 @@ public class PlayerTvTest extends TvApp {
         assertTrue(LimexPlayerTest.localWebSocketAnswers());
 
         assertEquals(List.of("2. News 24"), texts("programInformation"));
-        List<String> rows = texts("channel_name_text_view");
-        assertEquals(texts("program_text_view").get(rows.indexOf("2. News 24")), texts("epgInformation").get(0));
+        assertEquals(programme, texts("epgInformation").get(0));
         assertTrue(texts("epgNextInformation").get(0).startsWith("Далее: "));
     }
 }
