@@ -56,8 +56,22 @@ public class LimexPlayerTest {
         player.release();
     }
 
-    /** The Teleport page's local WebSocket server takes the first free port from 49152. */
+    /**
+     * The Teleport page's local WebSocket server takes the first free port from 49152; it starts in the background on
+     * the first segment request, so it is given up to 20 s.
+     */
     public static boolean localWebSocketAnswers() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        do {
+            if (localWebSocketAnswersNow()) {
+                return true;
+            }
+            Thread.sleep(200);
+        } while (System.currentTimeMillis() < end);
+        return false;
+    }
+
+    private static boolean localWebSocketAnswersNow() throws InterruptedException {
         for (int port = 49152; port < 49162; port++) {
             CountDownLatch latch = new CountDownLatch(1);
             boolean[] open = {false};
