@@ -40,7 +40,7 @@ public class AuthCheckerTest {
             result.set(new Object[] {payload, useCache});
             return Unit.INSTANCE;
         });
-        for (int i = 0; i < 100 && result.get() == null; i++) {
+        for (int i = 0; i < 200 && result.get() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

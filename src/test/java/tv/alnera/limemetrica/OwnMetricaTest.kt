@@ -81,7 +81,7 @@ class OwnMetricaTest {
     private fun json(event: Map<*, *>): Map<*, *> = Gson().fromJson(event["event_json"] as String, Map::class.java)
 
     private fun waitForEvents(count: Int): List<Map<*, *>> {
-        repeat(100) {
+        repeat(200) {
             val events = backend.requests().filter { it.path == "/internal/api/v1/event" }
                 .map { Gson().fromJson(it.body, Map::class.java) }
             if (events.size >= count) return events

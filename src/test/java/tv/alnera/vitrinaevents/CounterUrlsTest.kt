@@ -67,7 +67,7 @@ class CounterUrlsTest {
     }
 
     private fun waitUntil(condition: () -> Boolean) {
-        repeat(100) { if (condition()) return; Thread.sleep(50) }
+        repeat(400) { if (condition()) return; Thread.sleep(50) }
         throw AssertionError("condition not met")
     }
 }

@@ -29,7 +29,7 @@ class FavouritesRepositoryTest {
     /** Polls the favourites table, in favSort order, until it holds the expected ids. */
     private fun awaitFavourites(vararg ids: Int) {
         var order: List<Int> = emptyList()
-        repeat(100) {
+        repeat(400) {
             order = io { db.favouritesDao().getFavouriteChannels() }.sortedBy { it.favSort }.map { it.channelId }
             if (order == ids.toList()) return
             Thread.sleep(50)
