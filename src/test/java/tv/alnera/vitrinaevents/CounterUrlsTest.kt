@@ -1,5 +1,7 @@
 package tv.alnera.vitrinaevents
 
+import java.util.Collections
+import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Response
@@ -47,11 +49,13 @@ class CounterUrlsTest {
     @Test
     fun legacyHeartbeatsAreQueuedUntilSent() {
         val reporter = LegacyMediascopeReporter()
-        var status = 503
-        val sent = mutableListOf<String>()
+        val status = AtomicInteger(503)
+        val sent = Collections.synchronizedList(mutableListOf<String>())
         reporter.okHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
+            // the answer's status is read before the send is counted, so a send counted under 503 answers 503
+            val code = status.get()
             sent += chain.request().url.toString()
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status).message("")
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("")
                 .body("".toResponseBody()).build()
         }.build()
 
@@ -60,7 +64,7 @@ class CounterUrlsTest {
         assertEquals(1, reporter.eventsQueue.size)
         assertTrue(sent[0], sent[0].contains(":fts:1234:") && sent[0].contains(":app:app**"))
 
-        status = 200
+        status.set(200)
         reporter.sendHeartbeat(TnsData(tnsFTS = 5678L))
         waitUntil { reporter.eventsQueue.isEmpty() }
         assertEquals(3, sent.size)
