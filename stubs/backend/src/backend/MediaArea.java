@@ -15,7 +15,8 @@ import javax.imageio.ImageIO;
 
 /**
  * /hls/CHANNEL/master.m3u8: 240p, 360p and 480p variants (H.264 + AAC, three 2-second TS segments, served live:
- * see live), with a WebVTT subtitle track only for a channel whose data has "subtitles": true; /hls/CHANNEL/a/index.m3u8:
+ * see live), with a WebVTT subtitle track only for a channel whose data has "subtitles": true (not the default rendition:
+ * the player selects it only for the app's preferred text language); /hls/CHANNEL/a/index.m3u8:
  * the same tone alone, the channel's sound-only stream.
  * /logo/CHANNEL.png and /logo/pack-PACK.png: a square in the colour that the data gives.
  */
@@ -138,7 +139,7 @@ final class MediaArea implements Area {
                 "-c:v", "libx264", "-preset", "ultrafast", "-profile:v", "main", "-g", "50", "-sc_threshold", "0",
                 "-b:v:0", "300k", "-b:v:1", "600k", "-b:v:2", "1000k", "-c:a", "aac", "-b:a", "64k", "-c:s", "webvtt",
                 "-f", "hls", "-hls_time", "2", "-hls_playlist_type", "vod", "-hls_segment_filename", "v%v/s%d.ts",
-                "-master_pl_name", "master.m3u8", "-var_stream_map", "v:0,a:0,s:0,sgroup:subs,language:ru v:1,a:1 v:2,a:2", "v%v/index.m3u8")
+                "-master_pl_name", "master.m3u8", "-var_stream_map", "v:0,a:0,s:0,sgroup:subs,language:ru,default:no v:1,a:1 v:2,a:2", "v%v/index.m3u8")
                 .directory(dir.toFile()).inheritIO().start();
         if (p.waitFor() != 0) {
             throw new IllegalStateException("ffmpeg failed");

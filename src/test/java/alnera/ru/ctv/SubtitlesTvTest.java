@@ -1,28 +1,38 @@
 package alnera.ru.ctv;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import com.google.android.exoplayer2.ExoPlayer;
-
-import java.util.List;
+import com.google.android.exoplayer2.C;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 13 on a TV: on a channel with subtitles, the subtitles button turns its language's track on and off. */
+/** Job 13 on a TV: on a channel with subtitles, the subtitles button makes the player select its text track, and not. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class SubtitlesTvTest extends TvApp {
     @Test
-    public void subtitlesButtonTurnsTheTrackOnAndOff() throws Exception {
+    public void subtitlesButtonTurnsTheTextTrackOnAndOff() throws Exception {
         start();
-        run("click 2. News 24", "wait 2", "click subtitles_container", "wait 1");
-        ExoPlayer player = PlayerDevice.player(app.get()).getExoPlayer();
-        assertEquals(List.of("ru"), player.getTrackSelectionParameters().preferredTextLanguages);
-        run("click subtitles_container", "wait 1");
-        assertEquals(List.of(), player.getTrackSelectionParameters().preferredTextLanguages);
+        run("click 2. News 24", "wait 2", "click subtitles_container");
+        assertTrue(textSelected(true));
+        run("wait 6", "key dpad_center", "wait 0.5", "click subtitles_container"); // the controls hid after 5 s: OK shows them
+        assertFalse(textSelected(false));
+    }
+
+    /** Whether the player selects a text track, once it does as expected or after 30 seconds. */
+    private boolean textSelected(boolean expected) throws Exception {
+        for (int i = 0; i < 30 && textSelected() != expected; i++) {
+            run("wait 1");
+        }
+        return textSelected();
+    }
+
+    private boolean textSelected() {
+        return PlayerDevice.player(app.get()).getExoPlayer().getCurrentTracks().isTypeSelected(C.TRACK_TYPE_TEXT);
     }
 }
