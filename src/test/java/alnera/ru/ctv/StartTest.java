@@ -13,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLog;
 
 import backend.BackendServer;
 
@@ -55,5 +56,15 @@ public class StartTest {
 
         List<String> rows = channelRows(30);
         assertTrue(rows.toString(), rows.contains("1. Ala-Too TV") && rows.contains("5. Cinema Plus"));
+
+        // The start's push-token step reaches its listener, which logs the failure (no push service here).
+        boolean tokenFailed = false;
+        for (int step = 0; step < 60 && !tokenFailed; step++) {
+            StartHost.waitFor(0.5);
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseMessaging")) {
+                tokenFailed |= "getInstanceId failed".equals(item.msg);
+            }
+        }
+        assertTrue(tokenFailed);
     }
 }
