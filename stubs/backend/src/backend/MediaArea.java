@@ -68,6 +68,9 @@ final class MediaArea implements Area {
         if (name.equals("master.m3u8") && !Boolean.TRUE.equals(row.get("subtitles"))) {
             text = text.replaceAll("#EXT-X-MEDIA:TYPE=SUBTITLES.*\n", "").replace(",SUBTITLES=\"subs\"", "");
         }
+        if (name.endsWith(".vtt")) { // ffmpeg's TS start at PTS 1.4 s, its WebVTT at 0: the map that an HLS WebVTT segment carries
+            text = text.replace("WEBVTT\n", "WEBVTT\nX-TIMESTAMP-MAP=MPEGTS:126000,LOCAL:00:00:00.000\n");
+        }
         return Reply.text(name.endsWith(".vtt") ? "text/vtt" : "application/vnd.apple.mpegurl", text);
     }
 
