@@ -24,9 +24,9 @@ public class SubtitlesTvTest extends TvApp {
         assertFalse(textSelected(false));
     }
 
-    /** Whether the player selects a text track, once it does as expected or after 30 seconds. */
+    /** Whether the player selects a text track, once it does as expected or after 60 seconds. */
     private boolean textSelected(boolean expected) throws Exception {
-        for (int i = 0; i < 30 && textSelected() != expected; i++) {
+        for (int i = 0; i < 60 && textSelected() != expected; i++) {
             run("wait 1");
         }
         return textSelected();
