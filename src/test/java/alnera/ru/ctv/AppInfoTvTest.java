@@ -20,9 +20,9 @@ public class AppInfoTvTest extends TvApp {
     public void appIconOpensTheAppInfo() throws Exception {
         start();
         run("click app_icon", "wait 1");
-        assertEquals(List.of("Версия " + UserAgent.getVersionName() + " (" + UserAgent.getVersionCode() + ")"), texts("versionText"));
-        assertEquals(List.of("Политика обработки персональных данных"), texts("privacy_policy_text_view"));
-        assertEquals(List.of("Пользовательское соглашение"), texts("terms_of_use_text_view"));
+        assertEquals(List.of("Version " + UserAgent.getVersionName() + " (" + UserAgent.getVersionCode() + ")"), texts("versionText"));
+        assertEquals(List.of("Personal data processing policy"), texts("privacy_policy_text_view"));
+        assertEquals(List.of("Terms of use"), texts("terms_of_use_text_view"));
 
         run("click buttonCtvInfo", "wait 1");
         assertEquals(List.of(), texts("versionText"));

@@ -29,7 +29,7 @@ public class BackTvTest extends TvApp {
         assertTrue(texts("channel_name_text_view").contains("2. News 24"));
 
         run("key back", "wait 1");
-        assertEquals(List.of("Выйти"), texts("button_exit_app"));
+        assertEquals(List.of("Exit"), texts("button_exit_app"));
         run("click button_stay_in_app", "wait 1");
         assertEquals(List.of(), texts("button_exit_app"));
         assertNull(started(Intent.ACTION_MAIN));

@@ -29,7 +29,7 @@ public class ChannelByNumberTvTest extends TvApp {
                 .anyMatch(call -> call.path.startsWith("/hls/2/")));
 
         run("key 9", "wait 1");
-        assertEquals(List.of("Канал не найден"), texts("text_view_channels_not_found"));
+        assertEquals(List.of("Channel not found"), texts("text_view_channels_not_found"));
         run("wait 6");
         assertEquals(List.of(), texts("text_view_searchable_number"));
     }

@@ -25,6 +25,6 @@ public class ChannelSearchTvTest extends TvApp {
 
         run("type zzz", "wait 2");
         assertEquals(List.of(), texts("channel_name_text_view"));
-        assertEquals(List.of("По запросу «Newszzz» ничего не найдено"), texts("info_text_view"));
+        assertEquals(List.of("Nothing found for “Newszzz”"), texts("info_text_view"));
     }
 }

@@ -18,7 +18,7 @@ public class FavouritesTvTest extends TvApp {
     public void longPressMakesAFavouriteAndTheFilterShowsOnlyFavourites() throws Exception {
         start();
         run("click sidebar_favorite", "wait 2");
-        assertEquals(List.of("Удерживайте OK на канале, чтобы добавить его в избранное"), texts("info_text_view"));
+        assertEquals(List.of("Hold OK on a channel to add it to favourites"), texts("info_text_view"));
 
         run("click sidebar_favorite", "wait 2", "longclick 2. News 24", "wait 2", "click sidebar_favorite", "wait 2");
         assertEquals(List.of("2. News 24"), texts("channel_name_text_view"));

@@ -17,7 +17,7 @@ public class FullHdOfferTvTest extends TvApp {
     @Test
     public void fullHdWithoutTheSubscriptionOpensItsOffer() throws Exception {
         start();
-        run("click 2. News 24", "wait 2", "click Качество", "wait 2", "click 1080p ★", "wait 3");
+        run("click 2. News 24", "wait 2", "click Quality", "wait 2", "click 1080p ★", "wait 3");
         assertEquals(List.of("Premium"), texts("text_view_title"));
     }
 }

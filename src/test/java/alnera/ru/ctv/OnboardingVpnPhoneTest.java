@@ -26,7 +26,7 @@ public class OnboardingVpnPhoneTest extends PhoneApp {
     public void afterThePushPermissionTheVpnWarningShowsAndCanBeTurnedOff() throws Exception {
         start();
         run("vpn on", "permission deny", "wait 3");
-        assertEquals(List.of("Включён VPN"), texts("title_text_view"));
+        assertEquals(List.of("VPN is on"), texts("title_text_view"));
 
         run("click do_not_show_again_check_box", "click cancel_button", "wait 1");
         assertTrue(texts("title_text_view").isEmpty());

@@ -40,6 +40,6 @@ public class PlayerTvTest extends TvApp {
 
         assertEquals(List.of("2. News 24"), texts("programInformation"));
         assertEquals(programme, texts("epgInformation").get(0));
-        assertTrue(texts("epgNextInformation").get(0).startsWith("Далее: "));
+        assertTrue(texts("epgNextInformation").get(0).startsWith("Next: "));
     }
 }

@@ -30,8 +30,8 @@ public class QualityTvTest extends TvApp {
     @Test
     public void listHasAutoTheHeightsAndFullHdAndAHeightPlaysThatVariant() throws Exception {
         start();
-        run("click 2. News 24", "wait 2", "click Качество", "wait 2");
-        assertEquals(List.of("✓ Авто", "1080p ★", "480p", "360p", "240p"), qualities());
+        run("click 2. News 24", "wait 2", "click Quality", "wait 2");
+        assertEquals(List.of("✓ Auto", "1080p ★", "480p", "360p", "240p"), qualities());
 
         run("click 360p", "wait 3");
         assertEquals(360, PlayerDevice.player(app.get()).getExoPlayer().getVideoFormat().height);

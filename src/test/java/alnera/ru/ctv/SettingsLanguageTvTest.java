@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 30 and 32 on a TV: Settings from the sidebar; the language row's choice is saved and recreates the activity. */
+/** Jobs 30 and 32 on a TV: Settings from the sidebar; the language row's choice is saved, recreates the activity and its texts. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -22,7 +22,9 @@ public class SettingsLanguageTvTest extends TvApp {
     @Test
     public void pickedLanguageIsSavedAndTheActivityIsRecreated() throws Exception {
         start();
-        run("click sidebar_settings", "wait 2", "click container_language", "wait 1");
+        run("click sidebar_settings", "wait 2");
+        assertEquals(List.of("Settings"), texts("text_view_title"));
+        run("click container_language", "wait 1");
         assertEquals(List.of("English", "Кыргызча", "Русский"), texts("text1"));
 
         Activity before = app.get();
@@ -36,5 +38,6 @@ public class SettingsLanguageTvTest extends TvApp {
 
         run("click sidebar_settings", "wait 2");
         assertEquals(List.of("Русский"), texts("language_name_text_view"));
+        assertEquals(List.of("Настройки"), texts("text_view_title"));
     }
 }

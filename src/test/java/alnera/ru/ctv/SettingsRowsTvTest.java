@@ -39,7 +39,7 @@ public class SettingsRowsTvTest extends TvApp {
         boolean last = presets.getLastChannelSettings();
         boolean muted = presets.getLastChannelMutedSettings();
         run("click sidebar_settings", "wait 2", "click save_quality_switch", "click open_last_channel", "click mute_video_last_channel",
-                "click linear_theme", "wait 1", "click Системная", "wait 1", "click linear_quality", "wait 1", "click Высокое", "wait 1");
+                "click linear_theme", "wait 1", "click System", "wait 1", "click linear_quality", "wait 1", "click High", "wait 1");
         assertEquals(!memorize, presets.getQualityMemorize());
         assertEquals(!last, presets.getLastChannelSettings());
         assertEquals(!muted, presets.getLastChannelMutedSettings());
@@ -47,8 +47,8 @@ public class SettingsRowsTvTest extends TvApp {
 
         long playlists = backend.requests().stream().filter(c -> c.path.equals("/api/v4/playlist")).count();
         run("click container_update", "wait 3", "click spinner_user_region", "wait 1", "click Osh Region", "wait 1", "key back", "wait 1", "click sidebar_settings", "wait 2");
-        assertEquals(List.of("Системная"), texts("text_view_theme"));
-        assertEquals(List.of("Высокое"), texts("text_view_quality"));
+        assertEquals(List.of("System"), texts("text_view_theme"));
+        assertEquals(List.of("High"), texts("text_view_quality"));
         assertEquals(2, presets.getUserRegion());
         assertTrue(backend.requests().stream().filter(c -> c.path.equals("/api/v4/playlist")).count() > playlists);
 

@@ -2,6 +2,7 @@ package alnera.ru.ctv.ui.kit
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.Configuration
 import dagger.hilt.android.EntryPointAccessors
 import java.util.Locale
 import alnera.ru.common.modules.LanguageProvider
@@ -21,9 +22,11 @@ class NewContextWrapper(base: Context) : ContextWrapper(base) {
 
     init {
         // Changes the process-wide default locale and the base resources' configuration as soon as
-        // the wrapper is constructed.
-        val locale = Locale(languageUseCase.language.isoName)
+        // the wrapper is constructed. The locale keeps the device's region: a language alone picks the
+        // libraries' en-XC texts (wrapped in bidi marks) over their plain ones.
+        val locale = Locale(languageUseCase.language.isoName, Locale.getDefault().country)
         Locale.setDefault(locale)
-        base.resources.configuration.setLocale(locale)
+        val configuration = Configuration(base.resources.configuration).apply { setLocale(locale) }
+        base.resources.updateConfiguration(configuration, base.resources.displayMetrics)
     }
 }

@@ -36,7 +36,7 @@ class DialogRegionTest {
         }
         val dialog = ShadowDialog.getLatestDialog()
         val spinner = dialog.findViewById<Spinner>(R.id.spinner_user_region)
-        assertEquals(listOf("Регион не выбран", "Бишкек", "Ош"), (0 until spinner.count).map { spinner.getItemAtPosition(it) })
+        assertEquals(listOf("No region chosen", "Бишкек", "Ош"), (0 until spinner.count).map { spinner.getItemAtPosition(it) })
 
         spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 2, 2)
         dialog.findViewById<Button>(R.id.button_ok).performClick()
