@@ -1,7 +1,8 @@
 """Rewrites unpacked AAR res/ folders into the form that Debian's aapt (v1, framework API 29) reads: <id> tags as
 <item type="id">, <macro> values put in place of their @macro/ references, no format on android: attributes in
 styleables, fraction dimens as <item>, @+id where a layout names an id declared elsewhere, and neither folders for API levels above 29 nor
-android: attributes that framework API 29 lacks. Usage: fix_res.py FRAMEWORK_NAMES_FILE RES_DIR..."""
+android: attributes that framework API 29 lacks. Pseudo-locale folders (en-XC and the like) go too: Robolectric picks them
+for a language without a region, which a device does not. Usage: fix_res.py FRAMEWORK_NAMES_FILE RES_DIR..."""
 import pathlib, re, shutil, sys
 
 framework = set(open(sys.argv[1]).read().split())  # e.g. android:attr/lStar
@@ -12,7 +13,7 @@ def known(attr):
 for res in map(pathlib.Path, sys.argv[2:]):
     for d in list(res.iterdir()):
         m = re.search(r'-v(\d+)$', d.name)
-        if m and int(m.group(1)) > 29:
+        if m and int(m.group(1)) > 29 or re.search(r'-r(XA|XB|XC)\b', d.name):
             shutil.rmtree(d)
     files = list(res.rglob('*.xml'))
     macros = {}

@@ -22,9 +22,8 @@ class NewContextWrapper(base: Context) : ContextWrapper(base) {
 
     init {
         // Changes the process-wide default locale and the base resources' configuration as soon as
-        // the wrapper is constructed. The locale keeps the device's region: a language alone picks the
-        // libraries' en-XC texts (wrapped in bidi marks) over their plain ones.
-        val locale = Locale(languageUseCase.language.isoName, Locale.getDefault().country)
+        // the wrapper is constructed.
+        val locale = Locale(languageUseCase.language.isoName)
         Locale.setDefault(locale)
         val configuration = Configuration(base.resources.configuration).apply { setLocale(locale) }
         base.resources.updateConfiguration(configuration, base.resources.displayMetrics)
