@@ -39,7 +39,10 @@ public class PlayerTvTest extends TvApp {
         assertTrue(LimexPlayerTest.localWebSocketAnswers());
 
         assertEquals(List.of("2. News 24"), texts("programInformation"));
-        assertEquals(programme, texts("epgInformation").get(0));
+        String onAir = texts("epgInformation").get(0);
         assertTrue(texts("epgNextInformation").get(0).startsWith("Next: "));
+        // a programme may end between the list's look and the controls': Back shows the list's programme now
+        run("key back", "wait 2");
+        assertTrue(onAir, onAir.equals(programme) || onAir.equals(texts("program_text_view").get(rows.indexOf("2. News 24"))));
     }
 }
