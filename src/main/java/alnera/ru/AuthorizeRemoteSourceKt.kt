@@ -11,7 +11,7 @@ import java.util.LinkedHashMap
 fun Map<String, *>.findWithKeyCaseInsensitive(caseInsensitiveKey: String): String? {
     
     val lowerCaseMap = LinkedHashMap<String, Any?>(size).apply{
-        forEach { (k,v) -> put(k.lowercase(), v) }
+        this@findWithKeyCaseInsensitive.forEach { (k,v) -> put(k.lowercase(), v) }
     }
 
     val lowerCaseKey = caseInsensitiveKey.lowercase()
