@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -124,7 +125,7 @@ class AndroidAdsManager(factory: AndroidAdsFactory) : TvisManager {
                     adPlaying = true
                     adManager.standaloneAdInterface?.isPlayingAds(true, state.typeSlotEvent)
                 }
-                is StandaloneState.AdNotPlayingState -> if (adPlaying) withContext(Dispatchers.Main) {
+                is StandaloneState.AdNotPlayingState -> if (adPlaying) withContext(NonCancellable + Dispatchers.Main) {
                     adPlaying = false
                     adManager.standaloneAdInterface?.isPlayingAds(false, state.typeSlotEvent)
                 }
@@ -198,7 +199,7 @@ class AndroidAdsManager(factory: AndroidAdsFactory) : TvisManager {
         channelData?.let { _channelData ->
             standaloneAd.tryToOpenMidrolls(
                 isTimerStart = withoutCheckExpired,
-                position = _channelData.id.toInt(),
+                position = getIdFromChannelData(channelData = _channelData),
                 timeStamp = _channelData.streamTimeZone,
                 channelName = _channelData.ruName
             )
