@@ -39,6 +39,10 @@ class GeneratingSubscriptionQrFragment : BaseFragment() {
 
     private var whereUserDid: AdsPurchaiseReporter.WhereUserDid = AdsPurchaiseReporter.WhereUserDid.Menu
 
+    private val qrHideHandler = Handler(Looper.getMainLooper())
+
+    private val hideQrRunnable = Runnable { binding?.qrKodeContainer?.visibility = View.INVISIBLE }
+
     private fun generateQRCode(text: String): Bitmap? {
         val hints = hashMapOf<EncodeHintType, Any>()
         hints[EncodeHintType.CHARACTER_SET] = "UTF-8"
@@ -216,9 +220,11 @@ class GeneratingSubscriptionQrFragment : BaseFragment() {
                                     // Each token delivered rebuilds the URL and redraws the code.
                                     val qrCode = generateQRCode(url)
                                     binding?.qrKodeContainer?.setImageBitmap(qrCode)
+                                    binding?.qrKodeContainer?.visibility = View.VISIBLE
                                     // Hide the QR code after ten minutes
-                                    Handler(Looper.getMainLooper()).postDelayed(
-                                        { binding?.qrKodeContainer?.visibility = View.INVISIBLE },
+                                    qrHideHandler.removeCallbacks(hideQrRunnable)
+                                    qrHideHandler.postDelayed(
+                                        hideQrRunnable,
                                         600_000L
                                     )
                                 }
