@@ -151,6 +151,7 @@ public class CastLegacy {
     public void stopCast() {
         castPlayer.stop();
         castPlayer.release();
+        castPlayer = null;
     }
 
     public interface CastInterface {
