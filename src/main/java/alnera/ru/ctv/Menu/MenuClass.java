@@ -118,7 +118,7 @@ public class MenuClass {
         final Set<String> browserPackages = new HashSet<>();
 
         {
-            final Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(telegramScheme));
+            final Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://"));
             final PackageManager packageManager = context.getPackageManager();
             final List<ResolveInfo> resolvedList = packageManager.queryIntentActivities(launchIntent, 0);
             for (ResolveInfo info : resolvedList) {
