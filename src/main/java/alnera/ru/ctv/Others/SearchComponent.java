@@ -66,6 +66,10 @@ public class SearchComponent {
             public boolean onQueryTextChange(String newText) {
                 if (toolbarInterface != null) {
                     if (tvMode) {
+                        if (activeSearchQuery != newText.length() > 0) {
+                            activeSearchQuery = newText.length() > 0;
+                            toolbarInterface.onChangeIcon(activeSearchQuery);
+                        }
                         // For queries longer than two characters, any pending message 1 is dropped
                         // and a new one is queued 3000 ms later. A burst of typing therefore
                         // leaves only one queued.
