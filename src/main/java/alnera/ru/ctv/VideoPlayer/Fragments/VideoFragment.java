@@ -1031,6 +1031,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     private void initializationMuteObserver(Context context) {
         if (context != null) {
+            if (this.tempSoundObserverSoundMute != null) {
+                context.getContentResolver().unregisterContentObserver(this.tempSoundObserverSoundMute);
+            }
             this.tempSoundObserverSoundMute = new SoundObserver(context, new Handler());
             context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, this.tempSoundObserverSoundMute);
             this.tempSoundObserverSoundMute.setiSoundChange(new VideoFragmentCallbacks(this, 4));
@@ -1039,6 +1042,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     private void initializationSound(Context context) {
         if (context != null) {
+            if (this.soundObserver != null) {
+                context.getContentResolver().unregisterContentObserver(this.soundObserver);
+            }
             this.soundObserver = new SoundObserver(context, new Handler());
             context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, this.soundObserver);
             this.soundObserver.setiSoundChange(new VideoFragmentCallbacks(this, 3));
@@ -1946,8 +1952,10 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             // hide-navigation flags, so the full-screen player stays immersive around ads.
             requireActivity().getWindow().getDecorView().setSystemUiVisibility(5126);
         }
-        if (z && this.player != null) {
-            this.player.trySetPlayWhenReady(false, true, false);
+        if (z) {
+            if (this.player != null) {
+                this.player.trySetPlayWhenReady(false, true, false);
+            }
         } else if (isAdded() && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             if (this.player != null) {
                 this.player.trySetPlayWhenReady(true, true, false);
@@ -1991,7 +1999,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                     // The starting value is read from the system setting only once; after that the
                     // saved value is changed in place.
                     if (this.brightnees_save == -1) {
-                        this.brightnees_save = Settings.System.getInt(this.mContext.getContentResolver(), "screen_brightness");
+                        this.brightnees_save = Settings.System.getInt(this.mContext.getContentResolver(), "screen_brightness") * 100 / 255;
                     }
                     this.brightnees_save += i;
                     if (this.brightnees_save < 0) {
