@@ -94,7 +94,7 @@ object WatchingTimeDataWrapper {
                     haveSubscriptions = isMuted,
                     isDemo = isVpnUsed,
                     isTvMode = hasSecondarySubscription,
-                    buildVersion = "1.0.9"
+                    buildVersion = UserAgent.getVersionName()
                 )
             )
 
