@@ -181,8 +181,8 @@ class UrlStreamParams(
         val uri = Uri.parse(url)
         val builder = Uri.Builder()
             .scheme(uri.scheme)
-            .encodedAuthority(uri.authority)
-            .encodedPath(uri.path)
+            .encodedAuthority(uri.encodedAuthority)
+            .encodedPath(uri.encodedPath)
 
         val keys = uri.queryParameterNames
         keys.forEach { id ->
