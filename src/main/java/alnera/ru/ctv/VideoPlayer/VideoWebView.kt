@@ -52,7 +52,9 @@ class VideoWebView(context: Context, attrs: AttributeSet?) : WebView(context, at
             override fun shouldOverrideUrlLoading(view: WebView, urlLoading: String): Boolean {
                 val isOverrided = getUrl() != urlLoading
                 if (isOverrided) {
-                    ContextCompat.startActivity(context, Intent(Intent.ACTION_VIEW, Uri.parse(urlLoading)), bundleOf())
+                    try {
+                        ContextCompat.startActivity(context, Intent(Intent.ACTION_VIEW, Uri.parse(urlLoading)), bundleOf())
+                    } catch (_: Exception) { }
                 }
                 return isOverrided
             }
