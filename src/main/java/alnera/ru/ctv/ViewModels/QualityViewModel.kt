@@ -35,13 +35,13 @@ class QualityViewModel(
                     // Only the first pack's channels are shown. An empty pack list, or an error at
                     // either step, leaves the current list unchanged.
                     it.firstOrNull()?.let { pack ->
-                        configUseCase.getChannelsByPackDataId(pack.packId)
+                        disposable.add(configUseCase.getChannelsByPackDataId(pack.packId)
                             .observeOn(Schedulers.io())
                             .subscribeOn(Schedulers.io())
                             .subscribe({ channels ->
                                 qualityChannels.postValue(channels)
                             }, {
-                            })
+                            }))
                     }
                 }, {
                 })
