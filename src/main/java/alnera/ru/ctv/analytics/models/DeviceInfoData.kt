@@ -35,7 +35,7 @@ class DeviceInfoData @Inject constructor(
             // getField throws on builds without these fields, leaving osName as "Android". MIUI
             // wins if both exist.
             val buildClass = Class.forName("android.os.Build")
-            if (buildClass.getField("MIUI_VERSION").get(null) != null) {
+            if (runCatching { buildClass.getField("MIUI_VERSION").get(null) }.getOrNull() != null) {
                 osName = "MIUI"
             } else if (buildClass.getField("EMUI_VERSION").get(null) != null) {
                 osName = "EMUI"
