@@ -75,6 +75,7 @@ class HbbTeletarget(context: Context) : WebView(context) {
             @RequiresApi(Build.VERSION_CODES.M)
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
+                onError(error?.errorCode?.toString(), error?.description?.toString())
             }
 
             override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, response: WebResourceResponse?) {
