@@ -49,7 +49,10 @@ abstract class BaseCarouselAdapter(
         if (isNeedEpg()) {
             holder.bindEpg(currentEpgUseCase.getAsLiveData(items[position].mapToQueueChannelData()))
         }
-        holder.itemView.setOnClickListener { carouselCallback?.onClicked(items[position]) }
+        holder.itemView.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) carouselCallback?.onClicked(items[currentPosition])
+        }
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
