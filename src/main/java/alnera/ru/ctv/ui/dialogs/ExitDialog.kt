@@ -51,9 +51,13 @@ class ExitDialog : BaseDialogFragment() {
         return dialogBinding?.root
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.ExitDialogStyle)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setStyle(STYLE_NO_TITLE, R.style.ExitDialogStyle)
         setTheme()
     }
 
