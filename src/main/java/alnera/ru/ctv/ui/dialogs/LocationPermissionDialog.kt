@@ -127,6 +127,7 @@ class LocationPermissionDialog : DialogFragment() {
             dialog?.window?.setGravity(Gravity.BOTTOM)
             dialog?.window?.attributes?.let { attributes ->
                 attributes.y = (BOTTOM_MARGIN * resources.displayMetrics.density).toInt()
+                dialog?.window?.attributes = attributes
             }
         } else {
             // The offset is cleared before setGravity, so the centred window keeps no leftover
