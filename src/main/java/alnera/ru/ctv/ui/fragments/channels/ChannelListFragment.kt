@@ -350,7 +350,7 @@ class ChannelListFragment : Hilt_ChannelListFragment<FragmentChannelListBinding>
                     // Hovering over the first or last visible row scrolls one item further so the
                     // drag can reach rows off screen. Scrolling down only happens when a next item
                     // exists.
-                    if (event.adapterPosition == layoutManager.findFirstVisibleItemPosition() && event.adapterPosition - 1 > 0) {
+                    if (event.adapterPosition == layoutManager.findFirstVisibleItemPosition() && event.adapterPosition - 1 >= 0) {
                         binding.recyclerView.smoothScrollToPosition(event.adapterPosition - 1)
                     } else if (event.adapterPosition == layoutManager.findLastVisibleItemPosition()) {
                         if (event.adapterPosition + 1 <= adapter!!.items.size - 1) {
