@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import alnera.ru.common.models.enums.DisplayFavouritesMode
@@ -31,6 +32,8 @@ class EpgChannelsViewModel @Inject constructor(
 
     var content = listOf<ChannelModel>()
     var isFirstOpen = true
+
+    private var loadDisposable: Disposable? = null
 
     init {
         loadData()
@@ -103,7 +106,7 @@ class EpgChannelsViewModel @Inject constructor(
                         // A failed stream ends in the Error state, not Empty.
                         safeLaunch { emitState(EpgChannelsState.Error) }
                     }
-                )
+                ).also { loadDisposable = it }
         )
     }
 
@@ -143,6 +146,7 @@ class EpgChannelsViewModel @Inject constructor(
     fun retryLoad() {
         // Shows the loader first, then subscribes again.
         safeLaunch { emitState(EpgChannelsState.Loading) }
+        loadDisposable?.let { compositeDisposable.remove(it) }
         loadData()
     }
 }
