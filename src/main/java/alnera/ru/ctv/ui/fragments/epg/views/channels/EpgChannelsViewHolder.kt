@@ -120,7 +120,7 @@ class EpgChannelsViewHolder(
             val channelModel = channel ?: return
 
             logoOpenFullEpg.setOnClickListener {
-                val rotation = if (channelModel.isEpgOpen.not()) 0f else 180f
+                val rotation = if (channelModel.isEpgOpen.not()) 180f else 0f
                 logoOpenFullEpg.animate().rotation(rotation).setDuration(300L).start()
                 // Passes the toggled open flag; this holder does not change its own model here.
                 channelsListCallback(channelModel, !channelModel.isEpgOpen)
