@@ -68,6 +68,7 @@ class EpgViewHolder(
         } else {
             timelineContainer?.isVisible = false
             iconPlay?.isVisible = false
+            rootView?.setOnClickListener(null)
         }
     }
 
