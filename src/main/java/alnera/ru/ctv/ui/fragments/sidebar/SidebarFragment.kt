@@ -693,6 +693,7 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(), SidebarF
 
         favouritesChannels.observe(viewLifecycleOwner) { isFavourite ->
             updateFavouriteButton(isFavourite)
+            updateSearchHint(isFavourite)
         }
     }
 
@@ -1106,8 +1107,8 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(), SidebarF
 
             is DragAndDropEvent.End -> {
                 binding.trashCan.isVisible = false
-                binding.searchView.isVisible = true
-                binding.favouritesButton.isVisible = true
+                binding.searchView.isVisible = !tvMode || !binding.searchView.query.isNullOrEmpty()
+                binding.favouritesButton.isVisible = viewModel.displayFavorites != DisplayFavouritesMode.SECTION
             }
 
             else -> {}
