@@ -47,6 +47,7 @@ class ChannelListViewModel @Inject constructor(
         get() = _uiState
 
     private var lastUiStateSource: LiveData<ChannelsListUiState>? = null
+    @Volatile private var mappedQuery = ""
     private var favouriteChannels: Boolean? = null
 
     var searchQuery = ""
@@ -77,7 +78,10 @@ class ChannelListViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .map { data -> mapDataState(favourite, data) }
                 .toLiveData()
-            _uiState.addSource(lastUiStateSource!!) { state -> postUiState(state)}
+            _uiState.addSource(lastUiStateSource!!) { state ->
+                if ((state is ChannelsListUiState.Channels || state is ChannelsListUiState.SearchNoResult) && mappedQuery != searchQuery) filterChannels(channels!!)
+                else postUiState(state)
+            }
         }
     }
 
@@ -85,6 +89,7 @@ class ChannelListViewModel @Inject constructor(
         return when (dataState) {
             is DataState.Data -> {
                 channels = dataState.item
+                mappedQuery = searchQuery
                 // An empty list is NoFavourites only in favourite mode. In the full list it
                 // becomes ChannelsList with no items.
                 if (favourite && channels?.isEmpty() == true) ChannelsListUiState.NoFavourites
