@@ -337,7 +337,7 @@ class MainViewModel @Inject constructor(
                             openFirstChannel.value = it.success
                         }
                     },
-                    {}
+                    { it.printStackTrace() }
                 )
         )
     }
