@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -116,6 +117,8 @@ class SettingsViewModel @Inject constructor(
     private var isPlaylistUpdatingNow = false
     private var isPlaylistAlreadyUpdated = false
 
+    private var regionsDisposable: Disposable? = null
+
     override fun onCleared() {
         compositeDisposable.clear()
         super.onCleared()
@@ -123,9 +126,9 @@ class SettingsViewModel @Inject constructor(
 
     @SuppressLint("CheckResult")
     fun getUserRegionData() {
-        // This clears every subscription in the shared container, not only an earlier region
-        // stream. A playlist update or region report still in flight is cancelled as well.
-        compositeDisposable.clear()
+        // Only an earlier region stream is disposed. A playlist update or region report still in
+        // flight keeps running.
+        regionsDisposable?.let { compositeDisposable.remove(it) }
         compositeDisposable.add(regionsUseCase
             .getRegionsFlowable()
             .observeOn(Schedulers.io())
@@ -135,7 +138,7 @@ class SettingsViewModel @Inject constructor(
                     is Data.Info -> _regions.postValue(regionData.item)
                     else -> _regions.postValue(UserRegionData(0, 0L, emptyList()))
                 }
-            }, { _regions.postValue(UserRegionData(0, 0L, emptyList())) })
+            }, { _regions.postValue(UserRegionData(0, 0L, emptyList())) }).also { regionsDisposable = it }
         )
     }
 
@@ -369,6 +372,8 @@ class SettingsViewModel @Inject constructor(
                     // fixed "not sent" name and the fixed code -62425 instead of a real region.
                     SettingsReporter.reportRegion(CommonStrings.regionNotSendName, -62425, conditionsData.tvMode, UserAgent.getVersionName())
                 }
+            }, {
+                SettingsReporter.reportRegion(CommonStrings.regionNotSendName, -62425, conditionsData.tvMode, UserAgent.getVersionName())
             })
         )
 
