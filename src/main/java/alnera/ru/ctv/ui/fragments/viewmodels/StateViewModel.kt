@@ -29,7 +29,7 @@ abstract class StateViewModel<S : ViewModelState, A : ViewModelEvent>(
      * Every safeLaunch coroutine is a child of this supervisor, so one that fails does not cancel
      * the others.
      */
-    private val supervisorJob = SupervisorJob()
+    private val supervisorJob = SupervisorJob(viewModelScope.coroutineContext[Job])
     private val dispatcher = Dispatchers.IO
 
     private val _state = MutableStateFlow(defaultState)
@@ -65,10 +65,10 @@ abstract class StateViewModel<S : ViewModelState, A : ViewModelEvent>(
     }
 
     /**
-     * No catch here: a throwing block fails its own coroutine without stopping its siblings.
+     * A throwing block is caught and ends its own coroutine without stopping its siblings.
      */
     fun safeLaunch(block: suspend CoroutineScope.() -> Unit): Job {
-        return viewModelScope.launch(dispatcher + supervisorJob) { block() }
+        return safeLaunch(dispatcher, block = block)
     }
 
     fun updateState(reducer: S.() -> S) {
