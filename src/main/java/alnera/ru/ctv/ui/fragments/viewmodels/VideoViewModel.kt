@@ -133,6 +133,7 @@ class VideoViewModel @Inject constructor(
                         // Only the first pack is used. With an empty list, qualityChannels stays
                         // empty, and errors are ignored.
                         val data = it.firstOrNull() ?: return@subscribe
+                        configDisposable.add(
                         configUseCase.getChannelsByPackDataId(data.packId)
                             .observeOn(Schedulers.io())
                             .subscribeOn(Schedulers.io())
@@ -147,6 +148,7 @@ class VideoViewModel @Inject constructor(
                                 },
                                 {},
                             )
+                        )
                     },
                     {},
                 ),
@@ -371,7 +373,7 @@ class VideoViewModel @Inject constructor(
         // keeps posting EPG for the previous channel.
         _epgLiveData.removeSource(epgSourceLiveData)
         epgSourceLiveData = currentAndNextEpgUseCase.getAsLiveData(channel.mapToQueueChannelData())
-        _epgLiveData.addSource(epgSourceLiveData) { _epgLiveData.postValue(it) }
+        _epgLiveData.addSource(epgSourceLiveData) { _epgLiveData.value = it }
         // Clears the base class subscriptions whenever the channel really changes.
         compositeDisposable.clear()
         presetsRepository.setLastChannelId(channel.id, profileType)
