@@ -48,7 +48,7 @@ class OrientationChangeListener(
                 Configuration.ORIENTATION_LANDSCAPE -> {
                     // Matches either side-on range. The boundaries 45 and 315 belong to both
                     // portrait and landscape.
-                    if (orientation in 45..135 || orientation in 235..315) {
+                    if (orientation in 45..135 || orientation in 225..315) {
                         runOrientationChangeWithDelay()
                     }
                 }
