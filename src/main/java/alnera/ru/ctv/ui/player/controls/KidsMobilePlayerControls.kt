@@ -167,7 +167,7 @@ class KidsMobilePlayerControls(
         // The selection is reapplied because the item list was just replaced.
         carouselAdapter.updateSelectPosition(selectedChannel)
         // An empty channel list hides the carousel.
-        recyclerView.visibility = if (channels.isNotEmpty()) View.VISIBLE else View.GONE
+        recyclerView.visibility = if (channels.isNotEmpty() && !isLocked) View.VISIBLE else View.GONE
     }
 
     override fun pausePlayer() {
