@@ -197,6 +197,7 @@ class MiniMobilePlayerControls(
             epgInformation.text = ""
             epgInformation.visibility = View.INVISIBLE
             setProgramRating(null)
+            timelineAnimator?.cancel()
             // Reassigning the params makes the bar collapse to zero width at once when there is no
             // current program.
             timelineView.layoutParams = timelineView.layoutParams.apply {
@@ -223,6 +224,7 @@ class MiniMobilePlayerControls(
 
         // Animates from the bar's current measured width to the new one over 250 ms, so EPG
         // refreshes slide instead of jump.
+        timelineAnimator?.cancel()
         timelineAnimator = ValueAnimator.ofInt(oldViewWidth, newViewWidth).apply {
             addUpdateListener { onTimelineAnimationUpdate(layoutParams, it) }
             duration = 250
