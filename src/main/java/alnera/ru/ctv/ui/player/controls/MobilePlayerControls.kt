@@ -436,7 +436,7 @@ internal class MobilePlayerControls(
     )
     // A web-view channel hides the cast container, so any running cast session is stopped here.
     if (channel.isUseWebViewPlayer && cast?.isPlaying() == true) {
-      forceCloseCast()
+      cast?.forceStop()
       setCastStatus(false)
     }
     if (isPreviousShow) {
