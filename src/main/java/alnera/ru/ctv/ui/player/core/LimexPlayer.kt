@@ -238,6 +238,7 @@ class LimexPlayer private constructor(
         // the old player and Teleport session are released before new ones are built.
         if ((currentUrl != url) || (exoPlayer == null)) {
             currentUrl = url
+            playerStopHandler.removeCallbacksAndMessages(null)
             exoPlayer?.release()
 
             teleportApi?.let {
