@@ -48,6 +48,7 @@ class ChannelsViewHolder(
     private var timelineContainer: FrameLayout? = itemView.findViewById(R.id.timeline_container)
     private var timelineView: View? = itemView.findViewById(R.id.timeline_view)
     private var timelineAnimator: ValueAnimator? = null
+    private var isItemSelected = false
     private var _channel: ChannelData? = null
     val channel: ChannelData?
         get() = _channel
@@ -132,11 +133,7 @@ class ChannelsViewHolder(
                     // ENDED also restores the background so a drop over this item clears the
                     // highlight, but only EXITED notifies the callback.
                     DragEvent.ACTION_DRAG_EXITED, DragEvent.ACTION_DRAG_ENDED -> {
-                        itemView.background =
-                            if (isWhiteTheme)
-                                itemView.resources.getDrawable(R.drawable.selector_bg_default_white)
-                            else
-                                itemView.resources.getDrawable(R.drawable.selector_bg_default_dark)
+                        setSelected(isItemSelected)
                         if (event.action == DragEvent.ACTION_DRAG_EXITED) channelsListCallback.onDragAndDropEvent(
                             DragAndDropEvent.OnChannelExit
                         )
@@ -182,8 +179,9 @@ class ChannelsViewHolder(
                 if (timelineView != null && timelineContainer != null) {
                     // Posted so the container has been laid out and its width is known when the
                     // target width is computed.
+                    val boundChannel = _channel
                     timelineContainer?.post {
-                        startTimelineAnimation(value)
+                        if (_channel === boundChannel && boundChannel != null) startTimelineAnimation(value)
                     }
                 }
 
@@ -213,6 +211,7 @@ class ChannelsViewHolder(
     }
 
     fun setSelected(selected: Boolean) {
+        isItemSelected = selected
         itemView.background = itemView.resources.getDrawable(
             if (selected) {
                 if (isWhiteTheme) R.drawable.bg_channel_selected_selector else R.drawable.bg_dark_channel_selected_selector
