@@ -4,6 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -62,6 +63,18 @@ public class AdsTeletargetDao_Impl(
   public override fun delete(): Completable = RxRoom.createCompletable(db, false, true) { _connection ->
         deleteAdsTeletarget(_connection)
       }
+
+  public override fun deleteAll(): Unit = performBlocking(db, false, true) { _connection ->
+    deleteAdsTeletarget(_connection)
+  }
+
+  public override fun insertAll(list: List<AdsTeletargetData>): Unit = performBlocking(db, false, true) { _connection ->
+    insertAdsTeletargetData(this@AdsTeletargetDao_Impl, list, _connection)
+  }
+
+  public override fun replaceAdsTeletargetData(list: List<AdsTeletargetData>): Unit = performBlocking(db, false, true) { _ ->
+    super@AdsTeletargetDao_Impl.replaceAdsTeletargetData(list)
+  }
 
   public override fun getAdsTeletargetData(): Flowable<List<AdsTeletargetData>> {
     val _sql: String = "SELECT * FROM ads_teletarget"
