@@ -133,7 +133,9 @@ public class FavouritesDao_Impl(
       try {
         val _result: MutableList<Int> = ArrayList()
         while (_stmt.step()) {
-          _result.add(_stmt.getLong(0).toInt())
+          if (!_stmt.isNull(0)) {
+            _result.add(_stmt.getLong(0).toInt())
+          }
         }
         _result
       } finally {
