@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import alnera.ru.domain.models.config.PackData
@@ -24,10 +25,22 @@ interface PacksDao {
     @Query("DELETE FROM packs")
     fun delete(): Completable
 
+    @Query("DELETE FROM packs")
+    fun deleteAll()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(packs: List<PackData>)
+
+    @Transaction
+    fun replaceAll(packs: List<PackData>) {
+        deleteAll()
+        insertAll(packs)
+    }
+
     /**
-     * This chains two separate transactions. insert starts only after delete completes, so
-     * observers of packs can see an empty list in between. If insert fails, the table stays empty.
+     * Deletes and inserts within one transaction, so observers of packs see only the final list
+     * and a failed insert leaves the previous packs in place.
      */
-    fun update(packs: List<PackData>) = delete().andThen(insert(packs))
+    fun update(packs: List<PackData>): Completable = Completable.fromAction { replaceAll(packs) }
 
 }

@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RxRoom.Companion.createCompletable
 import androidx.room.RxRoom.Companion.createFlowable
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -101,6 +102,20 @@ public class PacksDao_Impl(
         connection.prepare(_sql).use { _stmt ->
             _stmt.step()
         }
+    }
+
+    public override fun deleteAll(): Unit = performBlocking(__db, false, true) { connection ->
+        connection.prepare("DELETE FROM packs").use { _stmt ->
+            _stmt.step()
+        }
+    }
+
+    public override fun insertAll(packs: List<PackData>): Unit = performBlocking(__db, false, true) { connection ->
+        this.__insertAdapterOfPackData.insert(connection, packs)
+    }
+
+    public override fun replaceAll(packs: List<PackData>): Unit = performBlocking(__db, false, true) { _ ->
+        super@PacksDao_Impl.replaceAll(packs)
     }
 
     /**
