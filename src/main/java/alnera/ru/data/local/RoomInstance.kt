@@ -13,6 +13,7 @@ class RoomInstance {
         private var db: AppDatabase? = null
 
         @JvmStatic
+        @Synchronized
         fun getInstance(applicationContext: Context): AppDatabase {
             if (db == null) {
                 db = Room.databaseBuilder(
