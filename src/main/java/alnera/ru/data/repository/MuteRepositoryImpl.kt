@@ -66,6 +66,7 @@ class MuteRepositoryImpl(
 
     private fun setMuted() {
         muteReceived = true
+        isMuted = true
         val editor = sharedPreferences.edit()
         editor.putBoolean("is_muted", true)
         editor.commit()
