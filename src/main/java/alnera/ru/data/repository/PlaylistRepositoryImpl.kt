@@ -194,7 +194,7 @@ class PlaylistRepositoryImpl(
     }
 
     override fun getPlaylist(profileType: ProfileType, isTv: Boolean): Single<CurrentPlaylist> {
-        return getPlaylistFlowable(profileType, isTv).toList().map { playlist ->
+        return getPlaylistFlowable(profileType, isTv).take(1).toList().map { playlist ->
             getPlaylistFlowableResult(playlist)
         }
     }
@@ -406,7 +406,7 @@ class PlaylistRepositoryImpl(
             // && binds tighter than ||, so on TV this branch is taken even when valid or channels
             // is empty.
             valid.isNotEmpty() && channels.isNotEmpty() || isTv -> {
-                validatePlaylist(valid.first(), minutes)
+                valid.firstOrNull()?.let { validatePlaylist(it, minutes) }
                 CurrentPlaylist(DataStatus.LOADED, channels)
             }
 
@@ -434,7 +434,7 @@ class PlaylistRepositoryImpl(
             }
 
             valid.isNotEmpty() && channels.isNotEmpty() || isTv -> {
-                validatePlaylist(valid.first(), minutes)
+                valid.firstOrNull()?.let { validatePlaylist(it, minutes) }
                 DataState.Data(channels)
             }
 
@@ -722,7 +722,7 @@ class PlaylistRepositoryImpl(
         // The writes run on the subscribing thread; onComplete follows only after all three calls
         // return.
         playlistDao.insert(playlistData)
-        channelsDao.saveChannel(channel)
+        channelsDao.saveChannel(channel).blockingAwait()
         categoriesDao.insert(playlistData.categories)
         emitter.onComplete()
     }
