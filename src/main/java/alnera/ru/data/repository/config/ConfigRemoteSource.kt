@@ -166,7 +166,7 @@ class ConfigRemoteSource(
             .andThen(teleportDao.update(data.teleportState))
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, { e -> LogD.d("API_REQUESTS", "Сохранение v4/config [ОШИБКА: ${e.message}]") })
 
         presetsRepository.savePaymentUrl(data.payment.paymentMethodUrl)
         presetsRepository.setIsoRegion(data.region.regionIso)
