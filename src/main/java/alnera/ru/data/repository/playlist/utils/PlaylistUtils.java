@@ -17,7 +17,7 @@ public final class PlaylistUtils {
     public final boolean isPlaylistExpired(long getHash, int expiresInMinutes) {
         boolean isExpired;
         try {
-            long versionWithExpiration = getHash * 1000 + expiresInMinutes * 60 * 1000;
+            long versionWithExpiration = getHash * 1000 + expiresInMinutes * 60L * 1000;
             isExpired = System.currentTimeMillis() >= versionWithExpiration;
         } catch (Exception e) {
             isExpired = true;
