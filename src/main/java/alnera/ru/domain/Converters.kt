@@ -190,7 +190,9 @@ class Converters {
     fun fromAdsBeatGlobal(beat: AdsBeatGlobalData): String = moshi.adapter(AdsBeatGlobalData::class.java).toJson(beat)
 
     @TypeConverter
-    fun toAdsBeats(value: String): List<AdsBeatData> = moshi.adapter(List::class.java).fromJson(value)!! as List<AdsBeatData>
+    fun toAdsBeats(value: String): List<AdsBeatData> = moshi.adapter<List<AdsBeatData>>(
+        Types.newParameterizedType(List::class.java, AdsBeatData::class.java)
+    ).fromJson(value)!!
 
     @TypeConverter
     fun fromAdsBeats(beats: List<AdsBeatData>): String = moshi.adapter(List::class.java).toJson(beats)
@@ -281,7 +283,9 @@ class Converters {
         .adapter(Map::class.java).toJson(data)
 
     @TypeConverter
-    fun toAdsTeletargetData(value: String): List<AdsTeletargetData> = moshi.adapter(List::class.java).fromJson(value)!! as List<AdsTeletargetData>
+    fun toAdsTeletargetData(value: String): List<AdsTeletargetData> = moshi.adapter<List<AdsTeletargetData>>(
+        Types.newParameterizedType(List::class.java, AdsTeletargetData::class.java)
+    ).fromJson(value)!!
 
     @TypeConverter
     fun fromAdsTeletargetData(adsTeletargetData: List<AdsTeletargetData>): String = moshi
