@@ -213,7 +213,7 @@ class ConfigUseCase(private val configRepository: ConfigRepository) {
 
     private fun handleAllAdsError(manager: AdsDataManager, error: Throwable) {
         Log.d("AdsDataManager", "#2 hashCode: ${manager.hashCode()}")
-        manager.allAdsList
+        manager.allAdsList = ArrayList()
     }
 
     /**
