@@ -46,7 +46,7 @@ class OnCreateUseCase(
         } else {
             Trigger.values().forEach { trigger ->
                 if (presetsRepository.getTrigger(trigger)) {
-                    presetsRepository.addTrigger(Trigger.QUALITY)
+                    presetsRepository.addTrigger(trigger)
                 }
             }
         }
