@@ -55,6 +55,7 @@ class SendProfileUseCase(
                                 ChannelsDisplayMods.fromInt(presetsRepository.channelsDisplayMode),
                                 isActive
                             )
+                            eventWasSent = true
                         }
                         else -> Unit
                     }
