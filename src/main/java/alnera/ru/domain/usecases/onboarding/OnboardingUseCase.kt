@@ -43,6 +43,7 @@ class OnboardingUseCase(
 
     // Set when the queue runs dry. It blocks further processing until regionDialogCanShow reopens
     // it.
+    @Volatile
     private var isExpired = false
     val isOnboardingComplete: Boolean
         get() = isExpired
@@ -56,7 +57,7 @@ class OnboardingUseCase(
         // call reaches the following type.
         override fun onSubscribe(d: Disposable) {
             if (dialogQueue.isNotEmpty()) {
-                val removed = dialogQueue.removeFirstOrNull()
+                val removed = synchronized(dialogQueue) { dialogQueue.removeFirstOrNull() }
                 LogD.d("OnboardingUseCase", "Removed dialog from queue: ${removed?.simpleName}")
             }
         }
@@ -88,9 +89,10 @@ class OnboardingUseCase(
     }
 
     fun processDialogsLogic() {
-        if (isExpired) return
-
-        val currentType = dialogQueue.firstOrNull()
+        val currentType = synchronized(dialogQueue) {
+            if (isExpired) return
+            dialogQueue.firstOrNull().also { if (it == null) isExpired = true }
+        }
         LogD.d("OnboardingUseCase", "Processing dialog: ${currentType?.simpleName}")
 
         when (currentType) {
@@ -112,7 +114,6 @@ class OnboardingUseCase(
             // then sends the profile.
             null -> {
                 LogD.d("OnboardingUseCase", "Завершаем цикл")
-                isExpired = true
                 dialogDataEvent.postValue(SingleEvent(DialogData.None()))
                 sendProfileUseCase.send(presetsRepository.lastProfiler, vpnDialogUseCase.isVpnActive())
             }
@@ -123,11 +124,13 @@ class OnboardingUseCase(
         LogD.d("OnboardingUseCase", "regionDialogCanShow")
         // Places Region after at most three remaining entries. A full queue of 7 gives index 3; a
         // queue of 2 gives index 2, the end.
-        val index = minOf(3, dialogQueue.size)
-        dialogQueue.add(index, DialogData.Region::class.java)
+        val resume = synchronized(dialogQueue) {
+            val index = minOf(3, dialogQueue.size)
+            dialogQueue.add(index, DialogData.Region::class.java)
+            isExpired.also { isExpired = false }
+        }
 
-        if (isExpired) {
-            isExpired = false
+        if (resume) {
             processDialogsLogic()
         }
     }
