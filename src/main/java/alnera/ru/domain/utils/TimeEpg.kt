@@ -122,7 +122,11 @@ object TimeEpg {
         // Only the hour field of userTz is used, and minutes / 60 adds whole hours.
         val tzGp = userTz.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
         val tzTrue = tzGp[0].toInt() + (minutes.toInt() / 60)
-        timeBuildSb.append(if (tzTrue > 0) {
+        // A negative half hour moves the zone 30 minutes west of tzTrue.
+        val tzNegHalf = minutes.toInt() % 60 - dayOfMonth == -30
+        timeBuildSb.append(if (tzNegHalf) {
+            if (tzTrue > 0) "+${tzTrue - 1}" else "-${-tzTrue}"
+        } else if (tzTrue > 0) {
             "+${tzTrue.toString()}"
         } else if (tzTrue < 0) {
             (tzTrue.toString())
@@ -138,7 +142,7 @@ object TimeEpg {
                 "00"
             } else {
                 val calculatedMins = tzMins - dayOfMonth
-                if (calculatedMins == 30) "30"
+                if (calculatedMins == 30 || calculatedMins == -30) "30"
                 else "00"
             }
         )
