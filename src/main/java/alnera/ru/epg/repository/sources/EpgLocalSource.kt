@@ -27,19 +27,22 @@ class EpgLocalSource @Inject constructor(
     private fun getCurrentAndNextDayEpgListByStrategy(
         data: QueueChannelData,
         strategy: Strategy
-    ): Flow<List<EpgEntity>> = epgDao.getDailyEpgFlow(
-        data.id,
-        TimeUtil.getCurrentDayStartTimestamp(
-            System.currentTimeMillis() - EpgRepositoryImpl.timeDiffInMillis.value,
-            data.tz,
-            timeStrategy
-        ),
-        TimeUtil.getNextDayEndTimestamp(
+    ): Flow<List<EpgEntity>> {
+        val startDate = TimeUtil.getCurrentDayStartTimestamp(
             System.currentTimeMillis() - EpgRepositoryImpl.timeDiffInMillis.value,
             data.tz,
             timeStrategy
         )
-    )
+        val endDate = TimeUtil.getNextDayEndTimestamp(
+            System.currentTimeMillis() - EpgRepositoryImpl.timeDiffInMillis.value,
+            data.tz,
+            timeStrategy
+        )
+        return when (strategy) {
+            Strategy.ALL -> epgDao.getDailyEpgFlow(data.id, startDate, endDate)
+            Strategy.CUT -> epgDao.getDailyEpgCut(data.id, startDate, endDate)
+        }
+    }
 
     private fun getDailyEpgListByStrategy(
         data: QueueChannelData,
@@ -73,23 +76,26 @@ class EpgLocalSource @Inject constructor(
             EpgRepositoryImpl.regionFlow,
             EpgRepositoryImpl.forceValidateTime
         ) { epgCache, epgList, _, _ ->
-            val isCacheOld = TimeUtil.checkIfCacheOld(
+            val isDateOld = TimeUtil.checkIfCacheOld(
                 epgCache?.loadedDate ?: Date(),
                 EpgRepositoryImpl.timeDiffInMillis.value
-            ).or(epgList.isEmpty())
+            )
+            val isCacheOld = isDateOld.or(epgList.isEmpty())
 
             // A missing cache row counts as loaded now, so it is only treated as old when the list
             // is empty.
             if (isCacheOld) {
                 Log.d("EpgLocalSourceD", "isCacheOld true id: ${data.id} tz: ${data.tz}")
 
-                // Stale rows are deleted and the cache date is reset, so the next emission checks
-                // the newly stored list against a fresh date.
+                // Stale rows are deleted and an expired cache date is reset, so the next emission
+                // checks the newly stored list against a fresh date.
                 epgDao.deleteEpgList(epgList)
-                epgCacheDao.updateDate(
-                    data.id,
-                    Date()
-                )
+                if (isDateOld) {
+                    epgCacheDao.updateDate(
+                        data.id,
+                        Date()
+                    )
+                }
                 // Returns whether anything was removed; the result is only logged.
                 val removed = EpgRemoteSource.removeTimeoutAndQueue(
                     data.id,
