@@ -2,6 +2,7 @@ package alnera.ru.epg.repository.sources.remote
 
 import android.util.Log
 import com.squareup.moshi.JsonDataException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.SocketException
 import java.net.UnknownHostException
 import alnera.ru.common.models.epg.QueueChannelData
@@ -85,6 +86,10 @@ internal suspend fun loadEpgChannelJob(
 
         loadEpgValidateEpg()
     } catch (throwable: Exception) {
+        if (throwable is CancellationException) {
+            EpgRemoteSource.currentLoading = null
+            throw throwable
+        }
         Log.d("EPG_LOADER", "Неизвестная ошибка парсинга для канала: ${channelData.name} $throwable")
 
         val socketError = throwable is SocketException
@@ -109,7 +114,7 @@ internal suspend fun loadEpgChannelJob(
         loadEpgValidateEpg()
     }
 
-    // Every path reaches this point because each Exception is caught above. currentLoading is
+    // Every path except cancellation reaches this point because every other Exception is caught above. currentLoading is
     // cleared before tryToLoadFromQueue runs, even when this channel was just put back on the
     // queue.
     EpgRemoteSource.currentLoading = null
