@@ -274,7 +274,7 @@ object EpgUtils {
             val nextDayEnd = TimeUtil.getDayEndTimestamp(time, tzOffset)
             val startOfDay = TimeUtil.getStartOfDayTimestamp(time, tzOffset)
             val epgForDay = epgList.filter {
-                it.timeStart > startOfDay && it.timeStop < nextDayEnd
+                it.timeStop > startOfDay && it.timeStart < nextDayEnd
             }
 
             // проверка на валидность ЕПГ
