@@ -24,7 +24,7 @@ fun EpgEntity.getTimeStatus(
     val currentTime = TimeUtil.getCurrentTime(timestamp, offset, timeStrategy)
     return when {
         currentTime in timeStart..<timeStop -> TimeStatus.Current
-        timeStop < currentTime -> TimeStatus.Past
+        timeStop <= currentTime -> TimeStatus.Past
         else -> TimeStatus.Future
     }
 }
