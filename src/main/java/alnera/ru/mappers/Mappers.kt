@@ -3,6 +3,8 @@ package alnera.ru.mappers
 import android.os.Build
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import alnera.ru.common.models.RequestFingerprintData
 import org.json.JSONObject
 
@@ -11,14 +13,16 @@ fun RequestFingerprintData.toJsonObject(): JSONObject {
     // The X pattern letter is only available from API 24. XX prints an offset such as +0300, and
     // inserting ':' before its last two characters gives +03:00.
     val timestamp = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXX").format(date)
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXX", Locale.US).format(date)
             .toMutableList()
             .apply {
-                add(size - 2, ':')
+                if (last() != 'Z') add(size - 2, ':')
             }.joinToString(separator = "") { it.toString() }
     } else {
         // Older releases get no milliseconds and a fixed literal Z suffix.
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(date)
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(date)
     }
 
     // In org.json, putting a null value removes the key, so null fields such as interests are left
