@@ -52,8 +52,9 @@ interface FavouriteChannelDao {
      */
     @Transaction
     suspend fun deleteFavouriteChannel(favChannelId: Long) {
+        val countBefore = getCount()
         val position = getPosition(favChannelId)
         deleteOneFavouriteChannel(favChannelId)
-        updatePositionAfterDelete(position)
+        if (getCount() < countBefore) updatePositionAfterDelete(position)
     }
 }
