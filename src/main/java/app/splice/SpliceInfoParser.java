@@ -122,6 +122,9 @@ public abstract class SpliceInfoParser {
 
                 if ((bytes[18] & 0x80) != 0) {
                     spliceInfoSection.spliceInsert.spliceEventCancelIndicator = 1;
+                    // A cancelled splice insert ends right after its flag byte.
+                    pos = 19;
+                    break;
                 } else {
                     spliceInfoSection.spliceInsert.spliceEventCancelIndicator = 0;
                 }
@@ -215,7 +218,7 @@ public abstract class SpliceInfoParser {
             byte3 = bytes[pos + 5] & 0xFF;
             int next = pos + 6;
 
-            // For CUEI descriptors, pos follows the fields parsed below, not lengthValue.
+            // For CUEI tags 0 to 2, pos follows the fields parsed below, not lengthValue.
             if ((int) ((identifierByte0 << 24) + (byte1 << 16) + (byte2 << 8) + byte3) == 0x43554549) { // CUEI
                 switch (tagValue) {
                     case 0x00: // Avail descriptor
@@ -293,7 +296,8 @@ public abstract class SpliceInfoParser {
                         break;
                     }
                     default:
-                        //do nothing
+                        // Other tags are skipped by their length byte.
+                        next = pos + 2 + lengthValue;
                         break;
                 }
                 pos = next;
