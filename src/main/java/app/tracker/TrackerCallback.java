@@ -33,6 +33,7 @@ public final class TrackerCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
+        response.close();
         // A non-2xx reply is reported like a transport failure, then thrown so OkHttp sees the
         // call as failed.
         if (!response.isSuccessful()) {
