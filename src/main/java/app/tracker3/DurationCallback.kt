@@ -18,14 +18,15 @@ class DurationCallback(client: OkHttpClient) : HttpRequester(client) {
         try {
             val json = JSONObject(response)
             // Seconds become milliseconds, e.g. 15 -> 15000. A missing duration gives 0, which
-            // skips the cue. A missing onAir leaves data null, so nothing happens and the listener
-            // is kept.
+            // skips the cue. A missing onAir leaves data null and is reported to the controller as
+            // a duration error.
             val duration = json.optInt("duration") * 1000L
             val blockId = json.optLong("blockId")
             val onAir = json.getString("onAir")
             data = DurationData(duration, blockId, onAir)
         } catch (e: Exception) {
             e.printStackTrace()
+            onError(e)
         }
         if (data != null) {
             if (durationListener != null) {
