@@ -117,13 +117,14 @@ class MainConfigCallback(client: OkHttpClient) : HttpRequester(client) {
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            null
+            (listener as Tracker).reportError(e.message)
+            return
         }
         val tracker = listener as Tracker
         tracker.configuration = config
 
-        // A parsed config is required here. After a parse failure, config!! throws, and
-        // tracker.configuration has already been set to null.
+        // A parsed config is required here. After a parse failure, the error is reported and
+        // nothing below runs.
         Tracker.denyWrapper = config!!.isDenyWrapper
         Tracker.midrollFed = config.isMidrollFed
         Tracker.midrollReg = config.isMidrollReg
@@ -177,7 +178,7 @@ class MainConfigCallback(client: OkHttpClient) : HttpRequester(client) {
         )
         tracker.trackerLoader.load(tempStr)
 
-        if (Tracker.matchingLinks.isNotEmpty()) {
+        if (Tracker.matchingLinks.isNotEmpty() && (Tracker.matchingLinks[0] as MatchingLinksItem).url.contains("{{DAT_ID}}")) {
             // init pbd
             val item = Tracker.matchingLinks[0] as MatchingLinksItem
             val pbdUrl = item.url
@@ -186,7 +187,7 @@ class MainConfigCallback(client: OkHttpClient) : HttpRequester(client) {
             // the DAT ID is spliced into the host part of the link
             val parts = pbdUrl.split("\\{\\{DAT_ID\\}\\}".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             val host = parts[0].replace("https://", "")
-            val suffix = parts[1]
+            val suffix = parts.getOrElse(1) { "" }
             tempStr = Uri.Builder().scheme("https").authority(host + datId + suffix)
                 .appendQueryParameter("gaid", gaid)
                 .appendQueryParameter("ver", "10102")
