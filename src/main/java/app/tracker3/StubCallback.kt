@@ -24,6 +24,7 @@ class StubCallback(client: OkHttpClient) : HttpRequester(client) {
             tracker.checkReady()
         } catch (e: JSONException) {
             e.printStackTrace()
+            (listener as Tracker).reportError(e.message)
         }
     }
 
