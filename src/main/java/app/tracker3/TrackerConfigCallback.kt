@@ -34,7 +34,7 @@ class TrackerConfigCallback(client: OkHttpClient?) : HttpRequester(client) {
             val track = TrackerEventMap.buildTrackerMap()
             for (i in 0 until jsonArray.length()) {
                 val jsonObject = jsonArray.getJSONObject(i)
-                val eventKey = jsonObject.getString("event").uppercase(Locale.getDefault())
+                val eventKey = jsonObject.getString("event").uppercase(Locale.ROOT)
                 val linkList: ArrayList<String> = ArrayList()
                 // A missing or non-array "links" leaves the list empty instead of failing the
                 // entry. If "link" is also missing, the outer catch ends parsing there.
