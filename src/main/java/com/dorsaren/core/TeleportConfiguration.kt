@@ -46,7 +46,7 @@ class TeleportConfiguration private constructor(builder: Builder) {
              * Each alternative is anchored to the path end, e.g. "/seg/1.m4s" matches but
              * "/seg/1.m4s/x" does not. ${'$'} is a literal dollar sign.
              */
-            @Deprecated(message = "") val defaultSegmentsRegex = ".ts$|.m4v$|.m4a$|.m4s$|.mp4$|.vtt$|.m4f${'$'}".toRegex()
+            @Deprecated(message = "") val defaultSegmentsRegex = "\\.ts$|\\.m4v$|\\.m4a$|\\.m4s$|\\.mp4$|\\.vtt$|\\.m4f${'$'}".toRegex()
         }
 
         /**
