@@ -34,7 +34,7 @@ class HttpRequestHandler(private val okHttpProvider: OkHttpProvider) : RequestHa
             // Non-2xx responses become Error holding only the status message; the body is not
             // read.
             response.isSuccessful -> createSuccess(response)
-            else -> createError(response)
+            else -> response.use { createError(it) }
         }
     }
 
