@@ -56,7 +56,7 @@ class FramesSender public constructor(private val server: WebSocketServer) {
                 System.arraycopy(frameData, 0, frameBytes, 5, frameData.size)
 
                 // frameBytes is overwritten for each frame.
-                sendFrame(Frame.Binary(fin = true, frameBytes))
+                sendFrame(Frame.Binary(fin = true, frameBytes.copyOf()))
             }
         }
 
