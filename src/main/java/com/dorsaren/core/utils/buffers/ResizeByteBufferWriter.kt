@@ -19,11 +19,11 @@ class ResizeByteBufferWriter(
     private val overflowBuffer = Buffer()
 
     /**
-     * True when the next write would pass the limit. The whole chunk then goes to overflowBuffer
-     * instead of being split.
+     * True when overflow has already begun or the next write would pass the limit. The whole
+     * chunk then goes to overflowBuffer instead of being split.
      */
     private fun mightOverflowBuffer(potentialSize: Int) =
-        byteBuffer.position() + potentialSize > byteBuffer.limit()
+        overflowBuffer.size > 0L || byteBuffer.position() + potentialSize > byteBuffer.limit()
 
     /**
      * Without overflow, this returns the backing buffer flipped for reading. Otherwise it copies
