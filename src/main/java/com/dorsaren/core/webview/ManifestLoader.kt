@@ -36,6 +36,7 @@ class ManifestLoader(
         // A non-success status or a missing body ends the load with an IOException carrying the
         // response's status message.
         if (!okhttpResponse.isSuccessful || body == null) {
+            okhttpResponse.close()
             throw IOException(okhttpResponse.message)
         }
 
@@ -44,6 +45,7 @@ class ManifestLoader(
 
         // OkHttp's contentLength() is -1 when the length is unknown, so the size handed on can be
         // -1.
-        return ResponseInternal(request.uri, stream, body.contentLength().toInt(), httpHeaders)
+        val length = if (stream is GZIPInputStream) -1 else body.contentLength().toInt()
+        return ResponseInternal(request.uri, stream, length, httpHeaders)
     }
 }
