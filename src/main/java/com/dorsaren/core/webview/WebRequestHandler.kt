@@ -4,6 +4,7 @@ import com.dorsaren.core.http.HandlerResult
 import com.dorsaren.core.http.HttpRequestHandler
 import com.dorsaren.core.http.RequestHandler
 import com.dorsaren.core.internal.RequestInternal
+import kotlin.coroutines.cancellation.CancellationException
 
 class WebRequestHandler(
     private val webViewFacade: WebViewFacade,
@@ -17,6 +18,8 @@ class WebRequestHandler(
             // Fall back to plain HTTP when the WebView cannot process the request
             android.util.Log.d("TLPRT_ANDRD", e.message ?: "")
             httpRequestHandler.handle(request)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             HandlerResult.Error(e)
         }
