@@ -13,8 +13,8 @@ class WebViewConfigurator(private val bridge: JavaScriptBridge, private val webV
             allowFileAccess = true
             domStorageEnabled = true
             allowContentAccess = true
-            allowFileAccessFromFileURLs = true
-            allowUniversalAccessFromFileURLs = true
+            allowFileAccessFromFileURLs = false
+            allowUniversalAccessFromFileURLs = false
         }
         WebView.setWebContentsDebuggingEnabled(BuildConfig.IS_RC)
 
