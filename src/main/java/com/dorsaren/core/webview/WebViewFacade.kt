@@ -123,6 +123,7 @@ class WebViewFacade(
      * The in-progress flag is set before the coroutine is launched, so requests arriving while the
      * start runs do not launch a second one.
      */
+    @Synchronized
     private fun tryStartWebViewIfNot() {
         val isNeedLoadWebView = readyState.isNeedStartWebView()
         if (!isNeedLoadWebView) return
