@@ -129,7 +129,7 @@ class SegmentDownloadHandler(
                 .also { _ ->
                     metricsContext.onFirstBytes()
                 }
-                .body
+                .use { response -> response.body
                 ?.source()?.let { source ->
                     buffer.write(source).also { written ->
                         metricsContext.onLoadingEnd(written)
@@ -138,7 +138,7 @@ class SegmentDownloadHandler(
                     // This returns from loadFromCdn directly, so the try value is only used by the
                     // catch branches.
                     return SegmentLoadResult(metricsContext.stat)
-                } ?: return unknownError("Body from response is null")
+                } ?: return unknownError("Body from response is null") }
         } catch (e: ReadAbortException) {
             android.util.Log.e(
                 "TLPRT_ANDRD",
@@ -229,6 +229,8 @@ class SegmentDownloadHandler(
             // Once the response is set, a failure while reading the body is reported with its HTTP
             // code.
             handleError(response, e)
+        } finally {
+            response?.close()
         }
     }
 
