@@ -60,7 +60,7 @@ public class MessagesDispatcher internal constructor(private val handlers: Handl
                     }
                 }
                 .onEach { result -> handleResult(result) }
-                .catch { }
+                .catch { e -> channel.close(e) }
                 .launchIn(scope)
         }
 
