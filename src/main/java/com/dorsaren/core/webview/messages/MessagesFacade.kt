@@ -29,6 +29,7 @@ import com.dorsaren.core.webview.messages.to_js.PeeringModeMessage
 import com.dorsaren.core.webview.messages.to_js.RequestPeeringModeMessage
 import com.dorsaren.core.webview.messages.to_js.SegmentRequestMessage
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -79,15 +80,22 @@ class MessagesFacade(
         bridge
             .messages
             .consumeAsFlow()
-            .mapNotNull { messagesFactory.create(it) }
-            .onEach(dispatcher::dispatch)
-            .catch { throwable ->
-                Log.exception(throwable)
-
-                // Every failure is logged, but only parsing failures are reported back through the
-                // bridge.
-                if (throwable is MessageParsingException) bridge.onError(throwable = throwable)
+            .mapNotNull {
+                try {
+                    messagesFactory.create(it)
+                } catch (throwable: Exception) {
+                    onMessageFailure(throwable)
+                    null
+                }
             }
+            .onEach {
+                try {
+                    dispatcher.dispatch(it)
+                } catch (throwable: Exception) {
+                    onMessageFailure(throwable)
+                }
+            }
+            .catch { throwable -> onMessageFailure(throwable) }
             .launchIn(scope)
 
         // Whatever the handlers produce is sent to JavaScript as a reply.
@@ -108,6 +116,16 @@ class MessagesFacade(
                     }
                 }
             }.launchIn(scope)
+    }
+
+    private suspend fun onMessageFailure(throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
+
+        Log.exception(throwable)
+
+        // Every failure is logged, but only parsing failures are reported back through the
+        // bridge.
+        if (throwable is MessageParsingException) bridge.onError(throwable = throwable)
     }
 
     private suspend fun sendMessage(message: NativeMessage) {
