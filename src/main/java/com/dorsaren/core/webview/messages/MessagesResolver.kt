@@ -16,5 +16,5 @@ class MessagesResolver {
     }
 
     fun resolveContext(rawResolveMessage: JsRawResolveMessage): SendMessageContext? =
-        resolveMessages[rawResolveMessage.requestId]
+        resolveMessages.remove(rawResolveMessage.requestId)
 }
