@@ -150,7 +150,7 @@ public final class DataAds implements Serializable {
     /**
      * Link and ids never change; countAvailable and adFailed are the only mutable state.
      */
-    public static final class Ad {
+    public static final class Ad implements Serializable {
         private final String link;
         private final AdCategory2 category;
         private final int vastId;
