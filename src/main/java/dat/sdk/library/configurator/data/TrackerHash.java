@@ -154,7 +154,7 @@ public class TrackerHash implements Serializable {
     /**
      * Stores the given list itself, so later changes by the caller show through getTrackerUrls.
      */
-    public static class Track {
+    public static class Track implements Serializable {
         private final ArrayList<String> trackerUrls;
 
         public Track(ArrayList<String> trackerUrls) {
