@@ -48,8 +48,8 @@ public class StubDownloader extends BaseDownloader {
     public void callBackDownloadSuccess(Call call, String response) {
         NLog.printResponse("Stub response: " + response);
 
-        // A JSONException from parsing is caught here. The loader is then not called and no error
-        // callback fires, so the failure appears only in the log and the stack trace.
+        // A JSONException from parsing is caught here and reported to the loader through the error
+        // callback.
         try {
 
             ((IStubLoad)IBaseLoad).onStubConfigurationComplete(StubParser.parseResponse(response));
@@ -59,6 +59,7 @@ public class StubDownloader extends BaseDownloader {
         } catch (JSONException e) {
             e.printStackTrace();
             NLog.printConfLog("Stub parser error: " + e.getMessage());
+            callBackDownloadException(call, e);
         }
 
 
