@@ -9,6 +9,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filterNotNull
@@ -53,6 +55,7 @@ class StandaloneAd(
     )
     private val mainAdsManager: MainAdsManager
     private val placeAdContainer = standaloneFactory.adContainer
+    private val adScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
 
     /**
@@ -61,11 +64,10 @@ class StandaloneAd(
      */
     private val _eventSharedFlow :MutableSharedFlow<StandaloneEvent> = MutableSharedFlow()
     /**
-     * Each read of this getter starts a new eagerly shared flow in a fresh IO scope, so read it
-     * once and keep the result.
+     * Shared eagerly once in the instance's IO scope, which is cancelled when the host activity
+     * is destroyed.
      */
-    val eventSharedFlow
-        get() =  _eventSharedFlow.shareIn(CoroutineScope(Dispatchers.IO), SharingStarted.Eagerly)
+    val eventSharedFlow = _eventSharedFlow.shareIn(adScope, SharingStarted.Eagerly)
 
     /**
      * Inflated with no parent, so the XML root's layout params are not applied; the view is
@@ -78,8 +80,7 @@ class StandaloneAd(
         rootAdContainer?.findViewById(R.id.video_ad_container)
 
     private val _standaloneStateFlow : MutableSharedFlow<StandaloneState> = MutableSharedFlow()
-    val standaloneStateFlow
-        get() = _standaloneStateFlow.shareIn(CoroutineScope(Dispatchers.IO), SharingStarted.Eagerly)
+    val standaloneStateFlow = _standaloneStateFlow.shareIn(adScope, SharingStarted.Eagerly)
 
     private val advertisingTool: AdvertisingTool = AdvertisingTool()
     private val _advertisingFlow: SharedFlow<Advertising?> = advertisingTool.getAdvertisingFlow()
@@ -93,7 +94,7 @@ class StandaloneAd(
     init {
 
         advertisingTool.generateSession()
-        placeAdContainer.addView(videoAdContainer)
+        videoAdContainer?.let { placeAdContainer.addView(it) }
 
         mainAdsManager = MainAdsManager(
             appCompatActivity = appCompatActivity,
@@ -107,15 +108,15 @@ class StandaloneAd(
         )
 
         // These three coroutines run concurrently on IO, with no ordering between them.
-        CoroutineScope(Dispatchers.IO).launch {
+        adScope.launch {
             advertisingFlow.filterNotNull().collect(AdvertisingInstallCollector(this@StandaloneAd, mainAdsManager))
         }
 
-        CoroutineScope(Dispatchers.IO).launch {
+        adScope.launch {
             mainAdsManager.getEventSharedFlow().collect { _eventSharedFlow.emit(it) }
         }
 
-        CoroutineScope(Dispatchers.IO).launch {
+        adScope.launch {
             mainAdsManager.standaloneCurrentState.currentState.collect { _standaloneStateFlow.emit(it) }
         }
 
@@ -136,7 +137,7 @@ class StandaloneAd(
                     Lifecycle.Event.ON_CREATE -> {}
                     Lifecycle.Event.ON_START -> {}
                     Lifecycle.Event.ON_STOP -> {}
-                    Lifecycle.Event.ON_DESTROY -> {}
+                    Lifecycle.Event.ON_DESTROY -> adScope.cancel()
                     Lifecycle.Event.ON_ANY -> {}
                 }
             }
