@@ -54,6 +54,7 @@ abstract class AdLoader<T : BaseAdPlayer>(
             isTtabc = isVitrina,
             slot = dataSlot,
             vitrinaParamsData = vitrinaParamsData)
+        startTimer()
     }
 
     private fun startTimer() {
