@@ -40,11 +40,12 @@ internal class ImaLoader(
     // The VPAID container layout holds the same views: a PlayerView and the ad's labels and buttons.
     private val imaAdContainer = ImaAdContainer(appCompatActivity.layoutInflater, R.layout.vpaid_ad_container)
     private var adsLoader: AdsLoader? = null
+    private var exoAdPlayer: ExoAdPlayer? = null
 
     override fun startLoading() {
         val sdkFactory = ImaSdkFactory.getInstance()
         val settings = sdkFactory.createImaSdkSettings().apply { setLanguage(language) }
-        val displayContainer = ImaSdkFactory.createAdDisplayContainer(imaAdContainer.adView, ExoAdPlayer())
+        val displayContainer = ImaSdkFactory.createAdDisplayContainer(imaAdContainer.adView, ExoAdPlayer().also { exoAdPlayer = it })
         val url = adAddress.getExistAddress(appCompatActivity)
         adsLoader = sdkFactory.createAdsLoader(appCompatActivity, settings, displayContainer).apply {
             addAdsLoadedListener(this@ImaLoader)
@@ -68,6 +69,10 @@ internal class ImaLoader(
 
     override fun onAdError(event: AdErrorEvent) {
         AdsLogger.e("ads_ima_loader", "${event.error.message} in $blockPalace")
+        exoAdPlayer?.release()
+        exoAdPlayer = null
+        adsLoader?.release()
+        adsLoader = null
         adLoaderListener?.onFailure(
             "Loading error",
             "Failure: ${event.error.message}",
