@@ -106,24 +106,28 @@ class RecordAdPlayer(
         return cachePlayer?.getRemainDuration() ?: 0L
     }
 
+    private val sharedCacheStateFlow: SharedFlow<AdState.CacheState> = _cacheStateFlow
+        .shareIn(
+            CoroutineScope(Dispatchers.IO),
+            started = SharingStarted.Eagerly,
+            replay = 0)
+
+    private val sharedPlayingStateFlow: SharedFlow<AdState.PlayingState> = _playingStateFlow
+        .shareIn(
+            CoroutineScope(Dispatchers.IO),
+            started = SharingStarted.Eagerly,
+            replay = 0)
+
     /**
-     * Each call starts a separate, eagerly started sharing coroutine on Dispatchers.IO. With
+     * All calls return one eagerly started shared flow on Dispatchers.IO. With
      * replay 0, a collector sees only states emitted after it subscribes.
      */
     fun getCacheStateFlow(): SharedFlow<AdState.CacheState> {
-        return _cacheStateFlow
-            .shareIn(
-                CoroutineScope(Dispatchers.IO),
-                started = SharingStarted.Eagerly,
-                replay = 0)
+        return sharedCacheStateFlow
     }
 
     fun getPlayingStateFlow(): SharedFlow<AdState.PlayingState> {
-        return _playingStateFlow
-            .shareIn(
-                CoroutineScope(Dispatchers.IO),
-                started = SharingStarted.Eagerly,
-                replay = 0)
+        return sharedPlayingStateFlow
     }
 
     fun closeAds(isSkipped: Boolean = false) {
