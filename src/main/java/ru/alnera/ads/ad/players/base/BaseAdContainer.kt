@@ -89,6 +89,7 @@ abstract class BaseAdContainer constructor(
     private fun startTimer() {
         // 5000 ms total with ticks ignored; the button appears only if premium is enabled when the
         // timer ends.
+        adTimerShow?.cancel()
         adTimerShow = object : CountDownTimer(5000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
