@@ -200,11 +200,14 @@ internal class ImaAdPlayer(
             }
 
             AdEvent.AdEventType.LOADED -> {
-                // Both flags reset on LOADED. Until START sets isCallToStart again,
-                // ALL_ADS_COMPLETED is ignored and errors are reported as load errors.
-                isStartPrepare = false
-                isCallToStart = false
-                changeStatus(NextCacheDone())
+                // Both flags reset on a LOADED that arrives before START. Until START sets
+                // isCallToStart, ALL_ADS_COMPLETED is ignored and errors are reported as load
+                // errors. A LOADED for a later ad in a pod, after START, changes nothing.
+                if (!isCallToStart) {
+                    isStartPrepare = false
+                    isCallToStart = false
+                    changeStatus(NextCacheDone())
+                }
             }
 
             AdEvent.AdEventType.RESUMED -> {
