@@ -72,7 +72,7 @@ internal class InterstitialAdPlayer(
                 changeStatus(NextCallStartPlayingState())
                 // The interstitial is shown 400 ms after the start is called
                 Handler(Looper.getMainLooper()).postDelayed({
-                    interstitialAd.show()
+                    if (!isDestroyed) interstitialAd.show()
                 }, 400)
             }
             PlayerAction.RESUME -> {}
