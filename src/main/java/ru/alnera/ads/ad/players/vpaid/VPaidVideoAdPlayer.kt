@@ -509,7 +509,7 @@ internal class VPaidVideoAdPlayer(
             vPaidWebView.evaluateJavascript("window.top.myAdController.getAdDuration()") {
                 // The result is JSON text, so "null" maps to 0.0 and then to 0. A value such as
                 // 15000.4 rounds to 15000.
-                duration = (moshi.adapter(Double::class.java).fromJson(it) ?: 0.0).roundToLong()
+                duration = (moshi.adapter(Double::class.java).nullSafe().fromJson(it) ?: 0.0).roundToLong()
                 success()
             }
         }
@@ -706,10 +706,12 @@ internal class VPaidVideoAdPlayer(
     }
     private fun notifyFocusChanged(view: View, hasFocus: Boolean) {
         // Focus is taken back whenever the web view loses it, keeping remote input on the
-        // creative.
+        // creative, unless the skip button now holds it.
         if (!hasFocus) {
             view.post {
-                view.requestFocus()
+                if (vPaidAdContainer.skipButton?.hasFocus() != true) {
+                    view.requestFocus()
+                }
             }
         }
         Log.d("FocusDebugger", "VPaidWebView focus changed: $hasFocus")
