@@ -164,6 +164,10 @@ internal class VPaidWebView(private val context: Context) : WebView(context) {
                     }
                 )
 
+                if (!request.isForMainFrame) {
+                    return
+                }
+
                 when (error.description) {
                     "net::ERR_EMPTY_RESPONSE",
                     "ERR_HTTP2_PROTOCOL_ERROR" -> {
@@ -207,6 +211,7 @@ internal class VPaidWebView(private val context: Context) : WebView(context) {
                 error: SslError?
             ) {
                 AdsLogger.e("ads_vpaid_webview", "onReceivedSslError ${hashCode()} $error")
+                handler?.cancel()
             }
 
             override fun onTooManyRedirects(
@@ -237,7 +242,11 @@ internal class VPaidWebView(private val context: Context) : WebView(context) {
                 val url: String? = request.url?.toString()
                 if (url != null && this@VPaidWebView.url != url) {
                     val intent = Intent(Intent.ACTION_VIEW, url.toUri())
-                    ContextCompat.startActivity(context, intent, bundleOf())
+                    kotlin.runCatching {
+                        ContextCompat.startActivity(context, intent, bundleOf())
+                    }.onFailure {
+                        AdsLogger.e("ads_vpaid_webview", "open url failed: $it")
+                    }
                     result = true
                 }
                 return result
@@ -248,7 +257,11 @@ internal class VPaidWebView(private val context: Context) : WebView(context) {
                 var result = false
                 if (this@VPaidWebView.url != url) {
                     val intent = Intent(Intent.ACTION_VIEW, url.toUri())
-                    ContextCompat.startActivity(context, intent, bundleOf())
+                    kotlin.runCatching {
+                        ContextCompat.startActivity(context, intent, bundleOf())
+                    }.onFailure {
+                        AdsLogger.e("ads_vpaid_webview", "open url failed: $it")
+                    }
                     result = true
                 }
                 return result
@@ -470,6 +483,13 @@ internal class VPaidWebView(private val context: Context) : WebView(context) {
 
             if (isPreflightRequest) {
                 return createCorsPreflightResponse()
+            }
+
+            // Requests with a body cannot be replayed here; let the WebView send them itself
+            if (!(request.method ?: "GET").equals("GET", ignoreCase = true) &&
+                !request.method.equals("HEAD", ignoreCase = true)
+            ) {
+                return null
             }
 
             newConnection.requestMethod = request.method ?: "GET"
