@@ -155,6 +155,7 @@ class YandexVideoAdPlayer (
     }
 
     private fun startTimer(duration: Long) {
+        quartileTimer?.cancel()
         // Polls every QUARTILE_UPDATE ms for the ad's duration. onFinish is empty, so the end
         // quartile is only reported if a tick sees progress of at least 0.95.
         quartileTimer = object : CountDownTimer(duration, QUARTILE_UPDATE) {
@@ -227,7 +228,7 @@ class YandexVideoAdPlayer (
     }
 
     override fun isPlayingAd(videoAd: VideoAd): Boolean {
-        return player.isPlayingAd
+        return player.isPlaying
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -246,6 +247,8 @@ class YandexVideoAdPlayer (
 
     @SuppressLint("SwitchIntDef")
     override fun onPlaybackStateChanged(state: Int) {
+        if (mPreviousPlaybackState == state) return
+        mPreviousPlaybackState = state
         when (state) {
             // 3 and 4 are Player.STATE_READY and Player.STATE_ENDED. Buffering and idle are
             // ignored.
@@ -276,7 +279,6 @@ class YandexVideoAdPlayer (
         // Forwards only when the state differs from the last one seen, so calls that change just
         // playWhenReady do not re-report prepared or completed.
         if (mPreviousPlaybackState != playbackState) {
-            mPreviousPlaybackState = playbackState
             onPlaybackStateChanged(playbackState)
         }
     }
@@ -306,6 +308,10 @@ class YandexVideoAdPlayer (
         // Clears the skip flag so playing changes for the new ad are reported as start, pause and
         // resume again.
         isSkipped = false
+        isFirstQuatileSended = false
+        isMidQuatileSended = false
+        isThirdQuatileSended = false
+        isEndQuatileSended = false
         this.videoAd = videoAd
         val dataSourceFactory = DefaultDataSourceFactory(playerView.context)
         val adUri = Uri.parse(videoAd.mediaFile.url)
@@ -315,6 +321,7 @@ class YandexVideoAdPlayer (
     }
 
     override fun releaseAd(videoAd: VideoAd) {
+        quartileTimer?.cancel()
         player.release()
     }
 
