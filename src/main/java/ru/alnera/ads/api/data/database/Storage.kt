@@ -18,7 +18,7 @@ internal object Storage {
             // "ads_data" is the database file name; a new name would open a separate, empty
             // database.
             storage = Room.databaseBuilder(
-                appCompatActivity,
+                appCompatActivity.applicationContext,
                 AdsDatabase::class.java,
                 "ads_data"
             ).build()
