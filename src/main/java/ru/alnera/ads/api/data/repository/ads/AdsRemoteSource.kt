@@ -110,11 +110,12 @@ class AdsRemoteSource(
                 false
             } else {
                 loadingNotAllow = false
+                firstRequestTime = System.currentTimeMillis()
                 true
             }
         } else {
-            // Only this branch sets firstRequestTime. The expiry branch above clears the flag but
-            // keeps the old start time.
+            // This branch and the expiry branch above both set firstRequestTime to open a new
+            // window.
             firstRequestTime = System.currentTimeMillis()
             true
         }
