@@ -247,7 +247,8 @@ class VitrinaAdsRepositoryImpl(
                 // intervalRequestVitrinaAds of 0 throws ArithmeticException inside this coroutine.
                 startTimer(
                     intervalRequestVitrinaAds!!,
-                    (cacheVitrinaLifeTime!!.div(intervalRequestVitrinaAds!!)) - 1
+                    (cacheVitrinaLifeTime!!.div(intervalRequestVitrinaAds!!)) - 1,
+                    0
                 )
             }
         }
