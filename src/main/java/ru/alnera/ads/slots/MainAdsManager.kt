@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.asSharedFlow
 
 import dat.sdk.library.configurator.enums.DeviceType
 import nsk.ads.sdk.NskAds
@@ -590,6 +591,7 @@ class MainAdsManager(
     private fun close(manager: AdsManager, isSkip: Boolean = false) {
         AdsLogger.i(message = "currentSlotEvent: $currentSlotEvent has closed!")
         currentSlotEvent = null
+        slotIsOpened = false
         placeAdContainer.visibility = View.INVISIBLE
         videoAdContainer?.apply {
             removeAllViews()
@@ -1159,11 +1161,10 @@ class MainAdsManager(
     }
 
     /**
-     * Every call starts another eager upstream collection in a new scope, which returns a separate
-     * shared flow.
+     * Every call returns a read-only view of the same event flow.
      */
     fun getEventSharedFlow(): SharedFlow<StandaloneEvent> {
-        return _eventSharedFlow.shareIn(CoroutineScope(Dispatchers.IO), SharingStarted.Eagerly)
+        return _eventSharedFlow.asSharedFlow()
     }
 
     fun getStandaloneStateFlow(): SharedFlow<StandaloneState> {
