@@ -67,22 +67,24 @@ abstract class AdsManager(
     val showDisableAdsButton: Boolean,
 ) : AdsInterface, AdLoaderListener<BaseAdPlayer> {
     /**
-     * Each read of this property starts a new eager sharing of _adsRollStateFlow in its own IO
-     * scope. With replay 0, a subscriber receives only the states emitted after it starts
+     * The first read of this property starts one eager sharing of _adsRollStateFlow in
+     * managerScope. With replay 0, a subscriber receives only the states emitted after it starts
      * collecting.
      */
-    val adsRollStateFlow: SharedFlow<ManagerState>
-        get() = _adsRollStateFlow.shareIn(
-            scope = CoroutineScope(Dispatchers.IO),
+    val adsRollStateFlow: SharedFlow<ManagerState> by lazy {
+        _adsRollStateFlow.shareIn(
+            scope = managerScope,
             started = SharingStarted.Eagerly,
             replay = 0
         )
-    val eventShowControls: SharedFlow<PlayerEvent>
-        get() = _eventShowControls.shareIn(
-            scope = CoroutineScope(Dispatchers.IO),
+    }
+    val eventShowControls: SharedFlow<PlayerEvent> by lazy {
+        _eventShowControls.shareIn(
+            scope = managerScope,
             started = SharingStarted.Eagerly,
             replay = 0
         )
+    }
     var adsDataList: List<FullScreenBlock> = listOf()
     var recordAdPlayer = RecordAdPlayer(blockPalace, managerScope)
     @JvmField
