@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import valvovia.transitions.TransitionJob
@@ -13,16 +14,11 @@ class ManagerCurrentState {
     internal var _currentState = MutableSharedFlow<ManagerState>()
 
     /**
-     * Each read builds a new eagerly started shared flow with replay 0. A collector sees only
+     * Each read returns a read-only view of the state flow with replay 0. A collector sees only
      * states emitted after it subscribes.
      */
     val currentState: SharedFlow<ManagerState>
-        get() = _currentState
-            .shareIn(
-                scope = CoroutineScope(Dispatchers.IO),
-                started = SharingStarted.Eagerly,
-                replay = 0
-            )
+        get() = _currentState.asSharedFlow()
 
     // Applies the transition asynchronously on the IO dispatcher.
     fun transition(transition: Transition<out ManagerState>) {
