@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.shareIn
 class StandaloneCurrentState {
     private var _currentState: MutableSharedFlow<StandaloneState> = MutableSharedFlow()
     /**
-     * Each read builds a new eagerly shared flow in a fresh IO scope. With no replay, states
+     * Built once as an eagerly shared flow in an IO scope. With no replay, states
      * emitted before collection are lost.
      */
-    val currentState: SharedFlow<StandaloneState>
-        get() = _currentState.shareIn(
+    val currentState: SharedFlow<StandaloneState> =
+        _currentState.shareIn(
             CoroutineScope(Dispatchers.IO),
             SharingStarted.Eagerly,
         )
