@@ -387,7 +387,7 @@ class MidRollManager(
 
     override fun openSlotLogic(index: Int, event: TypeSlotEvent?) {
         // Resets the state to IDLE so that the guard in createLoadersLogic lets this cue through.
-        currentNameState = IDLE_NAME
+        currentStateName = IDLE_NAME
         if (isVitrinaSdk(midRollDataPattern.adsPatterns)) repositoryManager.setDataSlot(dataSlot)
         // A null answer counts as not allowed and reports the slot as UNAVAILABLE.
         if (repositoryManager.allowShowMidrollOnThisChannel(dataSlot.channelId) == true) {
