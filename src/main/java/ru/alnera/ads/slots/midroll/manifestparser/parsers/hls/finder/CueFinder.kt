@@ -64,8 +64,8 @@ class CueFinder @JvmOverloads constructor(
                         AdsLogger.d("ads_planned_duration", "looking for PLANNED-DURATION")
                         val durationInString = tagLines[i].split("PLANNED-DURATION=")[1].split(",")[0]
                         try {
-                            // The fraction is dropped before scaling, so "29.97" gives 29000 ms.
-                            duration = durationInString.toFloat().toLong() * 1000
+                            // The fraction is kept when scaling, so "29.97" gives 29970 ms.
+                            duration = (durationInString.toFloat() * 1000).toLong()
                             AdsLogger.d("ads_planned_duration", "PLANNED-DURATION is $duration")
                         } catch (ev: Exception){
                             AdsLogger.d(
@@ -130,7 +130,7 @@ class CueFinder @JvmOverloads constructor(
             }
             // This branch never sets cueValue. Only #EXT-OATCLS-SCTE35 does, and without it
             // returnCue gives null.
-            if (tagLines[i].contains("#EXT-X-SCTE35") && tagLines[i].contains("CUE-OUT=YES")) {
+            if (tagLines[i].contains("#EXT-X-SCTE35") && tagLines[i].contains("CUE-OUT=YES") && !isKnown) {
                 val momo = tagLines[i].split(",")
                 for (k in momo) {
                     if (k.contains(":CUE=")) {
@@ -142,7 +142,7 @@ class CueFinder @JvmOverloads constructor(
                     }
                 }
             }
-            else if (tagLines[i].contains("#EXT-OATCLS-SCTE35")) {
+            else if (tagLines[i].contains("#EXT-OATCLS-SCTE35") && cueValue == null) {
                 // The payload after the colon is decoded and also becomes the cue id.
                 val momo = tagLines[i].split(":")
                 val scte35Data      = decoder.base64Decode(momo[1])
