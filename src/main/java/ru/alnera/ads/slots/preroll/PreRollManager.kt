@@ -148,7 +148,7 @@ class PreRollManager(
                     // Reaching zero ends the slot even if patterns remain.
                     if (adsAmount <= 0) {
                         changeState(NextEndAdManagerState(true))
-                    } else if (callPatternExists && (recordAdPlayer.isLate || isNsk)) {
+                    } else if (callPatternExists && (recordAdPlayer.isLate || isNsk || isDat)) {
                         // Without waitToAds, the manager only waits if the next player is already
                         // cached. Otherwise the slot ends.
                         if (!preRollDataPattern.waitToAds && !(recordAdPlayer.cachingCurrentState is AdState.CacheState.Done)) {
