@@ -113,6 +113,7 @@ internal object LimeAdsReporter {
         } else {
             mapAdvertHere[StatisticValues.ADVERT_HERE] = StatisticValues.BLOCK_NOT_EXIST
         }
+        answerMap.putAll(mapAdvertHere)
 
         var outValue: HashMap<String, Any> = hashMapOf()
         outValue[StatisticValues.SLOT_NAME] = answerMap
