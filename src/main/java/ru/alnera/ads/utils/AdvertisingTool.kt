@@ -56,11 +56,15 @@ class AdvertisingTool() {
     }
 
     /**
-     * Each call starts a new eager sharing coroutine in its own IO scope. The last id is replayed,
+     * The first call starts one eager sharing coroutine in its own IO scope; later calls reuse it. The last id is replayed,
      * so a collector that subscribes after the id was installed (the TVIS manager's) still gets it.
      */
     fun getAdvertisingFlow(): SharedFlow<Advertising?> {
-        return _advertisingFlow.shareIn(
+        return advertisingShared
+    }
+
+    private val advertisingShared: SharedFlow<Advertising?> by lazy {
+        _advertisingFlow.shareIn(
             scope = CoroutineScope(Dispatchers.IO),
             started = SharingStarted.Eagerly,
             replay = 1
