@@ -204,7 +204,7 @@ class AdsModule private constructor(private val headerMap: Map<String, String>, 
                         epgHash = epgHash,
                         epgJson = epg,
                         tvisSourcesJson = defaultAds,
-                        tvisPauseJson = defaultAds.optJSONArray(ADS),
+                        tvisPauseJson = defaultAds.optJSONArray(ADS_PAUSEROLL),
                         tvisMidrollJson = defaultAds.optJSONArray(ADS_MIDROLL)
                     )
                 }
@@ -338,7 +338,7 @@ class AdsModule private constructor(private val headerMap: Map<String, String>, 
      */
     fun getCurrentEpgTracking(epgIdParam: Long? = null): JSONArray? {
         // An explicit id wins. Otherwise it falls back to the programme airing now.
-        val currentEpgId = epgIdParam ?: getCurrentEpgId()
+        val currentEpgId = epgIdParam ?: getCurrentEpgId()?.toLongOrNull()
         val epgList = JSONArray(epg.toString())
         // Создаём глубокую копию списка tracking из defaultAds
         val trackingDefault = if (defaultAds.has(TRACKING)) {
