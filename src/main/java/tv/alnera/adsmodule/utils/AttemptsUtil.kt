@@ -12,7 +12,7 @@ import tv.alnera.adsmodule.utils.timer.TimerInterface
 class AttemptsUtil(private val attempts: Int = 3, var timeout: Long = 15) { //в минутах
 
     private val failAttempts = Collections.synchronizedMap(HashMap<String, Int>())
-    private val timer: Timer = Timer()
+    private val timers = Collections.synchronizedMap(HashMap<String, Timer>())
 
     private fun generateKey(channelId: Int, tz: Int): String {
         return "$channelId:$tz"
@@ -25,12 +25,13 @@ class AttemptsUtil(private val attempts: Int = 3, var timeout: Long = 15) { //в
         // start it again.
         if (failAttempts[key] == attempts) {
 
-            timer.apply {
+            val keyTimer = timers.getOrPut(key) { Timer() }
+            keyTimer.apply {
                 timerInterface = object : TimerInterface {
                     override fun onTick() {
                         resetAttempts(channelId, tz)
                         // stop() also clears timerInterface, so the reset fires once.
-                        timer.stop()
+                        keyTimer.stop()
                     }
                 }
                 LogD.d("adsModule", "запущен таймер на сброс неудачных попыток $key")
@@ -64,7 +65,7 @@ class AttemptsUtil(private val attempts: Int = 3, var timeout: Long = 15) { //в
         failAttempts.forEach { (chanel: String?) ->
             failAttempts[chanel] = 0
         }
-        timer.stop()
+        synchronized(timers) { timers.values.forEach { it.stop() } }
     }
 
     fun resetAttempts(channelId: Int, tz: Int) {
