@@ -133,7 +133,7 @@ class YooMoneyWebViewFragment: Fragment() {
                 return if (requestUrl == redirectUrl) {
                     webView?.stopLoading()
                     liveData.postValue(true)
-                    false
+                    true
                 } else tryOpenUrl(requestUrl)
             }
 
@@ -146,7 +146,7 @@ class YooMoneyWebViewFragment: Fragment() {
                 return if (requestUrl == redirectUrl) {
                     webView?.stopLoading()
                     liveData.postValue(true)
-                    false
+                    true
                 } else tryOpenUrl(requestUrl)
             }
 
