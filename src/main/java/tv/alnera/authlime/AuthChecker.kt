@@ -142,7 +142,7 @@ class AuthChecker private constructor(
                 // A caller arriving mid-check waits for the flag to clear and then builds the
                 // payload from stored state without a request.
                 iW.filter { !it }.take(1).collect {
-                    onTokenReady(buildEncryptedPayload() ?: "", true)
+                    onTokenReady(try { buildEncryptedPayload() ?: "" } catch (e: Exception) { "" }, true)
                 }
             }
             return
