@@ -236,7 +236,7 @@ class Hbb(
         if (vast == null) {
             vpaidListener?.vpaidLoadError("vast init error")
             return
-        } else if (!autoPlay) delayedVast = vast
+        } else delayedVast = vast
 
         Logger.log("userMinutes " + Time.timeDiff)
 
@@ -285,6 +285,7 @@ class Hbb(
                 debugInterface?.addRow("delayed tvis error, delay $delay ms")
                 vastScanner?.scheduleTask()
 
+                tvisManager?.stop()
                 tvisManager = null
             }
         } ?: vpaidListener?.vpaidLoaded(false)
