@@ -69,6 +69,7 @@ class TrackingSender {
                         }
 
                         override fun onResponse(call: Call, response: Response) {
+                            response.close()
                             di?.addRow("$event track sent successfully: ${call.request().url}\n")
                         }
 
