@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import org.json.JSONObject
 import tv.alnera.hbb.FtsHelper
 import tv.alnera.lime_vast.data.jsonWrapper.creative.MappedCreative
 
@@ -42,7 +43,7 @@ class WebViewPlayer @JvmOverloads constructor(
             override fun onPageFinished(view: WebView, url: String) {
                 val parameters = creative?.nonLinearAds?.nonLinear?.adParameters?.adParameters ?: "{}"
                 val time = ftsHelper?.getFts() ?: System.currentTimeMillis()
-                evaluateJavascript("window.initAd && initAd($parameters, $time)", null)
+                evaluateJavascript("window.initAd && initAd((function(p){try{return JSON.parse(p)}catch(e){return p}})(${JSONObject.quote(parameters)}), $time)", null)
                 callback.pageFinished()
             }
 
