@@ -92,7 +92,7 @@ internal class TvisPlayerFragment : Fragment() {
         // off the last remaining delay, or off the full duration the first time. For example, a
         // 30000 ms creative that ran 12000 ms leaves 18000. A further 5000 ms run then leaves
         // 13000, which is kept in newDelay.
-        if (handlerStopTimeStamp > handlerStartTimeStamp) {
+        if (handlerStartTimeStamp > 0L && handlerStopTimeStamp > handlerStartTimeStamp) {
             if (newDelay != 0L) creativeDurationMillis = newDelay
             creativeDurationMillis -= (handlerStopTimeStamp - handlerStartTimeStamp)
             newDelay = creativeDurationMillis
@@ -167,6 +167,7 @@ internal class TvisPlayerFragment : Fragment() {
     }
 
     private var isExpanded = false
+    private var collapsedBaseHeight = 0
 
     private fun setPlayerParams(isExpanded: Boolean) {
         Logger.log("setPlayerParams: $isExpanded")
@@ -243,10 +244,11 @@ internal class TvisPlayerFragment : Fragment() {
 
                         var height: Float
                         if (!isExpanded) {
-                            // In collapsed mode the height is the WebView height times density,
-                            // capped at the root height. For example, 400 × 2 = 800 against a 1080
-                            // root gives 800.
-                            height = minOf(webViewPlayer.height * min_scale, binding.root.height.toFloat())
+                            // In collapsed mode the height is the WebView's initial height times
+                            // density, capped at the root height. For example, 400 × 2 = 800
+                            // against a 1080 root gives 800.
+                            if (collapsedBaseHeight == 0) collapsedBaseHeight = webViewPlayer.height
+                            height = minOf(collapsedBaseHeight * min_scale, binding.root.height.toFloat())
                         } else {
                             // In expanded mode, top and height are percentages of the root height.
                             // On a 1080 root, top 10 and height 80 give 108 and 864.
@@ -298,9 +300,10 @@ internal class TvisPlayerFragment : Fragment() {
     }
 
     internal fun tryToResumeHandler(from: String) {
-        // Resumes only if some stop happened and that stop did not block resuming. A remaining
-        // delay of zero or less posts nothing, so the completion task does not fire from here.
-        if (handlerStopTimeStamp > 0L && !handlerRemovedCauseNotUse) {
+        // Resumes only if the timer was started, some stop happened and that stop did not block
+        // resuming. A remaining delay of zero or less posts nothing, so the completion task does
+        // not fire from here.
+        if (handlerStartTimeStamp > 0L && handlerStopTimeStamp > 0L && !handlerRemovedCauseNotUse) {
             val delay = getVastDelay()
             val info = "creative handler resumed from $from after $delay"
             debugInterface?.addRow(info)
@@ -529,12 +532,12 @@ internal class TvisPlayerFragment : Fragment() {
                             creativeHandler.postDelayed(creativeHandlerTask, delay)
                         }
 
-                        // Missing ad parameters are treated as an empty JSON object. An empty
+                        // Missing or unparsable ad parameters are treated as an empty JSON object. An empty
                         // adText moves focus into the player; otherwise the text goes to the
                         // listener.
                         val adParametersJson =
                             vast.creative?.nonLinearAds?.nonLinear?.adParameters?.adParameters ?: "{}"
-                        val jsonObject = JSONObject(adParametersJson)
+                        val jsonObject = runCatching { JSONObject(adParametersJson) }.getOrNull() ?: JSONObject()
                         val adText = jsonObject.optString("adText")
 
                         if (adText.isEmpty()) {
