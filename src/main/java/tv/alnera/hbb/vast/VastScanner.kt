@@ -102,7 +102,9 @@ class VastScanner(
     override fun onVastInitError(error: String) {
         Logger.log(error)
         debugInterface?.addRow(error)
-        scannerListener.vastDetected(null, isTvis)
+        Handler(Looper.getMainLooper()).post {
+            scannerListener.vastDetected(null, isTvis)
+        }
     }
 
     override fun onWrapperFound(url: String?) {
