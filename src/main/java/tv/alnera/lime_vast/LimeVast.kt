@@ -52,6 +52,7 @@ class LimeVast(context: Context, private var vastListener: VastListener? = null)
                 if (!response.isSuccessful) {
                     Logger.log("vast error " + response.message)
                     wrapper = null
+                    response.close()
                     workingListener?.onErrorResponse("Response is not successful")
                     return
                 }
@@ -94,7 +95,15 @@ class LimeVast(context: Context, private var vastListener: VastListener? = null)
                                 val errorRequest = Request.Builder()
                                     .url(result.vast.error)
                                     .build()
-                                client.newCall(errorRequest)
+                                client.newCall(errorRequest).enqueue(object : Callback {
+                                    override fun onFailure(call: Call, e: IOException) {
+                                        Logger.log("vast error tracking " + e.localizedMessage)
+                                    }
+
+                                    override fun onResponse(call: Call, response: Response) {
+                                        response.close()
+                                    }
+                                })
                             }
                             workingListener?.onVastInitError(
                                 if (isTvis) "No nonLinearAds or wrapper found for TVIS"
