@@ -225,7 +225,7 @@ interface MetricaEvents : BaseMetrica {
             // Minutes become a fraction of an hour: 30 gives 0.5, so "5,30" gives an offset of 5.5
             // hours. Parts after the second are ignored.
             val minutes = if (timeZoneParts.size > 1) (timeZoneParts[1] / 60.0f) else 0.0f
-            val postfix = hour + minutes
+            val postfix = if (channelTimeZone.startsWith("-")) hour - minutes else hour + minutes
             // startTime is in seconds, so it is scaled to milliseconds before the offset, also in
             // milliseconds, is added. Example: startTime 0 with zone "3" gives 10 800 000 ms,
             // formatted below as "01.01.70,03:00".
@@ -962,7 +962,7 @@ interface MetricaEvents : BaseMetrica {
             if (channelName == null || channelId == null) throw NullPointerException("Data shouldn't be null: channelName = $channelName, channelId = $channelId")
             reportEvent(
                 "favorites",
-                linkedMapOf("source" to favoriteScreen.value, "$channelName:$channelId" to "")
+                linkedMapOf(favouriteAction.value to linkedMapOf("source" to favoriteScreen.value, "$channelName:$channelId" to ""))
             )
         } catch (e: Exception) {
             reportBadEvent(object {}.javaClass.enclosingMethod?.name, e.message ?: "Undefined exception")
