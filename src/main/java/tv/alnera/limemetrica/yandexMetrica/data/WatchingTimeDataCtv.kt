@@ -46,12 +46,12 @@ data class WatchingTimeDataCtv(
         private var getDataHandler: Handler? = null
 
         fun onStartWatching(getData: () -> Unit) {
-            // Handlers are created once on the main looper. On a later start, pending callbacks
-            // are cleared first so ticks are not scheduled twice.
+            // Handlers are created once on the main looper. On a later start with no data held,
+            // pending callbacks are cleared first so ticks are not scheduled twice.
             if (getDataHandler == null) {
                 getDataHandler = Handler(Looper.getMainLooper())
                 watchTimeHandler = Handler(Looper.getMainLooper())
-            } else {
+            } else if (watchingTimeData == null) {
                 getDataHandler?.removeCallbacksAndMessages(null)
                 watchTimeHandler?.removeCallbacksAndMessages(null)
             }
