@@ -153,7 +153,8 @@ public class ProgressButton extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             startAnimation();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             stopAnimation();
         }
         // Consuming DOWN is what makes the view receive the matching UP.
