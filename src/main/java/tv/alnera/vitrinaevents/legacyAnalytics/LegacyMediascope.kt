@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.source.hls.HlsManifest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tv.alnera.vitrinaevents.utils.LogD
 import valvovia.od0.HeartbeatRestarter
@@ -21,6 +22,7 @@ class LegacyMediascope {
 
     private val tnsData = TnsData()
     var heartbeatTimer: CountDownTimer? = null
+    private var heartbeatStartJob: Job? = null
 
     private var isFirstPlayEventSend = false
     private var isDenied = true
@@ -68,13 +70,14 @@ class LegacyMediascope {
         LogD.d(LEGACY_MEDIASCOPE_TAG, "startHeartBit")
         // CountDownTimer binds to the Looper of the thread that creates it, so it is built on
         // Main.
-        CoroutineScope(Dispatchers.Main).launch {
+        heartbeatStartJob = CoroutineScope(Dispatchers.Main).launch {
             HeartbeatRestarter(this@LegacyMediascope).run()
         }
     }
 
     private fun stopHeartbeatTimer() {
         LogD.d(LEGACY_MEDIASCOPE_TAG, "stopHeartBit")
+        heartbeatStartJob?.cancel()
         heartbeatTimer?.cancel()
     }
 
@@ -96,7 +99,6 @@ class LegacyMediascope {
         LogD.d(LEGACY_MEDIASCOPE_TAG, "setOnline $isOnline")
         this.isOnline = isOnline
         // Going online never clears a denial; only startSendEvents does.
-        isDenied = isDenied && isOnline
         if (isDenied || !isOnline) {
             eventContentEnd()
         } else {
