@@ -17,6 +17,7 @@ class LegacyMediascopeReporter {
      */
     val eventsQueue: MutableList<String> = Collections.synchronizedList(ArrayList())
     var okHttpClient: OkHttpClient = VitrinaOkHttpClient.get()
+    private val inFlightUrls = HashSet<String>()
 
     private fun addToQueue(url: String) {
         synchronized(eventsQueue) { eventsQueue.add(url) }
@@ -25,9 +26,9 @@ class LegacyMediascopeReporter {
 
     private fun executeFromQueue() {
         // Snapshot taken under the lock so requests run without holding it. Each pass sends every
-        // pending URL, including ones an earlier pass is still sending.
+        // pending URL that no earlier pass is still sending.
         val copyEventsQueue: MutableList<String> = synchronized(eventsQueue) {
-            ArrayList(eventsQueue)
+            ArrayList(eventsQueue.filter { inFlightUrls.add(it) })
         }
         CoroutineScope(Dispatchers.IO).launch {
             copyEventsQueue.forEach { url ->
@@ -41,6 +42,8 @@ class LegacyMediascopeReporter {
                     }
                 } catch (e: Exception) {
                     // the event stays queued and is retried with the next one
+                } finally {
+                    synchronized(eventsQueue) { inFlightUrls.remove(url) }
                 }
             }
         }
