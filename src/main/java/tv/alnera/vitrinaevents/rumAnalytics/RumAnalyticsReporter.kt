@@ -1,6 +1,7 @@
 package tv.alnera.vitrinaevents.rumAnalytics
 
 import android.net.Uri
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.IOException
@@ -135,7 +136,9 @@ class RumAnalyticsReporter {
             LogD.e(TAG, "replaceParams -> url is empty")
             // The caller gets an empty string and sends nothing; the parked params are retried by
             // replacementEventForQueue once a send succeeds.
-            eventsQueueForReplacement.add(mutableMapOf(Pair(eventKey, params)))
+            synchronized(eventsQueueForReplacement) {
+                eventsQueueForReplacement.add(mutableMapOf(Pair(eventKey, params)))
+            }
             ""
         }
         return replacedUrl
@@ -143,22 +146,24 @@ class RumAnalyticsReporter {
 
     suspend fun replacementEventForQueue() {
         if (eventsQueueForReplacement.isEmpty()) return
-        // Iterates over a copy because replaceParams can append to eventsQueueForReplacement
-        // during the loop.
-        val copiedList = eventsQueueForReplacement.toList()
+        // Takes the parked events out of the list, because replaceParams parks again any event
+        // whose template is still missing.
+        val copiedList = synchronized(eventsQueueForReplacement) {
+            eventsQueueForReplacement.toList().also { eventsQueueForReplacement.clear() }
+        }
         copiedList.forEach { map ->
             val keysIterator = map.iterator()
             while (keysIterator.hasNext()) {
                 val entry = keysIterator.next()
                 val newEvent = replaceParams(entry.key, entry.value)
                 if (newEvent.isNotEmpty()) {
-                    eventsQueue.add(newEvent)
-                    // Only entries that produced a URL leave the map; the map itself is dropped
-                    // from the list once it is empty.
+                    synchronized(eventsQueue) { eventsQueue.add(newEvent) }
+                    // Only entries that produced a URL leave the map; entries still without a
+                    // template were parked again by replaceParams.
                     keysIterator.remove()
                 }
             }
-            if (map.isEmpty()) eventsQueueForReplacement.removeAll { it == map }
+            if (map.isEmpty()) synchronized(eventsQueueForReplacement) { eventsQueueForReplacement.removeAll { it == map } }
         }
     }
 
@@ -185,7 +190,7 @@ class RumAnalyticsReporter {
         } catch (e: IOException) {
             // Only an IOException from the call puts the URI back in the queue; a non-successful
             // response or any other exception drops the event.
-            eventsQueue.add(uri)
+            synchronized(eventsQueue) { eventsQueue.add(uri) }
             LogD.e(TAG, "sendEvent -> IOException = ${e.message}, ивент добавлен в копилку; uri: $uri")
         } catch (e: Exception) {
             LogD.e(TAG, "sendEvent -> Exception = ${e.message}; uri: $uri")
@@ -195,7 +200,7 @@ class RumAnalyticsReporter {
     private suspend fun sendEventQueue() {
         if (eventsQueue.isEmpty()) return
         // Iterates over a copy so that removing sent URIs does not disturb the loop.
-        val copiedList = eventsQueue.toList()
+        val copiedList = synchronized(eventsQueue) { eventsQueue.toList() }
         copiedList.forEach { uri ->
             try {
                 val okHttpCall = okHttpClient.newCall(getRequest(uri))
@@ -205,7 +210,7 @@ class RumAnalyticsReporter {
                         if (response.isSuccessful) {
                             LogD.d(TAG, "sendEventForQueue -> Success; uri: $uri")
                             // Removes every equal URI, so a URI queued twice is sent only once.
-                            eventsQueue.removeAll { it == uri }
+                            synchronized(eventsQueue) { eventsQueue.removeAll { it == uri } }
                         } else {
                             LogD.e(TAG, "sendEventForQueue -> isNotSuccessful = ${response.message}; uri: $uri")
                         }
@@ -252,6 +257,9 @@ class RumAnalyticsReporter {
                         }
                     }
                 } catch (e: IOException) {
+                    LogD.e(TAG, "requestRumEvents -> response failed: ${e.message}")
+                    null
+                } catch (e: JsonDataException) {
                     LogD.e(TAG, "requestRumEvents -> response failed: ${e.message}")
                     null
                 }
