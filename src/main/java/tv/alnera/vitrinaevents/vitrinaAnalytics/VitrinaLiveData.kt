@@ -79,7 +79,7 @@ class VitrinaLiveData : LiveData<VitrinaModel>() {
                 CoroutineScope(Dispatchers.IO).launch {
                     with(uri) {
                         val urlCopilka =
-                            "${rumEventUrl}?url=${getQueryParameter(QUERY_PARAM_KEY_URL)}&user_agent=${getQueryParameter(QUERY_PARAM_KEY_USER_AGENT)}&x_lhd_agent=${getQueryParameter(QUERY_PARAM_KEY_X_LHD_AGENT)}"
+                            "${rumEventUrl}?url=${Uri.encode(getQueryParameter(QUERY_PARAM_KEY_URL).orEmpty())}&user_agent=${Uri.encode(getQueryParameter(QUERY_PARAM_KEY_USER_AGENT).orEmpty())}&x_lhd_agent=${Uri.encode(getQueryParameter(QUERY_PARAM_KEY_X_LHD_AGENT).orEmpty())}"
                         duplicateVitrinaEventToCopilka(urlCopilka)
                     }
                 }
@@ -95,6 +95,7 @@ class VitrinaLiveData : LiveData<VitrinaModel>() {
         // Iterate over a copy. While rumEventUrl is still empty, duplicateVitrinaEvent appends to
         // duplicateEventsQueue, which would break iteration over the live list.
         val duplicateList = duplicateEventsQueue.toList()
+        duplicateEventsQueue.clear()
         for (eventUrl in duplicateList) {
             CoroutineScope(Dispatchers.IO).launch {
                 duplicateVitrinaEvent(eventUrl)
@@ -289,12 +290,12 @@ class VitrinaLiveData : LiveData<VitrinaModel>() {
             VitrinaOkHttpClient.get().newCall(request)
                 .enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
-                        eventsMediascope.add(url)
+                        synchronized(eventsMediascope) { eventsMediascope.add(url) }
                         LogD.e("vitrinaEventsM", "Ошибка отправки, добавлен в очередь ${e.message}")
                     }
                     override fun onResponse(call: Call, response: Response) {
                         try {
-                            val message = "${if (fromList) "Выполнено из очереди. " else ""} Выполнено $response.code, $url"
+                            val message = "${if (fromList) "Выполнено из очереди. " else ""} Выполнено ${response.code}, $url"
                             if (isAudience) {
                                 LogD.i("vitrinaEventsM", message)
                             } else if (url.contains("adv_")) {
@@ -303,7 +304,7 @@ class VitrinaLiveData : LiveData<VitrinaModel>() {
                                 LogD.w("vitrinaEventsM", message)
                             }
                             // A successful send flushes the next queued request
-                            eventsMediascope.removeFirstOrNull()?.let {
+                            synchronized(eventsMediascope) { eventsMediascope.removeFirstOrNull() }?.let {
                                 // onResponse runs for every HTTP status, so a 4xx or 5xx reply
                                 // also releases the next queued URL. Queued URLs are always resent
                                 // as non-audience.
@@ -368,7 +369,6 @@ class VitrinaLiveData : LiveData<VitrinaModel>() {
                 })
         } catch (e: Exception) {
             LogD.e("vitrinaEventsV", "Неизвестная ошибка: ${e.message}")
-            VitrinaTv.setUrlResponse(false)
         }
     }
 
