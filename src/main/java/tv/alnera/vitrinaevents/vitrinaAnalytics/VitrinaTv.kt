@@ -523,6 +523,8 @@ class VitrinaTv {
             player?.removeAnalyticsListener(playbackStatsListener)
             handlerVitrina.removeCallbacksAndMessages(null)
             handlerMediascope.removeCallbacksAndMessages(null)
+            isFirstPlayEventSendVitrina = false
+            isFirstPlayEventSendMediascope = false
             bufferTimeTemp = 0L
             bufferCountTemp = 0
             contentTimeTemp = 0L
@@ -899,8 +901,9 @@ class VitrinaTv {
 
         fun setPlayer(player: ExoPlayer?) {
             LogD.e("logos", "setPlayer $player")
-            // Passing the same player or null keeps the current listeners.
-            if (this.player != player && player != null) {
+            // Passing null keeps the current listeners. The same player gets its listeners
+            // attached again.
+            if (player != null) {
                 this.player?.removeListener(eventListener)
                 this.player?.removeAnalyticsListener(playbackStatsListener)
                 this.player?.removeAnalyticsListener(analysticListener)
@@ -1072,7 +1075,7 @@ class VitrinaTv {
          * non-HLS manifest fails the cast and takes the catch branch.
          */
         private fun getStreamTimeStamp(): Long {
-            if (!isOnline) return player?.currentPosition ?: 0
+            if (!isOnline) return (player?.currentPosition ?: 0) / 1000
             return try {
                 (player?.currentManifest as HlsManifest).mediaPlaylist.startTimeUs / 1000000 + player!!.currentPosition / 1000
             } catch (e: Exception) {
