@@ -1,5 +1,7 @@
 package tv.alnera.vitrinaevents.vitrinaAnalytics.data.mediascopeData
 
+import android.net.Uri
+
 /**
  * Builds tracking URLs from one MediaScopeData; both methods share the same prefix and the same
  * key order.
@@ -38,10 +40,10 @@ internal open class MediaScopeEvent(
 
         var dataToSend = COUNTER_URL
 
-        // Each entry becomes "&key=value" with the value inserted as is, e.g. cid=7 then typ=1
+        // Each entry becomes "&key=value" with the value URL-encoded, e.g. cid=7 then typ=1
         // gives "…ec01&cid=7&typ=1".
         data.forEach { (key, value) ->
-            dataToSend = "$dataToSend&$key=$value"
+            dataToSend = "$dataToSend&$key=${Uri.encode(value.toString())}"
         }
 
         return dataToSend
@@ -87,7 +89,7 @@ internal open class MediaScopeEvent(
         var dataToSend = COUNTER_URL
 
         data.forEach { (key, value) ->
-            dataToSend = "$dataToSend&$key=$value"
+            dataToSend = "$dataToSend&$key=${Uri.encode(value.toString())}"
         }
 
         return dataToSend
