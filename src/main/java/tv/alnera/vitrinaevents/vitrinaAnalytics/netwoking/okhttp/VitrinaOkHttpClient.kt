@@ -13,6 +13,7 @@ class VitrinaOkHttpClient {
          * Builds the client lazily on the first call and returns the same instance afterwards.
          * Failed connections are not retried, and a whole call is capped at 30 seconds.
          */
+        @Synchronized
         fun get(): OkHttpClient {
             if (okHttpClient == null) {
                 okHttpClient = OkHttpClient.Builder()
