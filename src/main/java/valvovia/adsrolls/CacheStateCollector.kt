@@ -41,7 +41,7 @@ public class CacheStateCollector(
         // Any state not listed here throws NoWhenBranchMatchedException, so a new AdState subtype
         // must be added to these checks.
         if (adState !is AdState.CacheState.ReadyToPrepare) {
-            if (adState is AdState.PlayingState.Done) {
+            if (adState is AdState.PlayingState.Done || adState is AdState.PlayingState.Error) {
                 val cacheStore2 = this.cacheStore
                 cacheStore2.isFreeQueue = true
                 cacheStore2.cacheAds(cacheStore2.adsDataList)
