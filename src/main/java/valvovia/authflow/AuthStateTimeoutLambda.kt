@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.timeout
 import tv.alnera.authlime.AuthChecker
@@ -26,5 +27,6 @@ internal class AuthStateTimeoutLambda(private val auth: AuthChecker,
             .onEach {
                 AuthEmitLambda(auth, action, scope).emit(it)
             }
+            .collect()
     }
 }
