@@ -45,10 +45,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 MenuClass.dismissAppInfoDialog((AppInfoDialog) this.dialog, view);
                 return;
             case 5:
-                ((HaveSubscriptionDialog.Companion) null).onCloseClicked(this.dialog, view);
+                HaveSubscriptionDialog.Companion.onCloseClicked(this.dialog, view);
                 return;
             default:
-                ((HaveSubscriptionDialog.Companion) null).onCancelClicked(this.dialog, view);
+                HaveSubscriptionDialog.Companion.onCancelClicked(this.dialog, view);
                 return;
         }
     }
