@@ -63,10 +63,10 @@ public final class ListCueTimeline implements CueTimeline, LineProcessor {
     @Override // valvovia.cues.CueTimeline
     public void discardCuesBefore(long timeUs) {
         int startedCount = getStartedCount(timeUs);
-        // Removes every cue with a start at or before timeUs, including the one getCuesAt would
-        // return for that time.
-        if (startedCount > 0) {
-            this.cues.subList(0, startedCount).clear();
+        // Removes every cue with a start at or before timeUs, except the latest started one that
+        // getCuesAt would return for that time.
+        if (startedCount > 1) {
+            this.cues.subList(0, startedCount - 1).clear();
         }
     }
 
