@@ -26,8 +26,13 @@ class AddLoadingToQueueContinuation(
         this.labelBits = labelBits or Integer.MIN_VALUE
         // Re-enters addLoadingToQueue with this continuation; a finished result goes on to the caller
         @Suppress("UNCHECKED_CAST")
-        val outcome = (EpgRemoteSource::addLoadingToQueue as
+        val outcome = try {
+            (EpgRemoteSource::addLoadingToQueue as
                 (EpgRemoteSource, QueueChannelData?, EpgDuration?, Continuation<Any?>) -> Any?)(source, null, null, this)
+        } catch (e: Throwable) {
+            completion.resumeWith(Result.failure(e))
+            return
+        }
         if (outcome !== COROUTINE_SUSPENDED) completion.resumeWith(Result.success(outcome))
     }
 
