@@ -24,8 +24,13 @@ class ClearAllContinuation(
         this.labelBits = labelBits or Integer.MIN_VALUE
         // Re-enters clearAll with this continuation; a finished result goes on to the caller
         @Suppress("UNCHECKED_CAST")
-        val outcome = (EpgRemoteSource::clearAll as
+        val outcome = try {
+            (EpgRemoteSource::clearAll as
                 (EpgRemoteSource, Continuation<Any?>) -> Any?)(source, this)
+        } catch (e: Throwable) {
+            completion.resumeWith(Result.failure(e))
+            return
+        }
         if (outcome !== COROUTINE_SUSPENDED) completion.resumeWith(Result.success(outcome))
     }
 
