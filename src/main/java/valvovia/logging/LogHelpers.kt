@@ -5,7 +5,10 @@ import com.dorsaren.core.utils.Log
 /**
  * Simple class name of the code that logs through the SDK's [Log].
  */
-fun Log.callerName(): String = Helpers.callerName(this)
+fun Log.callerName(): String = callerAt(2)
+
+internal fun callerAt(depth: Int): String =
+    Throwable().stackTrace.getOrNull(depth)?.className?.substringAfterLast('.').orEmpty()
 
 /**
  * Log line parts of the Teleport SDK: the caller's class name after its Log object.
@@ -16,11 +19,13 @@ object Helpers {
      */
     @Suppress("UNUSED_PARAMETER")
     fun callerName(log: Log): String =
-        Throwable().stackTrace.getOrNull(1)?.className?.substringAfterLast('.').orEmpty()
+        callerAt(2)
 
-    fun prefix(log: Log): String = callerName(log)
+    @Suppress("UNUSED_PARAMETER")
+    fun prefix(log: Log): String = callerAt(2)
 
-    fun logPrefix(log: Log): String = callerName(log)
+    @Suppress("UNUSED_PARAMETER")
+    fun logPrefix(log: Log): String = callerAt(2)
 
     fun joinLogLine(thread: String, separator: Char, prefix: String, colon: String, message: String): String =
         "$thread$separator$prefix$colon$message"
