@@ -33,8 +33,10 @@ public final class ReportResultRunnable implements Runnable {
                 return;
             default:
                 MainActivity activity2 = this.holder.activity;
-                MainActivity.getReportDialogOf(activity2).
-                        showToast(Toast.makeText(activity2, R.string.report_dialog_success, Toast.LENGTH_SHORT));
+                if (MainActivity.getReportDialogOf(activity2) != null) {
+                    MainActivity.getReportDialogOf(activity2).
+                            showToast(Toast.makeText(activity2, R.string.report_dialog_success, Toast.LENGTH_SHORT));
+                }
                 // The shown flag is cleared before dismissing. The dismiss happens only if the
                 // dialog exists and is visible.
                 MainActivity.isReportDialogShown = false;
