@@ -43,7 +43,7 @@ public final class InterstitialListenerAdapter implements MoPubInterstitial.Inte
 
     @Override // com.mopub.mobileads.MoPubInterstitial.InterstitialAdListener
     public void onInterstitialLoaded(MoPubInterstitial moPubInterstitial) {
-        // The load is not reported to the mediation listener.
+        this.listener.onAdLoaded(this.adapter);
     }
 
     @Override // com.mopub.mobileads.MoPubInterstitial.InterstitialAdListener
