@@ -38,7 +38,8 @@ public final class NativeImageDownloadListener implements DrawableDownloadListen
         Drawable drawable = hashMap.get("icon_key");
         Drawable drawable2 = hashMap.get("image_key");
         NativeAdRequest request = this.parent;
-        // The mapped ad is built but not reported to the mediation listener.
-        new MoPubUnifiedNativeAdMapper(request.context, this.nativeAd, drawable, drawable2, request.adapter.privacyIconPlacement, request.adapter.mPrivacyIconSize);
+        // The mapped ad is built and reported to the mediation listener.
+        MoPubUnifiedNativeAdMapper mapper = new MoPubUnifiedNativeAdMapper(request.context, this.nativeAd, drawable, drawable2, request.adapter.privacyIconPlacement, request.adapter.mPrivacyIconSize);
+        request.listener.onAdLoaded(request.adapter, mapper);
     }
 }
