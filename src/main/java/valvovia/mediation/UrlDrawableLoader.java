@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
@@ -22,7 +23,13 @@ public final class UrlDrawableLoader implements Callable<Drawable> {
 
     @Override // java.util.concurrent.Callable
     public final Drawable call() throws Exception {
-        Bitmap decodeStream = BitmapFactory.decodeStream(this.url.openStream());
+        InputStream in = this.url.openStream();
+        Bitmap decodeStream;
+        try {
+            decodeStream = BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
         // If the stream cannot be decoded, decodeStream returns null and this line throws. Tagging
         // the bitmap at 160 dpi sets how BitmapDrawable scales it against the system display
         // density.
