@@ -35,7 +35,7 @@ class PreRollStartLambda(
                 manager.repositoryManager.setDataSlot(manager.dataSlot)
             }
 
-            if (manager.preRollDataPattern.adsPatterns.isNotEmpty()) {
+            if (manager.preRollDataPattern.adsPatterns.any { it != AdsPatterns.VITRINA }) {
                 if (goodSlotEnabled) {
                     manager.goodSlot(
                         BlockPalace.PRE,
