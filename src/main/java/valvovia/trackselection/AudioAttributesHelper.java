@@ -7,7 +7,7 @@ import android.media.AudioAttributes;
  */
 public abstract class AudioAttributesHelper {
     public static void setSpatializationBehaviorNever(AudioAttributes.Builder builder) {
-        builder.setSpatializationBehavior(0);
+        builder.setSpatializationBehavior(AudioAttributes.SPATIALIZATION_BEHAVIOR_NEVER);
     }
 
     public static void setSpatializationBehavior(AudioAttributes.Builder builder, int i) {
