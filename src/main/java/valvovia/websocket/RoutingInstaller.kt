@@ -27,10 +27,13 @@ class RoutingInstaller(
                     webSocket {
                         server.currentWsSession = this
                         server.connectionsCount.incrementAndGet()
-                        incoming
-                            .receiveAsFlow()
-                            .collect(IncomingFrameCollector(server, 1))
-                        server.connectionsCount.decrementAndGet()
+                        try {
+                            incoming
+                                .receiveAsFlow()
+                                .collect(IncomingFrameCollector(server, 1))
+                        } finally {
+                            server.connectionsCount.decrementAndGet()
+                        }
                     }
                 }
             }
