@@ -24,7 +24,7 @@ public suspend fun HttpLoader.loadWithTimeoutContinuation(url: String): Response
 
         override fun onResponse(call: Call, response: Response) {
             // The response is passed on unclosed, so the caller must close its body.
-            continuation.resume(response)
+            continuation.resume(response) { response.close() }
         }
     })
 }
