@@ -71,7 +71,7 @@ class ManifestManagerTest {
     fun plannedDurationStandsInForMissingBreakDuration() {
         val timeSignal = "0xFC302000000000000000FFF00506000000017FFFFE002932E00003000000000000000000"
         val planned = daterange("10", ",PLANNED-DURATION=15.5,SCTE35-OUT=$timeSignal")
-        assertEquals(15000L, findCue(manifest(planned), 0)!!.cueDuration)
+        assertEquals(15500L, findCue(manifest(planned), 0)!!.cueDuration)
         assertNull(findCue(manifest(daterange("10", ",SCTE35-OUT=$timeSignal")), 0))
     }
 
