@@ -76,6 +76,15 @@ class ManifestManagerTest {
     }
 
     @Test
+    fun newestOfTwoOatclsMarkersGivesTheCue() {
+        val shortBreak = spliceInsert.replace("002932E0", "00149970")
+        val cue = findCue(parse(listOf("#EXTM3U", "#EXT-X-VERSION:3", "#EXT-X-TARGETDURATION:2",
+            "#EXT-OATCLS-SCTE35:$spliceInsert", "#EXTINF:2.0,", "s0.ts",
+            "#EXT-OATCLS-SCTE35:$shortBreak", "#EXTINF:2.0,", "s1.ts", "#EXT-X-ENDLIST").joinToString("\n")), 0)!!
+        assertEquals(shortBreak to 15000L, cue.cueId to cue.cueDuration)
+    }
+
+    @Test
     fun decoderReadsBase64AsHex() {
         val decoder = Scte35Decoder(false)
         val fromBase64 = decoder.base64Decode("/DAgAAAAAAAAAP/wDwUAAAABf//+ACky4AADAAAAAAAAAAAA")
