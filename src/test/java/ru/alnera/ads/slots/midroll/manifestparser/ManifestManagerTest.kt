@@ -85,6 +85,13 @@ class ManifestManagerTest {
     }
 
     @Test
+    fun cancelledSpliceInsertGivesNoCue() {
+        // splice_insert whose splice_event_cancel_indicator is set: event id 1, the flag byte, no descriptors, CRC
+        val cancel = "0xFC301600000000000000FFF0050500000001FF000012345678"
+        assertNull(findCue(manifest(daterange("10", ",SCTE35-OUT=$cancel")), 0))
+    }
+
+    @Test
     fun decoderReadsBase64AsHex() {
         val decoder = Scte35Decoder(false)
         val fromBase64 = decoder.base64Decode("/DAgAAAAAAAAAP/wDwUAAAABf//+ACky4AADAAAAAAAAAAAA")
