@@ -4,6 +4,7 @@ import android.app.Application
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,5 +61,14 @@ class LimeVastTest {
         assertEquals("no banner", request("/vast/nobanner.xml", false))
         assertEquals("error: Response is not successful", request("/vast/999.xml", false))
         assertEquals("init error: No nonLinearAds or wrapper found for TVIS", request("/vast/101.xml", true))
+    }
+
+    @Test
+    fun refusedAdSendsItsErrorTracking() {
+        assertEquals("init error: No nonLinearAds or wrapper found for TVIS", request("/vast/102.xml", true))
+        val sent = { backend.requests().any { it.path == "/vast/track" && it.params["ad"] == "102" && it.params["event"] == "error" } }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!sent() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertTrue(sent())
     }
 }
