@@ -124,10 +124,14 @@ class WebSocketServerImpl : WebSocketServer {
         routing {
             webSocket {
                 currentWsSession = this
-                // Counts opened sessions. Only a received CLOSE frame lowers it.
+                // Counts opened sessions. The session's end lowers it, however the client left.
                 connectionsCount.incrementAndGet()
-                for (frame in incoming) {
-                    handleIncomingFrame(frame)
+                try {
+                    for (frame in incoming) {
+                        handleIncomingFrame(frame)
+                    }
+                } finally {
+                    connectionsCount.decrementAndGet()
                 }
             }
         }
