@@ -47,7 +47,12 @@ class HttpRequestHandler(private val okHttpProvider: OkHttpProvider) : RequestHa
         ResponseInternal(
             stream = getStream(response),
             uri = response.request.url.toAndroidUri(),
-            contentLength = response.getContentLength().toInt(),
+            // A gzip body is unwrapped by getStream, so its compressed length is not handed on.
+            contentLength = if ("gzip".equals(response.header("Content-Encoding"), ignoreCase = true)) {
+                ResponseInternal.LENGTH_UNSET
+            } else {
+                response.getContentLength().toInt()
+            },
             headers = response.headers.toMultimap()
         )
     )
