@@ -6,6 +6,7 @@ import com.dorsaren.core.internal.RequestInternal
 import com.dorsaren.core.internal.ResponseInternal
 import com.dorsaren.core.utils.Log
 import com.dorsaren.core.webview.messages.MessagesFacade
+import kotlin.coroutines.cancellation.CancellationException
 
 class RequestsFacade(
     private val messagesFacade: MessagesFacade,
@@ -54,8 +55,10 @@ class RequestsFacade(
         if(requestsHolder.countRequests() < SDK_SKIP_DOWNLOAD_PAYLOAD_FROM_NATIVE_BY_LIMIT) {
             return try {
                 messagesFacade.sendRequestSegmentMessage(requestInternal, type, quality)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Any failure is rethrown as UnprocessedRequestException, so callers see one
+                // Any other failure is rethrown as UnprocessedRequestException, so callers see one
                 // exception type for unhandled segments.
                 throw UnprocessedRequestException(e)
             }
