@@ -1,9 +1,12 @@
 package alnera.ru.ctv.ui.player.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -53,6 +57,22 @@ public class LimexPlayerTest {
         player.initPlayer(context, BackendStreams.master("3"), false, "", new TeleportData(1L, true, "key"));
         assertEquals(Player.STATE_READY, BackendStreams.awaitReady(player.getExoPlayer()));
         assertTrue(localWebSocketAnswers());
+        player.release();
+    }
+
+    @Test
+    public void aDelayedStopFromAPauseLeavesTheNextChannelPlaying() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String url = BackendStreams.master("1");
+        LimexPlayer player = LimexPlayer.getInstance(context, new OkHttpClient(), false);
+        player.initPlayer(context, url, false, "", new TeleportData());
+        assertEquals(Player.STATE_READY, BackendStreams.awaitReady(player.getExoPlayer()));
+        player.trySetPlayWhenReady(false, false, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        player.initPlayer(context, BackendStreams.master("2"), false, "", new TeleportData());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertNotEquals(Player.STATE_IDLE, player.getExoPlayer().getPlaybackState());
         player.release();
     }
 
