@@ -45,4 +45,10 @@ public class UrlStreamParamsTest {
         assertEquals("", uri.getQueryParameter("url"));
         assertEquals("/live/index.m3u8", uri.getPath());
     }
+
+    @Test
+    public void anEncodedSpaceInThePathStaysEncoded() {
+        assertEquals("https://cdn.example/live%20tv/index.m3u8?token=abc",
+                params.replace("https://cdn.example/live%20tv/index.m3u8?token=abc", ""));
+    }
 }
