@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -47,12 +48,24 @@ interface AdsDao {
     @Query("SELECT * FROM ads WHERE (ads.type_ads = \'default\' OR ads.type_ads = \'default_target\') AND ads.typeSdk = \'teletarget\' ORDER BY sort")
     fun getHbbTeletarget(): Flowable<List<AdsData>>
 
+    @Query("DELETE FROM ads")
+    fun deleteAll()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(ads: List<AdsData>)
+
+    @Transaction
+    fun replaceAll(ads: List<AdsData>) {
+        deleteAll()
+        insertAll(ads)
+    }
+
     /**
-     * The insert starts only after the delete completes. If the insert fails, the table stays
-     * empty.
+     * Deletes and inserts within one transaction, so observers see only the new list and a failed
+     * insert leaves the previous ads in place.
      */
     fun update(ads: List<AdsData>): Completable {
-        return this.delete().andThen(insert(ads))
+        return Completable.fromAction { replaceAll(ads) }
     }
 
 }

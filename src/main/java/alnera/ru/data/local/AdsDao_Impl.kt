@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RxRoom.Companion.createCompletable
 import androidx.room.RxRoom.Companion.createFlowable
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import io.reactivex.Completable
@@ -171,6 +172,18 @@ class AdsDao_Impl(
    */
   public override fun delete(): Completable = createCompletable(db, false, true) { _connection ->
       deleteAllAds(_connection)
+  }
+
+  public override fun deleteAll(): Unit = performBlocking(db, false, true) { _connection ->
+      deleteAllAds(_connection)
+  }
+
+  public override fun insertAll(ads: List<AdsData>): Unit = performBlocking(db, false, true) { _connection ->
+      insertAds(this, ads, _connection)
+  }
+
+  public override fun replaceAll(ads: List<AdsData>): Unit = performBlocking(db, false, true) { _ ->
+      super@AdsDao_Impl.replaceAll(ads)
   }
 
   public companion object {
