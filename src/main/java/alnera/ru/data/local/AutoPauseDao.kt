@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 import io.reactivex.Completable
 
@@ -26,11 +27,23 @@ interface AutoPauseDao {
     @Query("DELETE FROM auto_pause")
     fun clear(): Completable
 
+    @Query("DELETE FROM auto_pause")
+    fun deleteAll()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertOne(autoPause: AutoPause)
+
+    @Transaction
+    fun replaceAll(autoPause: AutoPause) {
+        deleteAll()
+        insertOne(autoPause)
+    }
+
     /**
      * Clearing first keeps the table at no more than one row, even when the new id differs from
-     * the stored one.
+     * the stored one. Both steps share one transaction.
      */
     fun update(autoPause: AutoPause): Completable {
-        return clear().andThen(insert(autoPause))
+        return Completable.fromAction { replaceAll(autoPause) }
     }
 }

@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RxRoom
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 
 import io.reactivex.Completable
@@ -92,6 +93,20 @@ public class AutoPauseDao_Impl(
         _stmt.close()
       }
     }
+  }
+
+  public override fun deleteAll(): Unit = performBlocking(__db, false, true) { _connection ->
+    _connection.prepare("DELETE FROM auto_pause").use { _stmt ->
+      _stmt.step()
+    }
+  }
+
+  public override fun insertOne(autoPause: AutoPause): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfAutoPause.insert(_connection, autoPause)
+  }
+
+  public override fun replaceAll(autoPause: AutoPause): Unit = performBlocking(__db, false, true) { _ ->
+    super@AutoPauseDao_Impl.replaceAll(autoPause)
   }
 
   public companion object {
