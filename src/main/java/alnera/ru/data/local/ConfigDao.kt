@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -75,14 +76,25 @@ interface ConfigDao {
     fun getDefaultChannelsPattern(): Flowable<AdsChannelsDefaultsData>
 
     /**
-     * Not a transaction: the insert starts only after the delete completes, so observers can see
-     * an empty config table between the steps.
+     * Deletes and inserts within one transaction, so observers never see an empty config table
+     * between the steps.
      */
     fun update(configData: ConfigData): Completable {
-        return delete()
-            .andThen(insert(configData))
+        return Completable.fromAction { replaceAll(configData) }
     }
 
     @Query("DELETE FROM config")
     fun delete(): Completable
+
+    @Query("DELETE FROM config")
+    fun deleteAll()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertOne(configData: ConfigData)
+
+    @Transaction
+    fun replaceAll(configData: ConfigData) {
+        deleteAll()
+        insertOne(configData)
+    }
 }

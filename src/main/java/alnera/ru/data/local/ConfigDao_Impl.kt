@@ -8,6 +8,7 @@ import androidx.room.RxRoom.Companion.createFlowable
 import androidx.room.RxRoom.Companion.createSingle
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -139,6 +140,20 @@ public class ConfigDao_Impl(
         _stmt.close()
       }
     }
+  }
+
+  public override fun deleteAll(): Unit = performBlocking(__db, false, true) { _connection ->
+    _connection.prepare("DELETE FROM config").use { _stmt ->
+      _stmt.step()
+    }
+  }
+
+  public override fun insertOne(configData: ConfigData): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfConfigData.insert(_connection, configData)
+  }
+
+  public override fun replaceAll(configData: ConfigData): Unit = performBlocking(__db, false, true) { _ ->
+    super@ConfigDao_Impl.replaceAll(configData)
   }
 
   /**
