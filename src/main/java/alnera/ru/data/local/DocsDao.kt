@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -19,14 +20,25 @@ interface DocsDao {
     fun insert(docsData: DocsData): Completable
 
     /**
-     * Not a transaction: the table is cleared first, then the given row is inserted, leaving only
-     * that row.
+     * In one transaction the table is cleared, then the given row is inserted, leaving only that
+     * row.
      */
     fun update(data: DocsData): Completable {
-        return clear()
-            .andThen(insert(data))
+        return Completable.fromAction { replaceAll(data) }
     }
 
     @Query("DELETE FROM docs_data")
     fun clear(): Completable
+
+    @Query("DELETE FROM docs_data")
+    fun deleteAll()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertOne(data: DocsData)
+
+    @Transaction
+    fun replaceAll(data: DocsData) {
+        deleteAll()
+        insertOne(data)
+    }
 }

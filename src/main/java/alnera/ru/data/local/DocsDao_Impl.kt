@@ -4,6 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 
 import io.reactivex.Completable
@@ -85,8 +86,7 @@ public class DocsDao_Impl(
     })
 
   public override fun update(data: DocsData): Completable {
-    // Delegates to the interface's default clear-then-insert, which runs as two separate
-    // Completables with no transaction around them.
+    // Delegates to the interface's default clear-then-insert, which runs in one transaction.
     val _resultCompletable = super@DocsDao_Impl.update(data)
     return _resultCompletable
   }
@@ -98,6 +98,20 @@ public class DocsDao_Impl(
         _stmt.step()
       }
     }
+  }
+
+  public override fun deleteAll(): Unit = performBlocking(__db, false, true) { _connection ->
+    _connection.prepare("DELETE FROM docs_data").use { _stmt ->
+      _stmt.step()
+    }
+  }
+
+  public override fun insertOne(data: DocsData): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfDocsData.insert(_connection, data)
+  }
+
+  public override fun replaceAll(data: DocsData): Unit = performBlocking(__db, false, true) { _ ->
+    super@DocsDao_Impl.replaceAll(data)
   }
 
   public companion object {
