@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import kotlinx.coroutines.flow.Flow
@@ -26,12 +27,23 @@ interface MidrollChannelsDao {
     @Query("SELECT COUNT (id) FROM midroll_channels WHERE id = :channelId")
     fun containsChannel(channelId: String): Flow<Long>
 
+    @Query("DELETE FROM midroll_channels")
+    fun deleteAll()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(channels: List<MidrollChannelsData>)
+
+    @Transaction
+    fun replaceAll(channels: List<MidrollChannelsData>) {
+        deleteAll()
+        insertAll(channels)
+    }
+
     /**
-     * Clears all rows, then inserts only after the delete completes; an empty list leaves the
-     * table empty.
+     * Clears all rows and inserts the list in one transaction; an empty list leaves the table
+     * empty.
      */
     fun replace(channels: List<MidrollChannelsData>): Completable {
-        return delete()
-            .andThen(insert(channels))
+        return Completable.fromAction { replaceAll(channels) }
     }
 }

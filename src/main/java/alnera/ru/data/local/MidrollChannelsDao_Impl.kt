@@ -4,6 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
 import androidx.room.coroutines.createFlow
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -50,6 +51,20 @@ public class MidrollChannelsDao_Impl(
         _stmt.close()
       }
     }
+  }
+
+  public override fun deleteAll(): Unit = performBlocking(__db, false, true) { _connection ->
+    _connection.prepare("DELETE FROM midroll_channels").use { _stmt ->
+      _stmt.step()
+    }
+  }
+
+  public override fun insertAll(channels: List<MidrollChannelsData>): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfMidrollChannelsData.insert(_connection, channels)
+  }
+
+  public override fun replaceAll(channels: List<MidrollChannelsData>): Unit = performBlocking(__db, false, true) { _ ->
+    super@MidrollChannelsDao_Impl.replaceAll(channels)
   }
 
   public override fun getChannelIdCount(channelId: String): Flowable<Long> {
