@@ -3,6 +3,7 @@ package alnera.ru.data.local
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom.Companion.createCompletable
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import io.reactivex.Completable
 import kotlin.reflect.KClass
@@ -65,6 +66,20 @@ public class PacksChannelDao_Impl(
         connection.prepare(_sql).use { _stmt ->
             _stmt.step()
         }
+    }
+
+    public override fun deleteAll(): Unit = performBlocking(__db, false, true) { connection ->
+        connection.prepare("DELETE FROM packs_channels").use { _stmt ->
+            _stmt.step()
+        }
+    }
+
+    public override fun insertAll(packsChannelData: List<PacksChannelData>): Unit = performBlocking(__db, false, true) { connection ->
+        this.__insertAdapterOfPacksChannelData.insert(connection, packsChannelData)
+    }
+
+    public override fun replaceAll(packsChannelData: List<PacksChannelData>): Unit = performBlocking(__db, false, true) { _ ->
+        super@PacksChannelDao_Impl.replaceAll(packsChannelData)
     }
 
     public companion object {
