@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import io.reactivex.Completable
 import alnera.ru.domain.models.config.PaymentData
 
@@ -20,10 +21,22 @@ interface PaymentDao {
     @Query("DELETE FROM payment")
     fun delete(): Completable
 
+    @Query("DELETE FROM payment")
+    fun deleteAll()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertOne(payment: PaymentData)
+
+    @Transaction
+    fun replaceAll(payment: PaymentData) {
+        deleteAll()
+        insertOne(payment)
+    }
+
     /**
-     * As in PacksDao.update, delete and insert commit separately. If insert fails, payment is left
-     * empty.
+     * As in PacksDao.update, delete and insert share one transaction. If insert fails, the
+     * previous payment stays.
      */
-    fun update(payment: PaymentData) = delete().andThen(insert(payment))
+    fun update(payment: PaymentData): Completable = Completable.fromAction { replaceAll(payment) }
 
 }

@@ -5,6 +5,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom.Companion.createCompletable
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import io.reactivex.Completable
 import alnera.ru.domain.models.config.PaymentData
@@ -78,6 +79,20 @@ class PaymentDao_Impl(
         _stmt.close()
       }
     }
+  }
+
+  public override fun deleteAll(): Unit = performBlocking(__db, false, true) { _connection ->
+    _connection.prepare("DELETE FROM payment").use { _stmt ->
+      _stmt.step()
+    }
+  }
+
+  public override fun insertOne(payment: PaymentData): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfPaymentData.insert(_connection, payment)
+  }
+
+  public override fun replaceAll(payment: PaymentData): Unit = performBlocking(__db, false, true) { _ ->
+    super@PaymentDao_Impl.replaceAll(payment)
   }
 
   public companion object {
