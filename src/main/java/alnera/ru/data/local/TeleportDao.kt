@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import alnera.ru.domain.models.config.TeleportData
@@ -25,8 +26,19 @@ interface TeleportDao {
 
     fun update(teleportState: TeleportData): Completable {
         LogD.d("OurTeleport", "C\u043e\u0445\u0440\u0430\u043d\u0435\u043d\u0438\u0435 \u043a\u043e\u0444\u0438\u0433\u0430 Teleport $teleportState")
-        // andThen subscribes the insert only after clear completes. If clear fails, nothing is
-        // inserted.
-        return clear().andThen(insert(teleportState))
+        // Clear and insert share one transaction. If either fails, the stored state stays.
+        return Completable.fromAction { replaceAll(teleportState) }
+    }
+
+    @Query("DELETE FROM teleport")
+    fun deleteAll()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertOne(teleportData: TeleportData)
+
+    @Transaction
+    fun replaceAll(teleportData: TeleportData) {
+        deleteAll()
+        insertOne(teleportData)
     }
 }

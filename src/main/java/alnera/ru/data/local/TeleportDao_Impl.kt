@@ -4,6 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import io.reactivex.Completable
@@ -53,6 +54,18 @@ public class TeleportDao_Impl(
       deleteAllTeleports(_connection)
     }
     return RxRoom.createCompletable(__db, false, true, maybeCallable)
+  }
+
+  override fun deleteAll(): Unit = performBlocking(__db, false, true) { _connection ->
+    deleteAllTeleports(_connection)
+  }
+
+  override fun insertOne(teleportData: TeleportData): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfTeleportData.insert(_connection, teleportData)
+  }
+
+  override fun replaceAll(teleportData: TeleportData): Unit = performBlocking(__db, false, true) { _ ->
+    super@TeleportDao_Impl.replaceAll(teleportData)
   }
 
   public companion object {
