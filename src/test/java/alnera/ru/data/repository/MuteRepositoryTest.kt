@@ -56,4 +56,11 @@ class MuteRepositoryTest {
         assertFalse(fresh.isMuted())
         assertEquals(true, context.getSharedPreferences("fresh", Context.MODE_PRIVATE).getBoolean("can_repeat", false))
     }
+
+    @Test
+    fun theRunningRepositoryIsMutedAtOnce() {
+        val running = repository("running", installDaysAgo = 40)
+        awaitAnswer("running", "is_muted")
+        assertTrue(running.isMuted())
+    }
 }
