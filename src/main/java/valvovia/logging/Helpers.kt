@@ -90,9 +90,9 @@ fun consumeDensity(composer: Composer, group: Int): Density {
  */
 fun concatWithInt(value: Int, prefix: String?, suffix: String?): String = "$prefix$suffix$value"
 /**
- * A new Throwable is created on every call, capturing the stack at this point.
+ * A new Throwable is created on every call; this helper's own frame is dropped, so the name is the caller's.
  */
-fun callerName(log: Log): String = log.getName(Throwable())
+fun callerName(log: Log): String = log.getName(Throwable().apply { stackTrace = stackTrace.drop(1).toTypedArray() })
 fun concatFiveParts(text: String?, prefix: Char, name: String?, thisname: String?, str: String?): String = "$text$prefix$name$thisname$str"
 fun concatIntChar(text: String, value: Int, suffix: Char): String = StringBuilder(text).append(value).append(suffix).toString()
 fun appendFloatChar(sb: StringBuilder, f: Float, suffix: Char): String = sb.append(f).append(suffix).toString()
