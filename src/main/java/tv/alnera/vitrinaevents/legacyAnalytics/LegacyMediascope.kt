@@ -52,8 +52,8 @@ class LegacyMediascope {
      */
     private fun getStreamTimeStamp(): Long {
         return if (!isOnline) {
-            // Offline, the player position is used unchanged, or 0 without a player.
-            player?.currentPosition ?: 0
+            // Offline, the player position in seconds, or 0 without a player.
+            (player?.currentPosition ?: 0) / 1000
         } else {
             try {
                 val startTimeUs = (player?.currentManifest as HlsManifest).mediaPlaylist.startTimeUs
