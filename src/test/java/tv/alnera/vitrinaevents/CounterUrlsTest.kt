@@ -1,6 +1,8 @@
 package tv.alnera.vitrinaevents
 
 import java.util.Collections
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -43,6 +45,39 @@ class CounterUrlsTest {
         data.media = "One"
         assertTrue(MediaScopeEvent(data).generateEventUrl().endsWith("&hid=H&media=One"))
         assertFalse(MediaScopeEvent(data).generateAudienceEventUrl().contains("media="))
+    }
+
+    /** A stream address with a query and a name with spaces stay whole in the Mediascope URL. */
+    @Test
+    fun mediascopeUrlEncodesItsValues() {
+        val data = MediaScopeData(ChannelData("One", "1"), cid = "c", urlc = "https://h.example/live.m3u8?token=a&b=c", media = "One Two")
+        val url = MediaScopeEvent(data).generateEventUrl()
+        assertTrue(url, url.contains("&urlc=https%3A%2F%2Fh.example%2Flive.m3u8%3Ftoken%3Da%26b%3Dc&ver=1&"))
+        assertTrue(url, url.endsWith("&media=One%20Two"))
+    }
+
+    /** A TNS heartbeat still being sent when the next one comes is not sent a second time. */
+    @Test
+    fun legacyHeartbeatBeingSentIsNotSentAgain() {
+        val reporter = LegacyMediascopeReporter()
+        val release = CountDownLatch(1)
+        val sent = Collections.synchronizedList(mutableListOf<String>())
+        reporter.okHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
+            val url = chain.request().url.toString()
+            sent += url
+            // the first heartbeat's answer comes only after the second heartbeat
+            if (url.contains(":fts:1:")) release.await(10, TimeUnit.SECONDS)
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("")
+                .body("".toResponseBody()).build()
+        }.build()
+
+        reporter.sendHeartbeat(TnsData(tnsFTS = 1L))
+        waitUntil { sent.size == 1 }
+        reporter.sendHeartbeat(TnsData(tnsFTS = 2L))
+        waitUntil { sent.size == 2 }
+        release.countDown()
+        waitUntil { reporter.eventsQueue.isEmpty() }
+        assertEquals(1, sent.count { it.contains(":fts:1:") })
     }
 
     /** A TNS heartbeat stays queued until a send of it succeeds; the next success sends every queued one. */
