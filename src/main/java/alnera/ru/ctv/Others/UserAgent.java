@@ -6,6 +6,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import java.net.URLEncoder;
+import java.util.Locale;
 
 import alnera.ru.domain.ManualDI;
 import alnera.ru.domain.ProfileType;
@@ -148,6 +149,6 @@ public class UserAgent { // Класс предоставляет желаему
      */
     private static byte isHuaweiDevice() {
         final String manufacturer = Build.MANUFACTURER;
-        return (byte) (manufacturer.toLowerCase().contains("huawei") ? 1 : 0);
+        return (byte) (manufacturer.toLowerCase(Locale.ROOT).contains("huawei") ? 1 : 0);
     }
 }

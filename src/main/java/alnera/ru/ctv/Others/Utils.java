@@ -27,6 +27,7 @@ import j$.time.format.DateTimeFormatter;
 import j$.util.Objects;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -265,7 +266,7 @@ public class Utils {
      * one containing them, allows PiP.
      */
     public static boolean isPipAvailable(@NonNull Context context) {
-        String deviceName = Build.MANUFACTURER.toLowerCase();
+        String deviceName = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
         return !deviceName.equals(HUAWEI) && !deviceName.equals(HONOR);
     }
 
