@@ -496,8 +496,8 @@ class VitrinaTv {
                 val uri = Uri.parse(url)
                 result = Uri.Builder()
                     .scheme(uri.scheme)
-                    .encodedAuthority(uri.authority)
-                    .encodedPath(uri.path)
+                    .encodedAuthority(uri.encodedAuthority)
+                    .encodedPath(uri.encodedPath)
                     .build()
                     .toString()
             } catch (e: Exception) {
