@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import alnera.ru.ctv.Others.UserAgent;
 
-/** Job 24 on a TV: the app icon opens the app info with the version and the policy links; OK closes it. */
+/** On a TV: the app icon opens the app info with the version and the policy links; OK closes it. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

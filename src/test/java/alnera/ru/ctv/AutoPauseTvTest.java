@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 21 on a TV: with no key for the config's auto_pause time (60 s), a channel without mid-rolls pauses; a key plays it on. */
+/** On a TV: with no key for the config's auto_pause time (60 s), a channel without mid-rolls pauses; a key plays it on. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 11's Back on a TV, where the player is full screen: Back leaves the player for the channel list, Back there
+ * Back on a TV, where the player is full screen: Back leaves the player for the channel list, Back there
  * asks whether to leave the app; Stay keeps it, Exit leaves for the home screen.
  */
 @RunWith(AppTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment;
 
-/** Job 21 on a TV: on a channel with mid-rolls (the ads stand-in's channel 2) the idle time drops the bitrate instead of pausing. */
+/** On a TV: on a channel with mid-rolls (the ads stand-in's channel 2) the idle time drops the bitrate instead of pausing. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

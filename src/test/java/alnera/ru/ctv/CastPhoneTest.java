@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 18 on a phone: the full-screen player's Cast button opens the route choice, which looks for devices (none is to be had here). */
+/** On a phone: the full-screen player's Cast button opens the route choice, which looks for devices (none is to be had here). */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

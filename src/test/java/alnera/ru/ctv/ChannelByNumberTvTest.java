@@ -14,7 +14,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 7 on a TV: the remote's digits open the dialog with the matching channels; the focused one opens when its fill
+ * On a TV: the remote's digits open the dialog with the matching channels; the focused one opens when its fill
  * ends, or at once with the centre key; no match closes it.
  */
 @RunWith(AppTestRunner.class)

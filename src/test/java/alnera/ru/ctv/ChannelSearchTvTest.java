@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 4 and 5 on a TV: the channel list, its search from the sidebar's Search icon, and the "nothing found" text. */
+/** On a TV: the channel list, its search from the sidebar's Search icon, and the "nothing found" text. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

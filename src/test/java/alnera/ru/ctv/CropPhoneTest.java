@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment;
 
-/** Job 14 on a phone: in the full-screen player the crop button zooms the picture to fill and, pressed again, fits it. */
+/** On a phone: in the full-screen player the crop button zooms the picture to fill and, pressed again, fits it. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

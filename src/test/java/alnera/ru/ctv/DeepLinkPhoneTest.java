@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 3 on a phone: a channel link that comes while the start channel is still being chosen opens that channel, for good. */
+/** On a phone: a channel link that comes while the start channel is still being chosen opens that channel, for good. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 6 on a TV: the empty favourites filter's hint, a favourite made by a long press, and the filter showing it. */
+/** On a TV: the empty favourites filter's hint, a favourite made by a long press, and the filter showing it. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

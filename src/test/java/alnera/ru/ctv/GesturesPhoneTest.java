@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 19 on a phone: a finger up the right half of the full-screen player turns the sound up (brightness swipes are off by default). */
+/** On a phone: a finger up the right half of the full-screen player turns the sound up (brightness swipes are off by default). */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -13,7 +13,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Jobs 27, 28 and 29 on a phone, from the sidebar: share sends the config's share text, Telegram opens the channel's
+ * On a phone, from the sidebar: share sends the config's share text, Telegram opens the channel's
  * link, the copyright screen names the right holders' e-mail and its button writes to it.
  */
 @RunWith(AppTestRunner.class)

@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment;
 
-/** Job 10 on a phone: Back takes the full-screen player to the mini player over the list, its button back to full screen. */
+/** On a phone: Back takes the full-screen player to the mini player over the list, its button back to full screen. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -9,7 +9,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import alnera.ru.ctv.VideoPlayer.Fragments.VideoFragment;
 
-/** Job 9 on a TV: the controls' next button goes along the list and wraps from its last channel to the first. */
+/** On a TV: the controls' next button goes along the list and wraps from its last channel to the first. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import alnera.ru.domain.ManualDI;
 
 /**
- * Job 2 on a phone: once the push permission is answered the onboarding goes on to the VPN warning (a VPN is on), whose
+ * On a phone: once the push permission is answered the onboarding goes on to the VPN warning (a VPN is on), whose
  * "don't show again" and button close it for good.
  */
 @RunWith(AppTestRunner.class)

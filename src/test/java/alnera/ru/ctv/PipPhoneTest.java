@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 17 on a phone: leaving the app while a channel plays takes it into picture-in-picture, full screen (the mini player's button does the same: notes). */
+/** On a phone: leaving the app while a channel plays takes it into picture-in-picture, full screen (the mini player's button does the same: notes). */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import alnera.ru.ctv.ui.player.core.LimexPlayerTest;
 
-/** Jobs 8, 20 and 44 on a TV: OK on a row plays the channel, through Teleport; the controls show it and its programmes. */
+/** On a TV: OK on a row plays the channel, through Teleport; the controls show it and its programmes. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Job 12 on a TV: the quality list holds Auto and the stream's heights, and Full HD where the channel's pack brings
+ * On a TV: the quality list holds Auto and the stream's heights, and Full HD where the channel's pack brings
  * it; a height plays that variant.
  */
 @RunWith(AppTestRunner.class)

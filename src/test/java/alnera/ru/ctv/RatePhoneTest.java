@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import backend.Call;
 
 /**
- * Job 26 on a phone: the sidebar's rate icon; 5 stars post the rating and open the store's page, 2 stars ask for a
+ * On a phone: the sidebar's rate icon; 5 stars post the rating and open the store's page, 2 stars ask for a
  * comment and post it with the rating.
  */
 @RunWith(AppTestRunner.class)

@@ -15,7 +15,7 @@ import alnera.ru.domain.ManualDI;
 import alnera.ru.domain.PresetsRepository;
 
 /**
- * Jobs 25 and 30 as a phone differs: the sidebar's report goes straight to the e-mail, with no post to the feedback
+ * The report and Settings where a phone differs: the sidebar's report goes straight to the e-mail, with no post to the feedback
  * server; Settings shows the phone's gesture and traffic rows, whose choices are saved.
  */
 @RunWith(AppTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import backend.Call;
 
 /**
- * Job 25 on a TV: the player's report button opens the report; each send posts the comment and the e-mail (empty
+ * On a TV: the player's report button opens the report; each send posts the comment and the e-mail (empty
  * once, then typed) to the feedback server, closes the report and hands the report to an e-mail app.
  */
 @RunWith(AppTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 30 and 32 on a TV: Settings from the sidebar; the language row's choice is saved, recreates the activity and its texts. */
+/** On a TV: Settings from the sidebar; the language row's choice is saved, recreates the activity and its texts. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -18,7 +18,7 @@ import alnera.ru.domain.PresetsRepository;
 import alnera.ru.domain.VideoQuality;
 
 /**
- * Jobs 30 and 31 on a TV: each Settings row's choice is saved and shows again on the screen; "update" loads the
+ * On a TV: each Settings row's choice is saved and shows again on the screen; "update" loads the
  * playlist again; the region picked loads that region's playlist with its channel; a channel then plays in the high
  * quality picked (the tallest free variant; Auto starts at 240p).
  */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 22 on a TV: the settings' sleep timer (10 minutes at least) closes the app when it runs out. */
+/** On a TV: the settings' sleep timer (10 minutes at least) closes the app when it runs out. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

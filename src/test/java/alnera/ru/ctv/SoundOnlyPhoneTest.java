@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 15 on a phone: the sound-only button plays the channel's sound stream and, pressed again, its picture. */
+/** On a phone: the sound-only button plays the channel's sound stream and, pressed again, its picture. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -13,8 +13,8 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 1 on a phone held upright: the start opens the first channel in the full-screen player, and Back leaves it for the
- * split screen, the mini player above the channel list with each channel's current programme (job 20).
+ * On a phone held upright: the start opens the first channel in the full-screen player, and Back leaves it for the
+ * split screen, the mini player above the channel list with each channel's current programme.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

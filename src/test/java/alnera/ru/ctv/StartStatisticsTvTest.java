@@ -12,7 +12,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import com.google.gson.Gson;
 
-/** Jobs 38 and 43 on a TV: the start sends the device fingerprint; start, channel open and ad show reach the own metrica. */
+/** On a TV: the start sends the device fingerprint; start, channel open and ad show reach the own metrica. */
 @RunWith(AppTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartStatisticsTvTest extends TvApp {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import backend.BackendServer;
 
-/** Job 1: the app starts from the TV launcher on MainActivity, whose channel screen lists the stand-in's channels. */
+/** The app starts from the TV launcher on MainActivity, whose channel screen lists the stand-in's channels. */
 @RunWith(AppTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * Jobs 35 and 36 on a TV: another device ordered the pack with the e-mail and the test marks it paid; the transfer
+ * On a TV: another device ordered the pack with the e-mail and the test marks it paid; the transfer
  * moves it here, the subscription screen then shows it, and its cancel keeps it to its end date.
  */
 @RunWith(AppTestRunner.class)

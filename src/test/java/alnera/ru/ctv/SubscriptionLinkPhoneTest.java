@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 
-/** Jobs 33 (the link) and 34 on a phone: the link opens the unpaid pack; buying with a good e-mail opens the stand-in's payment page. */
+/** On a phone: the link opens the unpaid pack; buying with a good e-mail opens the stand-in's payment page. */
 @RunWith(AppTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class SubscriptionLinkPhoneTest extends PhoneApp {

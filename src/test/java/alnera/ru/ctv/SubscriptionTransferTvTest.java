@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 
-/** Job 35 on a TV: the transfer asks the stand-in for the e-mail's devices until its attempt limit, whose countdown it shows. */
+/** On a TV: the transfer asks the stand-in for the e-mail's devices until its attempt limit, whose countdown it shows. */
 @RunWith(AppTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class SubscriptionTransferTvTest extends TvApp {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 
-/** Jobs 33 and 34 on a TV: the subscribe icon shows the stand-in's pack unpaid; buying checks the e-mail, then shows the payment code. */
+/** On a TV: the subscribe icon shows the stand-in's pack unpaid; buying checks the e-mail, then shows the payment code. */
 @RunWith(AppTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class SubscriptionTvTest extends TvApp {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 13 on a TV: on a channel with subtitles, the subtitles button makes the player select its text track, and not. */
+/** On a TV: on a channel with subtitles, the subtitles button makes the player select its text track, and not. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)

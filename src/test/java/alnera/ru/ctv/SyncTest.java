@@ -21,7 +21,7 @@ import alnera.ru.data.presets.PresetsRepositoryImpl;
 import backend.BackendServer;
 
 /**
- * Job 41: with the stand-in away the channel screen shows its error with Reconnect; Reconnect once it is back loads
+ * With the stand-in away the channel screen shows its error with Reconnect; Reconnect once it is back loads
  * the playlist, and the config and the playlist land in Room and the presets.
  */
 @RunWith(AppTestRunner.class)
