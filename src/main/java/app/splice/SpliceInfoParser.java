@@ -16,7 +16,7 @@ public abstract class SpliceInfoParser {
      * @param spliceMarker marker either as a "0xFC..." hex string or as base64
      * @return SpliceInfoSection instance with parsed values
      */
-    public static SpliceInfoSection2 parse(String spliceMarker)
+    public static SpliceInfoSection parse(String spliceMarker)
             throws HexDecodeException {
         String marker;
         // Only a case-insensitive "0xFC" prefix counts as hex; anything else is treated as base64.
@@ -44,7 +44,7 @@ public abstract class SpliceInfoParser {
      * @param hexString marker as a hexadecimal string
      * @return SpliceInfoSection instance with parsed values
      */
-    public static SpliceInfoSection2 parseHex(String hexString)
+    public static SpliceInfoSection parseHex(String hexString)
             throws HexDecodeException {
         byte[] bytes;
 
@@ -67,8 +67,8 @@ public abstract class SpliceInfoParser {
      * Every read is unchecked against bytes.length, so a short array throws
      * IndexOutOfBoundsException.
      */
-    private static SpliceInfoSection2 parseSection(byte[] bytes) {
-        SpliceInfoSection2 spliceInfoSection = new SpliceInfoSection2();
+    private static SpliceInfoSection parseSection(byte[] bytes) {
+        SpliceInfoSection spliceInfoSection = new SpliceInfoSection();
         SpliceAvail[] avail = new SpliceAvail[10];
 
         spliceInfoSection.tableId = bytes[0] & 0xFF;
@@ -107,7 +107,7 @@ public abstract class SpliceInfoParser {
         spliceInfoSection.spliceCommandLength = ((tierLow & 0x0F) << 8) + (bytes[12] & 0xFF);
         spliceInfoSection.spliceCommandType = bytes[13] & 0xFF;
 
-        spliceInfoSection.spliceInsert = new SpliceInsert2();
+        spliceInfoSection.spliceInsert = new SpliceInsert();
         // pos marks the next unread byte. For command types other than 5 and 6 it stays at 14.
         int pos = 14;
         switch (spliceInfoSection.spliceCommandType) {

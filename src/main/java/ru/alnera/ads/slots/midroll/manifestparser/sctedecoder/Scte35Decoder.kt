@@ -1,8 +1,8 @@
 package ru.alnera.ads.slots.midroll.manifestparser.sctedecoder
 
 import app.splice.SpliceInfoParser
-import app.splice.SpliceInfoSection2
-import app.splice.SpliceInsert2
+import app.splice.SpliceInfoSection
+import app.splice.SpliceInsert
 
 /**
  * Decodes the SCTE-35 splice_info_section of a manifest tag (base64 or "0xFC..." hex) with the
@@ -11,10 +11,10 @@ import app.splice.SpliceInsert2
  */
 class Scte35Decoder(private val shouldReturnForUsualCue: Boolean) {
 
-    fun base64Decode(encoded: String): SpliceInfoSection2 {
+    fun base64Decode(encoded: String): SpliceInfoSection {
         val section = SpliceInfoParser.parse(encoded)
         if (section.spliceCommandType != SPLICE_INSERT && !shouldReturnForUsualCue) {
-            section.spliceInsert = SpliceInsert2()
+            section.spliceInsert = SpliceInsert()
         }
         return section
     }

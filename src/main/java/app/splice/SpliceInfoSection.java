@@ -4,7 +4,7 @@ package app.splice;
  * Fields hold raw bit values. ptsAdjustment is long because it spans 33 bits, and CRC32 is 0 when
  * not read.
  */
-public final class SpliceInfoSection2 {
+public final class SpliceInfoSection {
     public int tableId;
     public int sectionSyntaxIndicator;
     public int privateIndicator;
@@ -21,7 +21,7 @@ public final class SpliceInfoSection2 {
     public int descriptorLoopLength;
     public int CRC32;
 
-    public SpliceInsert2 spliceInsert;
+    public SpliceInsert spliceInsert;
 
     @Override
     public final String toString() {

@@ -3,7 +3,7 @@ package app.splice;
 /**
  * spliceTime and breakDuration are never null; the parser fills them in place.
  */
-public final class SpliceInsert2 {
+public final class SpliceInsert {
     /**
      * Holds 32 bits as an int, so ids of 2^31 and above are negative.
      */
