@@ -2,7 +2,7 @@ package app.tracker3
 
 import android.net.Uri
 import app.http.HttpRequester
-import app.tracking.JsonUtils2
+import app.tracking.JsonUtils
 import app.tracking.TrackerLists
 import dat.sdk.ConfigListener
 import dat.sdk.library.configurator.data.Configuration
@@ -30,10 +30,10 @@ class MainConfigCallback(client: OkHttpClient) : HttpRequester(client) {
             val json = JSONObject(response)
             val adOrigin = json.getString("adOrigin")
             val stubOrigin = json.getString("stubOrigin")
-            val adsAsStubsOrigin = JsonUtils2.getStringOrEmpty(json, "adsAsStubsOrigin")
+            val adsAsStubsOrigin = JsonUtils.getStringOrEmpty(json, "adsAsStubsOrigin")
             val trackerOrigin = json.getString("trackerOrigin")
-            val preroll = JsonUtils2.getIntOrDefault(json, "preroll", 0)
-            val pauseroll = JsonUtils2.getIntOrDefault(json, "pauseroll", 0)
+            val preroll = JsonUtils.getIntOrDefault(json, "preroll", 0)
+            val pauseroll = JsonUtils.getIntOrDefault(json, "pauseroll", 0)
             // midrollFed and midrollReg default to true when absent or not boolean; denyWrapper
             // and ssai default to false.
             var midrollFed = true
@@ -60,11 +60,11 @@ class MainConfigCallback(client: OkHttpClient) : HttpRequester(client) {
                 e.printStackTrace()
                 SdkMode.DEFAULT
             }
-            val prerollFrequencyLimit = JsonUtils2.getIntOrDefault(json, "prerollFrequencyLimit", 0)
-            val pauserollFrequencyLimit = JsonUtils2.getIntOrDefault(json, "pauserollFrequencyLimit", 0)
-            val prerollDurationLimit = JsonUtils2.getIntOrDefault(json, "prerollDurationLimit", 0)
-            val pauserollDurationLimit = JsonUtils2.getIntOrDefault(json, "pauserollDurationLimit", 0)
-            val adStartDelay = JsonUtils2.getIntOrDefault(json, "adStartDelay", 0)
+            val prerollFrequencyLimit = JsonUtils.getIntOrDefault(json, "prerollFrequencyLimit", 0)
+            val pauserollFrequencyLimit = JsonUtils.getIntOrDefault(json, "pauserollFrequencyLimit", 0)
+            val prerollDurationLimit = JsonUtils.getIntOrDefault(json, "prerollDurationLimit", 0)
+            val pauserollDurationLimit = JsonUtils.getIntOrDefault(json, "pauserollDurationLimit", 0)
+            val adStartDelay = JsonUtils.getIntOrDefault(json, "adStartDelay", 0)
             var denyWrapper = false
             try {
                 denyWrapper = json.getBoolean("denyWrapper")
@@ -78,15 +78,15 @@ class MainConfigCallback(client: OkHttpClient) : HttpRequester(client) {
                 e.printStackTrace()
             }
             // The JSON key is spelled midRollDelay, unlike the midrollFed/midrollReg keys.
-            val midrollDelay = JsonUtils2.getIntOrDefault(json, "midRollDelay", 0)
+            val midrollDelay = JsonUtils.getIntOrDefault(json, "midRollDelay", 0)
             // When absent, upidFed defaults to 3 and upidReg to 1.
-            val upidFed = JsonUtils2.getIntOrDefault(json, "upidFed", 3)
-            val upidReg = JsonUtils2.getIntOrDefault(json, "upidReg", 1)
-            val versionsDebug = JsonUtils2.getStringList(json, "versionsDebug", TrackerLists.defaultVersionsDebug)
-            val versionsDeny = JsonUtils2.getStringList(json, "versionsDeny", TrackerLists.defaultVersionsDeny)
-            val reserved1 = JsonUtils2.getStringOrEmpty(json, "reserved1")
-            val reserved2 = JsonUtils2.getStringOrEmpty(json, "reserved2")
-            val matchingLinks = JsonUtils2.parseMatchingLinks(json, TrackerLists.defaultMatchingLinks)
+            val upidFed = JsonUtils.getIntOrDefault(json, "upidFed", 3)
+            val upidReg = JsonUtils.getIntOrDefault(json, "upidReg", 1)
+            val versionsDebug = JsonUtils.getStringList(json, "versionsDebug", TrackerLists.defaultVersionsDebug)
+            val versionsDeny = JsonUtils.getStringList(json, "versionsDeny", TrackerLists.defaultVersionsDeny)
+            val reserved1 = JsonUtils.getStringOrEmpty(json, "reserved1")
+            val reserved2 = JsonUtils.getStringOrEmpty(json, "reserved2")
+            val matchingLinks = JsonUtils.parseMatchingLinks(json, TrackerLists.defaultMatchingLinks)
             // The arguments are positional: pauseroll comes after midrollFed/midrollReg, and
             // matchingLinks comes before reserved1/reserved2.
             Configuration(

@@ -2,7 +2,7 @@ package app.tracker3
 
 import app.http.HttpRequester
 import app.listener.ProgressListener
-import app.tracking.StubParser2
+import app.tracking.StubParser
 import dat.sdk.ConfigListener
 import dat.sdk.library.configurator.enums.TrackerEnum
 import okhttp3.Call
@@ -16,7 +16,7 @@ class StubCallback(client: OkHttpClient) : HttpRequester(client) {
         // of this method.
         try {
             val stubListener = listener as ProgressListener
-            val stubs = StubParser2.parseStubs(response)
+            val stubs = StubParser.parseStubs(response)
             val tracker = stubListener as Tracker
             // The map and the loaded flag are set before checkReady() so the check sees both.
             tracker.stubMap = stubs

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class StubParser2 {
+public abstract class StubParser {
     /**
      * Parses JSON string array of stub links and their priorities and classifies
      * them into <code>StubMap</code> objects based on quality.

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
 
-object JsonUtils2 {
+object JsonUtils {
     fun getIntOrDefault(jsonObject: JSONObject, key: String, fallbackValue: Int): Int {
         return try {
             // getInt also accepts numeric strings. A missing or non-numeric value gives
