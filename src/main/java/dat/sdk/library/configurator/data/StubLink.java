@@ -68,7 +68,7 @@ public class StubLink implements Comparable<StubLink> {
                 '}';
     }
 
-    public static double getDuration2(StubLink stubLink) {
+    public static double durationOf(StubLink stubLink) {
         return stubLink.duration;
     }
 
@@ -78,7 +78,7 @@ public class StubLink implements Comparable<StubLink> {
     public static class DurationComparatorDescending implements Comparator<StubLink> {
         @Override
         public int compare(StubLink lhs, StubLink rhs) {
-            return Double.compare(getDuration2(lhs), getDuration2(rhs)) * -1;
+            return Double.compare(durationOf(lhs), durationOf(rhs)) * -1;
         }
     }
 }
