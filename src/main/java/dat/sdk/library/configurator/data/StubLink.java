@@ -53,8 +53,8 @@ public class StubLink implements Comparable<StubLink> {
     }
 
     @Override
-    public int compareTo(StubLink arg0) {
-        return Double.compare(this.duration, arg0.duration);
+    public int compareTo(StubLink o) {
+        return Double.compare(this.duration, o.duration);
     }
 
     @NonNull
