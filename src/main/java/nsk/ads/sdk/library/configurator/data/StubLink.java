@@ -24,7 +24,7 @@ public class StubLink implements Comparable<StubLink> {
     }
 
     public static double durationOf(StubLink item) {
-        return (double) item.duration;
+        return item.duration;
     }
 
     /**
