@@ -51,7 +51,7 @@ class TeleportDataSource(private val teleportApi: TeleportApi) : BaseDataSource(
             this.bytesToRead = when {
                 dataSpec.length != -1L -> dataSpec.length.toInt()
                 contentLength != -1 -> contentLength - startOffset.toInt()
-                else -> -1
+                else -> C.LENGTH_UNSET
             }
 
             length = bytesToRead.toLong()

@@ -45,7 +45,7 @@ class ManifestLoader(
 
         // OkHttp's contentLength() is -1 when the length is unknown, so the size handed on can be
         // -1.
-        val length = if (stream is GZIPInputStream) -1 else body.contentLength().toInt()
+        val length = if (stream is GZIPInputStream) ResponseInternal.LENGTH_UNSET else body.contentLength().toInt()
         return ResponseInternal(request.uri, stream, length, httpHeaders)
     }
 }
