@@ -56,7 +56,7 @@ class RepositoryManager(
     private var adsModule: AdsModule
     val blockPrison = BlockPrison()
 
-    internal val _interstitialTimeoutFlowMillis = MutableStateFlow(40_000)
+    internal val _interstitialTimeoutFlowMillis = MutableStateFlow(RepositoryManagerKt.TIMEOUT_DEFAULT_MILLIS)
 
     var socDemRepository: SocDemRepository? = null
     var vitrinaRepository: VitrinaAdsRepository

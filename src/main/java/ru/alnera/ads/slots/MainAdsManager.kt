@@ -31,6 +31,7 @@ import dat.sdk.library.configurator.enums.DeviceType
 import nsk.ads.sdk.NskAds
 
 import ru.alnera.ads.RepositoryManager
+import ru.alnera.ads.RepositoryManagerKt
 import ru.alnera.ads.StandaloneAd
 import ru.alnera.ads.ad.events.PlayerEvent
 import ru.alnera.ads.banners.BannersManager
@@ -124,7 +125,7 @@ class MainAdsManager(
     private var pauseRollSlotJob: Job? = null
     private var exitRollSlotJob: Job? = null
 
-    var interstitialTimeoutMillis: Int = 40_000
+    var interstitialTimeoutMillis: Int = RepositoryManagerKt.TIMEOUT_DEFAULT_MILLIS
     /**
      * Starts as IDLE_SLOT, so the first real slot never equals it and is always opened.
      */
