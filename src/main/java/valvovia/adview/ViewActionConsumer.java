@@ -31,8 +31,8 @@ public final class ViewActionConsumer implements Consumer {
         }
     }
 
-    public ViewActionConsumer(View view, int i) {
-        this.kind = i;
+    public ViewActionConsumer(View view, int kind) {
+        this.kind = kind;
         this.view = view;
     }
 }

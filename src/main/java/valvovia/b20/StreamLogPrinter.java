@@ -8,9 +8,9 @@ public final class StreamLogPrinter extends LogPrinter {
     public final int kind;
     public final Object stream;
 
-    public StreamLogPrinter(Object obj, int kind) {
+    public StreamLogPrinter(Object stream, int kind) {
         this.kind = kind;
-        this.stream = obj;
+        this.stream = stream;
     }
 
     @Override

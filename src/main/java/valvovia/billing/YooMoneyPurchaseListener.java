@@ -15,10 +15,10 @@ public final class YooMoneyPurchaseListener implements RequestPurchasesListener 
     public final String productId;
     public final String packageName;
 
-    public YooMoneyPurchaseListener(RequestBuyYoomoneyPurchacesCallBack requestBuyYoomoneyPurchacesCallBack, String str, String str2) {
+    public YooMoneyPurchaseListener(RequestBuyYoomoneyPurchacesCallBack requestBuyYoomoneyPurchacesCallBack, String productId, String packageName) {
         this.callBack = requestBuyYoomoneyPurchacesCallBack;
-        this.productId = str;
-        this.packageName = str2;
+        this.productId = productId;
+        this.packageName = packageName;
     }
 
     @Override // tv.alnera.androidbillingmodule.interfaces.listeners.RequestPurchasesListener

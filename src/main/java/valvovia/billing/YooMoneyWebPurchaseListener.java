@@ -17,11 +17,11 @@ public final class YooMoneyWebPurchaseListener implements YooMoneyWebPurchaseCal
     public final String productId;
     public final String packageName;
 
-    public YooMoneyWebPurchaseListener(BillingModel billingModel, RequestBuyYoomoneyPurchacesCallBack requestBuyYoomoneyPurchacesCallBack, String str, String str2) {
+    public YooMoneyWebPurchaseListener(BillingModel billingModel, RequestBuyYoomoneyPurchacesCallBack requestBuyYoomoneyPurchacesCallBack, String productId, String packageName) {
         this.billingModel = billingModel;
         this.callBack = requestBuyYoomoneyPurchacesCallBack;
-        this.productId = str;
-        this.packageName = str2;
+        this.productId = productId;
+        this.packageName = packageName;
     }
 
     @Override // tv.alnera.androidbillingmodule.service.strategy.yoomoney.yoomoneyWebView.callBacks.YooMoneyWebPurchaseCallBack

@@ -34,8 +34,8 @@ public final class InterstitialActivityConsumer implements Consumer {
         }
     }
 
-    public InterstitialActivityConsumer(InterstitialAdActivity interstitialAdActivity, int i) {
-        this.kind = i;
+    public InterstitialActivityConsumer(InterstitialAdActivity interstitialAdActivity, int kind) {
+        this.kind = kind;
         this.activity = interstitialAdActivity;
     }
 }

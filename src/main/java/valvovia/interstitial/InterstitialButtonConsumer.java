@@ -25,8 +25,8 @@ public final class InterstitialButtonConsumer implements Consumer {
         }
     }
 
-    public InterstitialButtonConsumer(InterstitialAdBaseDelegate interstitialAdBaseDelegate, int i) {
-        this.kind = i;
+    public InterstitialButtonConsumer(InterstitialAdBaseDelegate interstitialAdBaseDelegate, int kind) {
+        this.kind = kind;
         this.delegate = interstitialAdBaseDelegate;
     }
 }

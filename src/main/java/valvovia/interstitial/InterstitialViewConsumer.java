@@ -43,8 +43,8 @@ public final class InterstitialViewConsumer implements Consumer {
         }
     }
 
-    public InterstitialViewConsumer(Boolean bool, int i) {
-        this.kind = i;
-        this.value = bool;
+    public InterstitialViewConsumer(Boolean value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 }

@@ -13,7 +13,7 @@ public final class SecondsConsumer implements Consumer {
         ((Consumer) obj).accept(Long.valueOf((this.millis / 1000) + 1));
     }
 
-    public SecondsConsumer(long j) {
-        this.millis = j;
+    public SecondsConsumer(long millis) {
+        this.millis = millis;
     }
 }

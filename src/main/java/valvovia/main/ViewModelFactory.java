@@ -67,10 +67,10 @@ public final class ViewModelFactory implements Provider {
      */
     public final int providerId;
 
-    public ViewModelFactory(ApplicationComponentImpl applicationComponentImpl, ViewModelComponentImpl viewModelComponentImpl, int i) {
+    public ViewModelFactory(ApplicationComponentImpl applicationComponentImpl, ViewModelComponentImpl viewModelComponentImpl, int providerId) {
         this.component = applicationComponentImpl;
         this.activityComponent = viewModelComponentImpl;
-        this.providerId = i;
+        this.providerId = providerId;
     }
 
     // providerId selects which view model is built

@@ -8,9 +8,9 @@ public final class FrameFlags2 {
     public final boolean enabled;
     public final int id;
 
-    public FrameFlags2(int i, boolean z, int i2) {
-        this.id = i;
-        this.enabled = z;
-        this.count = i2;
+    public FrameFlags2(int id, boolean enabled, int count) {
+        this.id = id;
+        this.enabled = enabled;
+        this.count = count;
     }
 }

@@ -9,8 +9,8 @@ public final class ReportDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final ReportDialog dialog;
 
-    public ReportDialogClickListener(ReportDialog reportDialog, int i) {
-        this.kind = i;
+    public ReportDialogClickListener(ReportDialog reportDialog, int kind) {
+        this.kind = kind;
         this.dialog = reportDialog;
     }
 

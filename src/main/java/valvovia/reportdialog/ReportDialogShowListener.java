@@ -15,8 +15,8 @@ public final class ReportDialogShowListener implements DialogInterface.OnShowLis
      * The constructor accepts any BaseReportDialog. Only the cast in onShow checks that the dialog
      * fits the kind.
      */
-    public ReportDialogShowListener(BaseReportDialog baseReportDialog, int i) {
-        this.kind = i;
+    public ReportDialogShowListener(BaseReportDialog baseReportDialog, int kind) {
+        this.kind = kind;
         this.dialog = baseReportDialog;
     }
 

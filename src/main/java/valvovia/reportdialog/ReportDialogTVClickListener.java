@@ -9,8 +9,8 @@ public final class ReportDialogTVClickListener implements View.OnClickListener {
     public final int kind;
     public final ReportDialogTV tv;
 
-    public ReportDialogTVClickListener(ReportDialogTV reportDialogTV, int i) {
-        this.kind = i;
+    public ReportDialogTVClickListener(ReportDialogTV reportDialogTV, int kind) {
+        this.kind = kind;
         this.tv = reportDialogTV;
     }
 

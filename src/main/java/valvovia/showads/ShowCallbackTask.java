@@ -15,11 +15,11 @@ public final class ShowCallbackTask implements Runnable {
     public final UnityAds.UnityAdsShowError error;
     public final String message;
 
-    public ShowCallbackTask(ShowOperationState showOperationState, UnityAds.UnityAdsShowError unityAdsShowError, String str, int i) {
-        this.kind = i;
+    public ShowCallbackTask(ShowOperationState showOperationState, UnityAds.UnityAdsShowError unityAdsShowError, String message, int kind) {
+        this.kind = kind;
         this.state = showOperationState;
         this.error = unityAdsShowError;
-        this.message = str;
+        this.message = message;
     }
 
     @Override // java.lang.Runnable

@@ -20,9 +20,9 @@ public final class TabsCueEvent implements BaseDivTabbedCardUi.Input, ListenerSe
     public final int kind;
     public final List items;
 
-    public TabsCueEvent(List list, int i) {
-        this.kind = i;
-        this.items = list;
+    public TabsCueEvent(List items, int kind) {
+        this.kind = kind;
+        this.items = items;
     }
 
     @Override // com.yandex.div.internal.widget.tabs.BaseDivTabbedCardUi.Input

@@ -7,8 +7,8 @@ public final class AppBackgroundAction implements Runnable {
     public final int kind;
     public final AppBackgroundListener owner;
 
-    public AppBackgroundAction(AppBackgroundListener appBackgroundListener, int i) {
-        this.kind = i;
+    public AppBackgroundAction(AppBackgroundListener appBackgroundListener, int kind) {
+        this.kind = kind;
         this.owner = appBackgroundListener;
     }
 

@@ -9,13 +9,13 @@ public abstract class TrackCandidate {
     public final int trackIndex;
     public final Format format;
 
-    public TrackCandidate(TrackGroup trackGroup, int i, int i2) {
-        this.selectionIndex = i;
+    public TrackCandidate(TrackGroup trackGroup, int selectionIndex, int trackIndex) {
+        this.selectionIndex = selectionIndex;
         this.trackGroup = trackGroup;
-        this.trackIndex = i2;
+        this.trackIndex = trackIndex;
         // The format is read once from the group at trackIndex, so an index outside the group
         // fails at construction.
-        this.format = trackGroup.getFormat(i2);
+        this.format = trackGroup.getFormat(trackIndex);
     }
 
     public abstract int getTrackType();

@@ -14,8 +14,8 @@ public final class DivListValidator implements ListValidator {
     // Selects which parser's list check is applied.
     public final int index;
 
-    public DivListValidator(int i) {
-        this.index = i;
+    public DivListValidator(int index) {
+        this.index = index;
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class DivNumberValidator implements ValueValidator {
     // Selects which parser's value check is applied.
     public final int index;
 
-    public DivNumberValidator(int i) {
-        this.index = i;
+    public DivNumberValidator(int index) {
+        this.index = index;
     }
 
     @Override // com.yandex.div.internal.parser.ValueValidator

@@ -20,8 +20,8 @@ public final class DivStringLongValidator implements ValueValidator {
     // Selects which parser's value check is applied.
     public final int index;
 
-    public DivStringLongValidator(int i) {
-        this.index = i;
+    public DivStringLongValidator(int index) {
+        this.index = index;
     }
 
     @Override // com.yandex.div.internal.parser.ValueValidator

@@ -13,8 +13,8 @@ public final class DiFactory implements ClassFactory {
      */
     public final int kind;
 
-    public DiFactory(int i) {
-        this.kind = i;
+    public DiFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override // com.smaato.sdk.core.di.ClassFactory

@@ -10,10 +10,10 @@ public final class TxtRecordValue extends TxtRecord {
      * A null payload is rejected before any field is set, so data(), equals and hashCode never see
      * null.
      */
-    public TxtRecordValue(String str, int i) {
-        if (str != null) {
-            this.payload = str;
-            this.ttlSeconds = i;
+    public TxtRecordValue(String payload, int ttlSeconds) {
+        if (payload != null) {
+            this.payload = payload;
+            this.ttlSeconds = ttlSeconds;
             return;
         }
         throw new NullPointerException("Null data");
