@@ -33,8 +33,8 @@ public abstract class HttpRequester {
     /**
      * A malformed URL makes Request.Builder.url throw before anything is sent.
      */
-    public final void load(String str) {
-        Request request = new Request.Builder().url(str).build();
+    public final void load(String url) {
+        Request request = new Request.Builder().url(url).build();
         dispatcher.sendAsync(client, request);
     }
 }
