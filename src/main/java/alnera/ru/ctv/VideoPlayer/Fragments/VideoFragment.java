@@ -746,7 +746,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (!this.is_sound_mode) {
             this.hlsVideoUri = this.mTempChannel.getStream().getSound();
             this.is_sound_mode = true;
-            this.tempSoundView.setVisibility(0);
+            this.tempSoundView.setVisibility(View.VISIBLE);
             removeHbbTeletarget();
             AutoPauseManager autoPauseManager = this.autoPauseManager;
             if (autoPauseManager != null) {
@@ -760,7 +760,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             this.flagGoodStart = false;
             this.hlsVideoUri = getHlsVideo(this.mContext, getExoPlayer(), this.mTempChannel);
             this.is_sound_mode = false;
-            this.tempSoundView.setVisibility(8);
+            this.tempSoundView.setVisibility(View.GONE);
             AutoPauseManager autoPauseManager2 = this.autoPauseManager;
             if (autoPauseManager2 != null) {
                 autoPauseManager2.setOnlySound(false);
@@ -933,18 +933,18 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             if (this.mTempChannel.isUseWebViewPlayer()) {
                 this.cropUtil.setWebViewPlayer(true);
                 this.playerType = PlayerType.WebView;
-                this.tempPlayerView.setVisibility(8);
-                this.webPlayer.setVisibility(0);
+                this.tempPlayerView.setVisibility(View.GONE);
+                this.webPlayer.setVisibility(View.VISIBLE);
                 PlayerControls playerControls = this.playerControls;
                 if (playerControls != null) {
-                    playerControls.setQualityVisibility(8);
+                    playerControls.setQualityVisibility(View.GONE);
                 }
                 try {
                     VideoWebView videoWebView = this.webView;
                     if (videoWebView != null) {
                         videoWebView.setVideoWebViewListener(null);
                     }
-                    this.tempRelativeLayoutTouch.setVisibility(8);
+                    this.tempRelativeLayoutTouch.setVisibility(View.GONE);
                     this.webView = new VideoWebView(this.mContext, null);
                     this.webView.setVideoWebViewListener(new VideoFragmentCallbacks(this, 2));
                     this.webView.loadData(this.mTempChannel.getExternalPlayerCode(), "text/html", "UTF-8");
@@ -967,8 +967,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 removeRunnableWatchTimePause();
             }
             if (isCorrectHlsVideoUri()) {
-                this.tempPlayerView.setVisibility(0);
-                this.webPlayer.setVisibility(8);
+                this.tempPlayerView.setVisibility(View.VISIBLE);
+                this.webPlayer.setVisibility(View.GONE);
                 updateVitrinaFullScreen();
                 this.webPlayer.removeAllViews();
                 this.tempLastSeenTrackGroupArray = null;
@@ -980,7 +980,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 this.playerType = getPlayerTypeForStatistic(this.mTempChannel);
                 this.hlsVideoUri = getHlsVideo(this.mContext, getExoPlayer(), this.mTempChannel);
                 this.isTvisShownInInitPlayer = false;
-                this.tempPlayerView.setVisibility(0);
+                this.tempPlayerView.setVisibility(View.VISIBLE);
                 // Measures how long player initialization takes before the stream or ad request,
                 // for analytics.
                 long jCurrentTimeMillis = System.currentTimeMillis();
@@ -998,7 +998,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                     updateVitrinaMuted();
                 }
                 this.isMidrollsVisible = false;
-                this.tempPlayerView.setVisibility(0);
+                this.tempPlayerView.setVisibility(View.VISIBLE);
                 // Playback intent is set before the listener and views are attached, so the state
                 // comes from shouldAutoPlay, which resumePlaying sets just before calling here.
                 this.player.trySetPlayWhenReady(this.shouldAutoPlay, true, false);
@@ -1163,7 +1163,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (textView == null) {
             return;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         textView.setText("");
     }
 
@@ -1206,16 +1206,16 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * INVISIBLE (4) rather than GONE keeps the panel's space, so the layout does not shift.
      */
     private void hideSoundPanel() {
-        if (this.tempLayoutSoundPanel.getVisibility() == 0) {
-            this.tempLayoutSoundPanel.setVisibility(4);
+        if (this.tempLayoutSoundPanel.getVisibility() == View.VISIBLE) {
+            this.tempLayoutSoundPanel.setVisibility(View.INVISIBLE);
             PlayerReporter.reportSwipeSound(this.tv_mode, UserAgent.getVersionName());
             hideControlsDuringMidroll();
         }
     }
 
     private void hideBrightnessPanel() {
-        if (this.tempLayoutBrightnessPanel.getVisibility() == 0) {
-            this.tempLayoutBrightnessPanel.setVisibility(4);
+        if (this.tempLayoutBrightnessPanel.getVisibility() == View.VISIBLE) {
+            this.tempLayoutBrightnessPanel.setVisibility(View.INVISIBLE);
             PlayerReporter.reportSwipeBrightness(this.tv_mode, UserAgent.getVersionName());
             hideControlsDuringMidroll();
         }
@@ -1437,7 +1437,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     private void applyVitrinaMuted() {
         boolean muted = this.needMutePlayer
-                || (this.tempImageView_soundMute != null && this.tempImageView_soundMute.getVisibility() == 0)
+                || (this.tempImageView_soundMute != null && this.tempImageView_soundMute.getVisibility() == View.VISIBLE)
                 || (this.mContext != null && getCurrentSound(this.mContext) == 0)
                 || (this.player != null && this.player.getExoPlayer() != null && this.player.getExoPlayer().getVolume() == 0.0f);
         TechAnalytics.setMutedMode(muted);
@@ -1506,7 +1506,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                             this.mem_y = y;
                             LinearLayout linearLayout = this.mLLTopPanelController;
                             // Steps are applied only while the top control panel is visible.
-                            if (linearLayout == null || linearLayout.getVisibility() != 0) {
+                            if (linearLayout == null || linearLayout.getVisibility() != View.VISIBLE) {
                                 return;
                             }
                             if (this.flag_switch_control) {
@@ -1528,7 +1528,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                     if (Math.abs(f) > this.sound_diff) {
                         this.mem_y = this.diff_y;
                         LinearLayout linearLayout2 = this.mLLTopPanelController;
-                        if (linearLayout2 == null || linearLayout2.getVisibility() != 0) {
+                        if (linearLayout2 == null || linearLayout2.getVisibility() != View.VISIBLE) {
                             return;
                         }
                         if (this.flag_switch_control) {
@@ -1618,7 +1618,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
         PlayerView playerView = this.tempPlayerView;
         if (playerView != null) {
-            playerView.setVisibility(8);
+            playerView.setVisibility(View.GONE);
         }
     }
 
@@ -1674,7 +1674,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (arrayList2.size() > 1) {
             PlayerControls playerControls = this.playerControls;
             if (playerControls != null) {
-                playerControls.setQualityVisibility(0);
+                playerControls.setQualityVisibility(View.VISIBLE);
             }
             // Slot 0 of both arrays is reserved for AUTO, which shifts every track one slot to the
             // right. For the heights above, strArr becomes [" AUTO","360p","720p","1080p"] and
@@ -1790,7 +1790,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     private void qualityViewIsGone() {
         PlayerControls playerControls = this.playerControls;
         if (playerControls != null) {
-            playerControls.setQualityVisibility(8);
+            playerControls.setQualityVisibility(View.GONE);
         }
     }
 
@@ -1967,9 +1967,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         PlayerView playerView = this.tempPlayerView;
         if (playerView != null) {
             if (z) {
-                playerView.setVisibility(8);
+                playerView.setVisibility(View.GONE);
             } else {
-                playerView.setVisibility(0);
+                playerView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1981,8 +1981,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             playerControls.setLastChannelMuted(false);
         }
         this.tempBrightnessTextView.setText(i + "%");
-        if (this.tempLayoutBrightnessPanel.getVisibility() != 0) {
-            this.tempLayoutBrightnessPanel.setVisibility(0);
+        if (this.tempLayoutBrightnessPanel.getVisibility() != View.VISIBLE) {
+            this.tempLayoutBrightnessPanel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2259,8 +2259,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 }
                 if (z2) {
                     LinearLayout linearLayout = this.tempLayoutSoundPanel;
-                    if (linearLayout != null && linearLayout.getVisibility() != 0) {
-                        this.tempLayoutSoundPanel.setVisibility(0);
+                    if (linearLayout != null && linearLayout.getVisibility() != View.VISIBLE) {
+                        this.tempLayoutSoundPanel.setVisibility(View.VISIBLE);
                     }
                 }
             } catch (SecurityException e) {
@@ -2444,7 +2444,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     public void showControlsDuringMidrolls() {
         if (this.mPlayerControlView != null) {
             this.v.setBackgroundColor(0);
-            this.mPlayerControlView.setVisibility(0);
+            this.mPlayerControlView.setVisibility(View.VISIBLE);
             this.mPlayerControlView.show();
             if (this.playerControls != null) {
                 AndroidAdsManager androidAdsManager = this.androidAdsManager;
@@ -2578,7 +2578,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                     profileType = ProfileType.DEFAULT;
                 }
                 playerListener.exitFullScreen(profileType);
-                requireActivity().getWindow().getDecorView().setSystemUiVisibility(0);
+                requireActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 // 2 is the platform SCREEN_ORIENTATION_USER, so the mini player rotates freely.
                 requireActivity().setRequestedOrientation(2);
                 ViewGroup.LayoutParams layoutParams = this.v.getLayoutParams();
@@ -2680,7 +2680,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     private void visibleEpgFragment() {
         FrameLayout frameLayout = this.tempHbbTeletargetView;
         if (frameLayout != null) {
-            frameLayout.setVisibility(4);
+            frameLayout.setVisibility(View.INVISIBLE);
         }
         PlayerReporter.reportEpgEvent(this.tv_mode, UserAgent.getVersionName());
     }
@@ -2871,7 +2871,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     public boolean getVisibilityEpgPanel() {
         RelativeLayout relativeLayout = this.relativeLayoutFragmentEpg;
-        return relativeLayout != null && relativeLayout.getVisibility() == 0;
+        return relativeLayout != null && relativeLayout.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -2895,7 +2895,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         LogD.d("VideoFragmentTest", "closeEpg was called");
         FrameLayout frameLayout = this.tempHbbTeletargetView;
         if (frameLayout != null) {
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2969,7 +2969,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     @Override
     public void onCastReady() {
         this.isCastPlaying = true;
-        this.tempPlayerView.setVisibility(8);
+        this.tempPlayerView.setVisibility(View.GONE);
         LogD.d("lhd_watching_time", "onCastReady");
         removeRunnableWatchTimePause();
         sendWatchTimeFirst();
@@ -2989,7 +2989,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     @Override
     public void onCastStop() {
         this.isCastPlaying = false;
-        this.tempPlayerView.setVisibility(0);
+        this.tempPlayerView.setVisibility(View.VISIBLE);
         checkTvAvailabile();
         setUpVideoInformation();
         PlayerControls playerControls = this.playerControls;
@@ -3130,7 +3130,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
         if (getActivity() != null) {
             getActivity().getWindow().clearFlags(128);
-            getActivity().getWindow().getDecorView().setSystemUiVisibility(0);
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
         AutoPauseManager autoPauseManager = this.autoPauseManager;
         if (autoPauseManager != null) {
@@ -3154,7 +3154,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         this.startChannelId = null;
         Activity activity = getActivity();
         if (activity != null) {
-            activity.getWindow().getDecorView().setSystemUiVisibility(0);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             activity.getWindow().clearFlags(128);
         }
         pausePlaying();
@@ -3461,7 +3461,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (textView == null) {
             return;
         }
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(str);
     }
 
@@ -3482,7 +3482,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     @Override
     public void onVisibilityChange(int i) {
         boolean isPlayingAds = this.is_playing_ads;
-        if (isPlayingAds && i == 8 && this.adsManager != null && this.playerControls != null) {
+        if (isPlayingAds && i == View.GONE && this.adsManager != null && this.playerControls != null) {
             resetChangesAfterMidrolls();
             this.adsManager.resetBackgroundsDuringMidrolls();
             return;
@@ -3503,7 +3503,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         // Cast or sound-only mode, when not minimized, or a visible mute icon keeps the controls
         // shown.
         if ((this.isCastPlaying | this.is_sound_mode) & !this.isMinimize
-                || (this.tempImageView_soundMute != null && this.tempImageView_soundMute.getVisibility() == 0)) {
+                || (this.tempImageView_soundMute != null && this.tempImageView_soundMute.getVisibility() == View.VISIBLE)) {
             showControlView();
         }
     }
@@ -3608,7 +3608,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (this.playerControls != null && profileType == profileType2) {
             this.is_sound_mode = false;
             this.isCastPlaying = false;
-            this.tempSoundView.setVisibility(8);
+            this.tempSoundView.setVisibility(View.GONE);
             this.playerControls.stopCast();
         }
         this.viewModel.resetChannel();
@@ -3695,7 +3695,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     public void setVideoCrop() {
         if (this.tempEpgFragment != null) {
-            if (this.relativeLayoutFragmentEpg.getVisibility() != 0) {
+            if (this.relativeLayoutFragmentEpg.getVisibility() != View.VISIBLE) {
                 timerFunctionUpdate();
                 changeScreen();
             }
@@ -3741,7 +3741,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     public void showRelativeLayoutFragmentEpg(@Nullable View view) {
         if (this.tempEpgFragment != null && this.tempEpgFragment.isAdded() && this.tempHbbTeletargetView != null) {
-            this.tempHbbTeletargetView.setVisibility(4);
+            this.tempHbbTeletargetView.setVisibility(View.INVISIBLE);
         }
     }
 
