@@ -952,7 +952,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                     this.webPlayer.removeAllViews();
                     this.webPlayer.addView(this.webView);
                 } catch (Exception unused) {
-                    Toast.makeText(this.mContext, R.string.webview_channel_error, 0).show();
+                    Toast.makeText(this.mContext, R.string.webview_channel_error, Toast.LENGTH_SHORT).show();
                 }
                 PlayerControls playerControls2 = this.playerControls;
                 if (playerControls2 != null) {
@@ -1109,7 +1109,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     private void retryAfterNetworkCheck(PlaybackException playbackException) {
         if (!isNetworkConnected()) {
-            Toast.makeText(this.mContext, R.string.report_no_internet, 1).show();
+            Toast.makeText(this.mContext, R.string.report_no_internet, Toast.LENGTH_LONG).show();
         }
         AbstractPlayer abstractPlayer = this.player;
         if (abstractPlayer != null && abstractPlayer.getPlayWhenReady()) {
@@ -2532,7 +2532,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     private void tryShowLastChannelOpenToast(@NonNull ApplicationStatisticsReporter.OpenChannelPlace openChannelPlace) {
         if (openChannelPlace == ApplicationStatisticsReporter.OpenChannelPlace.LastChannel && !this.viewModel.getShowInToast()) {
             this.viewModel.setShowInToast();
-            Toast.makeText(requireContext(), getString(R.string.last_channel_open_name), 1).show();
+            Toast.makeText(requireContext(), getString(R.string.last_channel_open_name), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -2766,7 +2766,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             if (toast != null) {
                 toast.cancel();
             }
-            this.tempToast = Toast.makeText(this.mContext, getResources().getString(R.string.epg_not_available_on_the_moment), 1);
+            this.tempToast = Toast.makeText(this.mContext, getResources().getString(R.string.epg_not_available_on_the_moment), Toast.LENGTH_LONG);
             this.tempToast.show();
         }
     }
@@ -3099,7 +3099,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 changeScreen();
                 return;
             } else {
-                Toast.makeText(this.mContext, R.string.crop_unavailable, 0).show();
+                Toast.makeText(this.mContext, R.string.crop_unavailable, Toast.LENGTH_SHORT).show();
                 // Sleep timer. getTimerTime is in minutes, so 30 posts the runnable after
                 // 1,800,000 ms. The timer is only armed while the view model's time flag is on.
                 return;
@@ -3771,7 +3771,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 if (toast != null) {
                     toast.cancel();
                 }
-                this.tempToast = Toast.makeText(this.mContext, getResources().getString(R.string.epg_not_available_on_the_moment), 1);
+                this.tempToast = Toast.makeText(this.mContext, getResources().getString(R.string.epg_not_available_on_the_moment), Toast.LENGTH_LONG);
                 this.tempToast.show();
                 return;
             }
