@@ -1183,7 +1183,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * still receives the touch.
      */
     private boolean onWebViewTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             if (this.mPlayerControlView.isVisible()) {
                 hideControlView();
             } else if (!this.is_playing_ads) {
@@ -1470,10 +1470,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (this.is_touch) {
             timerFunctionUpdate();
             int action = motionEvent.getAction();
-            // Action codes here are MotionEvent values: 0 is down, 1 is up and 2 is move.
-            if (action != 0) {
-                if (action != 2) {
-                    if (action != 1) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action != MotionEvent.ACTION_UP) {
                         return;
                     }
                     // After a swipe ends, the panel for the half that was touched gets a delayed
