@@ -864,7 +864,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     private void downSound(Context context) {
         try {
-            ((AudioManager) context.getSystemService("audio")).adjustStreamVolume(3, -1, 0);
+            ((AudioManager) context.getSystemService("audio")).adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
             updateVitrinaMuted();
         } catch (Exception e) {
             e.printStackTrace();
@@ -885,7 +885,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     private int getMaxSound(Context context) {
         try {
-            return ((AudioManager) context.getSystemService("audio")).getStreamMaxVolume(3);
+            return ((AudioManager) context.getSystemService("audio")).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -2068,7 +2068,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     private void setCurrentSound(Context context, int i) {
         try {
-            ((AudioManager) context.getSystemService("audio")).setStreamVolume(3, i, 0);
+            ((AudioManager) context.getSystemService("audio")).setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2556,7 +2556,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     private void upSound(Context context) {
         try {
-            ((AudioManager) context.getSystemService("audio")).adjustStreamVolume(3, 1, 0);
+            ((AudioManager) context.getSystemService("audio")).adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
             updateVitrinaMuted();
         } catch (Exception e) {
             e.printStackTrace();
@@ -2792,7 +2792,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     public int getCurrentSound(Context context) {
         try {
-            return ((AudioManager) context.getSystemService("audio")).getStreamVolume(3);
+            return ((AudioManager) context.getSystemService("audio")).getStreamVolume(AudioManager.STREAM_MUSIC);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
