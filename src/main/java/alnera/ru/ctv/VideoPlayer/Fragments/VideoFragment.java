@@ -6,6 +6,7 @@ import android.app.PictureInPictureParams;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
@@ -16,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -1898,7 +1900,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     /**
      * Starts a watch-time record. Picture-in-picture counts only on API 24 and above with an
-     * attached activity. Portrait is configuration orientation 1.
+     * attached activity.
      */
     private void sendWatchTimeFirst() {
         String stringStreamTimeZone = String.valueOf(this.mTempChannel.getStreamTimeZone());
@@ -1908,7 +1910,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         } else if (!requireActivity().isInPictureInPictureMode()) {
             zIsInPip = false;
         }
-        WatchingTimeDataWrapper.INSTANCE.onStartWatching(this.mTempChannel.getId(), this.mTempChannel.getRuName(), this.playerType, zIsInPip, this.isCastPlaying, this.is_sound_mode, this.user_time_zone, stringStreamTimeZone, getQuality(), requireContext().getResources().getConfiguration().orientation == 1, true, isMiniPlayer(), this.presetsRepository.isHasSubscription(), false, this.mTempChannel.isForeign(), isCDNFlag(), this.profileType, this.tv_mode);
+        WatchingTimeDataWrapper.INSTANCE.onStartWatching(this.mTempChannel.getId(), this.mTempChannel.getRuName(), this.playerType, zIsInPip, this.isCastPlaying, this.is_sound_mode, this.user_time_zone, stringStreamTimeZone, getQuality(), requireContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT, true, isMiniPlayer(), this.presetsRepository.isHasSubscription(), false, this.mTempChannel.isForeign(), isCDNFlag(), this.profileType, this.tv_mode);
     }
 
     /**
@@ -2099,17 +2101,17 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     /**
-     * Full-screen layout: user-landscape orientation (11), immersive flags, and a touch area of
+     * Full-screen layout: user-landscape orientation, immersive flags, and a touch area of
      * 90% of the longer and 60% of the shorter display side. On a 2340x1080 display the touch area
      * is 2106x648.
      */
     private void setFullScreenPlayer() {
         if (this.playerListener != null) {
             this.playerListener.enterFullScreen();
-            requireActivity().setRequestedOrientation(11);
+            requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
             requireActivity().getWindow().getDecorView().setSystemUiVisibility(5126);
             ViewGroup.LayoutParams layoutParams = this.v.getLayoutParams();
-            layoutParams.height = -1;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             this.v.setLayoutParams(layoutParams);
             recreatePlayerControls();
             LogD.d("FSD", "clicked after");
@@ -2117,7 +2119,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) this.tempRelativeLayoutTouch.getLayoutParams();
                 layoutParams2.width = (int) (ExtKt.getDisplayMaxSize(requireContext()) * 0.9f);
                 layoutParams2.height = (int) (ExtKt.getDisplayMinSize(requireContext()) * 0.6f);
-                layoutParams2.gravity = 17;
+                layoutParams2.gravity = Gravity.CENTER;
                 this.tempRelativeLayoutTouch.setLayoutParams(layoutParams2);
             }
             setOnBasicColibrate(false);
@@ -2354,7 +2356,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             PlayerView playerView = this.tempPlayerView;
             if (playerView != null) {
                 playerView.setResizeMode(0);
-                this.tempPlayerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));
+                this.tempPlayerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             }
         }
     }
@@ -2371,7 +2373,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             PlayerView playerView = this.tempPlayerView;
             if (playerView != null) {
                 playerView.setResizeMode(4);
-                this.tempPlayerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));
+                this.tempPlayerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             }
         }
     }
@@ -2578,28 +2580,28 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 }
                 playerListener.exitFullScreen(profileType);
                 requireActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-                // 2 is the platform SCREEN_ORIENTATION_USER, so the mini player rotates freely.
-                requireActivity().setRequestedOrientation(2);
+                // SCREEN_ORIENTATION_USER lets the mini player rotate freely.
+                requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 ViewGroup.LayoutParams layoutParams = this.v.getLayoutParams();
                 // For example, 1080 px wide at density 3 gives 1080 - 168 = 912, so the height is
                 // 513 px and the touch area is 547 px wide.
                 float portraitWidth = ExtKt.getPortraitWidth(requireContext()) - Utils.dpToPx(requireContext(), 56);
-                if (requireContext().getResources().getConfiguration().orientation == 1) {
+                if (requireContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     layoutParams.height = (int) ((portraitWidth * 9.0f) / 16.0f);
                 } else {
-                    layoutParams.height = -1;
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
                 recreatePlayerControls();
                 if ((this.playerType != PlayerType.WebView || this.webView == null) && this.tempPlayerView != null && !Utils.isTablet(this.mContext)) {
                     this.tempPlayerView.setResizeMode(4);
-                    this.tempPlayerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));
+                    this.tempPlayerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
                 }
                 this.v.setLayoutParams(layoutParams);
                 if (this.tempRelativeLayoutTouch != null) {
                     FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) this.tempRelativeLayoutTouch.getLayoutParams();
                     layoutParams2.width = (int) (portraitWidth * 0.6f);
                     layoutParams2.height = layoutParams.height;
-                    layoutParams2.gravity = 8388611;
+                    layoutParams2.gravity = Gravity.START;
                     this.tempRelativeLayoutTouch.setLayoutParams(layoutParams2);
                 }
                 View view = this.subtitleView;
@@ -2956,7 +2958,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 this.androidAdsManager = adsManager.getAndroidAdsManager();
             }
         }
-        requireActivity().getWindow().addFlags(128);
+        requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         requireActivity().getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this));
     }
 
@@ -3039,9 +3041,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             ViewExtKt.observeSlotCloseSharedFlow(this, adsManager.getAdsSlotCloseOpenFlow(), new VideoFragmentFunction(this, 0));
             ViewExtKt.observeIsAdPlayingDataSharedFlow(this, this.adsManager.getIsAdPlyingDataFlow(), new VideoFragmentFunction(this, 1));
         }
-        // Flag 128 is the platform keep-screen-on window flag. It is cleared again in
-        // onDestroyView and onDetach.
-        requireActivity().getWindow().addFlags(128);
+        // The keep-screen-on window flag is cleared again in onDestroyView and onDetach.
+        requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         PresetsRepository presetsRepository = this.presetsRepository;
         if (presetsRepository != null) {
             presetsRepository.resetLastPlayerError();
@@ -3128,7 +3129,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             this.networkChangeReceiver.setNetworkChangeReceiverInterface(null);
         }
         if (getActivity() != null) {
-            getActivity().getWindow().clearFlags(128);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
         AutoPauseManager autoPauseManager = this.autoPauseManager;
@@ -3154,7 +3155,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         Activity activity = getActivity();
         if (activity != null) {
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-            activity.getWindow().clearFlags(128);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         pausePlaying();
         releasePlayer();
