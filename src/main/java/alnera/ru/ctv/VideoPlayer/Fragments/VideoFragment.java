@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +42,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.mediarouter.app.MediaRouteButton;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Tracks;
@@ -49,6 +52,7 @@ import com.google.android.exoplayer2.source.hls.HlsManifest;
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
@@ -1649,9 +1653,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         ArrayList arrayList2 = new ArrayList();
         for (int i = 0; i < currentMappedTrackInfo.getRendererCount(); i++) {
             TrackGroupArray trackGroups = currentMappedTrackInfo.getTrackGroups(i);
-            // Only renderers that have tracks and report type 2, the video track type, are
+            // Only renderers that have tracks and report the video track type are
             // scanned. rendererVideoIndex ends up as the last such renderer.
-            if (trackGroups.length != 0 && this.player.getExoPlayerRendererType(i) == 2) {
+            if (trackGroups.length != 0 && this.player.getExoPlayerRendererType(i) == C.TRACK_TYPE_VIDEO) {
                 this.rendererVideoIndex = i;
                 try {
                     this.tempqualityOverrides = this.player.getExoPlayerTrackSelector().getParameters().getSelectionOverride(this.rendererVideoIndex, trackGroups);
@@ -2289,9 +2293,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         setupWindowPolicy();
         if (this.tv_mode) {
             this.mPlayerControlsContainer.setOnClickListener(this::onControlsContainerClick);
-            // In TV mode the D-pad keys are swapped for right-to-left layouts; 21 and 22 are the
-            // platform left and right key codes.
-            this.mPlayerControlsContainer.setOnKeyListener(new VideoFragmentKeyListener(this, this.viewModel.isRtl() ? 22 : 21, this.viewModel.isRtl() ? 21 : 22));
+            // In TV mode the D-pad keys are swapped for right-to-left layouts.
+            this.mPlayerControlsContainer.setOnKeyListener(new VideoFragmentKeyListener(this, this.viewModel.isRtl() ? KeyEvent.KEYCODE_DPAD_RIGHT : KeyEvent.KEYCODE_DPAD_LEFT, this.viewModel.isRtl() ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT));
         }
         this.tempPlayerView.setUseController(false);
         // The crop mode saved by setOnBasicColibrate is restored before the player is set up.
@@ -2355,7 +2358,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             }
             PlayerView playerView = this.tempPlayerView;
             if (playerView != null) {
-                playerView.setResizeMode(0);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 this.tempPlayerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             }
         }
@@ -2372,7 +2375,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             }
             PlayerView playerView = this.tempPlayerView;
             if (playerView != null) {
-                playerView.setResizeMode(4);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 this.tempPlayerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             }
         }
@@ -2444,7 +2447,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     @SuppressLint({"ClickableViewAccessibility"})
     public void showControlsDuringMidrolls() {
         if (this.mPlayerControlView != null) {
-            this.v.setBackgroundColor(0);
+            this.v.setBackgroundColor(Color.TRANSPARENT);
             this.mPlayerControlView.setVisibility(View.VISIBLE);
             this.mPlayerControlView.show();
             if (this.playerControls != null) {
@@ -2479,9 +2482,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         try {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.HOME");
-            // 268435456 is the platform FLAG_ACTIVITY_NEW_TASK, needed to launch the home screen
-            // as its own task.
-            intent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed to launch the home screen as its own task.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2593,7 +2595,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 }
                 recreatePlayerControls();
                 if ((this.playerType != PlayerType.WebView || this.webView == null) && this.tempPlayerView != null && !Utils.isTablet(this.mContext)) {
-                    this.tempPlayerView.setResizeMode(4);
+                    this.tempPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                     this.tempPlayerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
                 }
                 this.v.setLayoutParams(layoutParams);
@@ -3759,7 +3761,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     public void setBackground() {
         if (this.v != null) {
-            this.v.setBackgroundColor(0xFF000000);
+            this.v.setBackgroundColor(Color.BLACK);
         }
     }
 
