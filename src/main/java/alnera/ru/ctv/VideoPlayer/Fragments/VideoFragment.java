@@ -835,8 +835,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         this.playerControls.setListener(this);
         this.playerControls.setChannelsListener(getCarouselCallback());
         this.mPlayerControlView = this.playerControls.getPlayerControlView();
-        this.bottomPanelLinearLayout = (LinearLayout) this.v.findViewById(R.id.bottom_panel_linear_layout);
-        this.mLLTopPanelController = (LinearLayout) this.v.findViewById(R.id.linear_layout_controller_top_panel);
+        this.bottomPanelLinearLayout = this.v.findViewById(R.id.bottom_panel_linear_layout);
+        this.mLLTopPanelController = this.v.findViewById(R.id.linear_layout_controller_top_panel);
         this.mPlayerControlView.addVisibilityListener(this);
         loadColibrationUserVideoParameters();
         Activity activity = getActivity();
@@ -857,7 +857,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (this.isPermissionDrawOverlayRequested) {
             this.isPermissionDrawOverlayRequested = false;
         } else if (this.mContext != null) {
-            this.mContext.stopService(new Intent((Activity) this.mContext, PlayerWindowService.class));
+            this.mContext.stopService(new Intent(this.mContext, PlayerWindowService.class));
         }
     }
 
@@ -995,7 +995,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 TechAnalytics.setInitBeforeStreamOrAdRequestMsec(jCurrentTimeMillis != 0 ? System.currentTimeMillis() - jCurrentTimeMillis : 0L);
                 TechAnalytics.setStartBufferingTimeMsec();
                 initializationMuteObserver(this.mContext);
-                this.subtitleView = (SubtitleView) this.tempPlayerView.findViewById(R.id.exo_subtitles);
+                this.subtitleView = this.tempPlayerView.findViewById(R.id.exo_subtitles);
                 loadColibrationUserVideoParameters();
                 if (this.player.getExoPlayer() != null) {
                     // needMutePlayer mutes only this player's volume; the system volume is left
@@ -1026,9 +1026,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     @SuppressLint({"ClickableViewAccessibility"})
     private void initializationMidrollsView(View view) {
-        this.tempRelativeLayoutTouch = (RelativeLayout) view.findViewById(R.id.relative_midroll_touch);
+        this.tempRelativeLayoutTouch = view.findViewById(R.id.relative_midroll_touch);
         this.tempRelativeLayoutTouch.setOnTouchListener(new VideoFragmentTouchListener(this, 0));
-        this.tempRelativeLayoutMidroll = (RelativeLayout) view.findViewById(R.id.midrollAdsContainer);
+        this.tempRelativeLayoutMidroll = view.findViewById(R.id.midrollAdsContainer);
     }
 
     /**
@@ -1165,7 +1165,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     private void hideAdTextViewNow() {
-        TextView textView = (TextView) this.v.findViewById(R.id.adTextView);
+        TextView textView = this.v.findViewById(R.id.adTextView);
         if (textView == null) {
             return;
         }
@@ -2276,20 +2276,20 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     @SuppressLint({"ClickableViewAccessibility", "UseCompatLoadingForDrawables"})
     private void setUpControls(View view) {
-        this.tempHbbTeletargetView = (FrameLayout) view.findViewById(R.id.hbb_frame_layout);
+        this.tempHbbTeletargetView = view.findViewById(R.id.hbb_frame_layout);
         this.tempHbbTeletargetView.bringToFront();
-        this.webPlayer = (FrameLayout) view.findViewById(R.id.webPlayer);
+        this.webPlayer = view.findViewById(R.id.webPlayer);
         SubtitlesManager subtitlesManager = this.subtitlesManager;
         if (subtitlesManager != null && this.mContext != null && this.viewModel.isSubtitlesOn()) {
             this.subtitlesManager.switchSubtitles(!this.viewModel.isMuted());
         }
-        this.relativeLayoutFragmentEpg = (RelativeLayout) view.findViewById(R.id.containerEpg);
-        this.tempLayoutSoundPanel = (LinearLayout) view.findViewById(R.id.layoutSoundPanel);
-        this.tempSoundTextView = (TextView) view.findViewById(R.id.textSound);
-        this.tempLayoutBrightnessPanel = (LinearLayout) view.findViewById(R.id.layoutBrightness);
-        this.tempBrightnessTextView = (TextView) view.findViewById(R.id.textBrightness);
-        this.progress_bar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        this.tempPlayerView = (PlayerView) view.findViewById(R.id.player_view);
+        this.relativeLayoutFragmentEpg = view.findViewById(R.id.containerEpg);
+        this.tempLayoutSoundPanel = view.findViewById(R.id.layoutSoundPanel);
+        this.tempSoundTextView = view.findViewById(R.id.textSound);
+        this.tempLayoutBrightnessPanel = view.findViewById(R.id.layoutBrightness);
+        this.tempBrightnessTextView = view.findViewById(R.id.textBrightness);
+        this.progress_bar = view.findViewById(R.id.progress_bar);
+        this.tempPlayerView = view.findViewById(R.id.player_view);
         setupWindowPolicy();
         if (this.tv_mode) {
             this.mPlayerControlsContainer.setOnClickListener(this::onControlsContainerClick);
@@ -2299,8 +2299,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         this.tempPlayerView.setUseController(false);
         // The crop mode saved by setOnBasicColibrate is restored before the player is set up.
         this.basicScreenPosition = this.presetsRepository.loadScreenPosition();
-        this.tempFrameLayoutPlayer = (FrameLayout) view.findViewById(R.id.frame_player);
-        this.teletargetView = (FrameLayout) view.findViewById(R.id.teletarget_frame_layout);
+        this.tempFrameLayoutPlayer = view.findViewById(R.id.frame_player);
+        this.teletargetView = view.findViewById(R.id.teletarget_frame_layout);
         this.tempFrameLayoutPlayer.setOnTouchListener(new VideoFragmentTouchListener(this, 1));
         initializationMidrollsView(view);
         setupEpgObservers();
@@ -3052,13 +3052,13 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         setUpTvMode();
         getArguments();
         this.v = layoutInflater.inflate(R.layout.fragment_player, viewGroup, false);
-        this.mPlayerControlsContainer = (FrameLayout) this.v.findViewById(R.id.controls_container);
+        this.mPlayerControlsContainer = this.v.findViewById(R.id.controls_container);
         this.autoPauseListener = new VideoFragmentAutoPauseListener(this);
         this.autoPauseManager = new AutoPauseManager(this.adsManager.getAndroidAdsManager(), this.viewModel.getAutoPauseUseCase(), ViewExtKt.getLifeCycleScope(this), this.autoPauseListener);
         // Controls must exist before setUpControls runs, because it installs listeners on the
         // controls container.
         createPlayerControls();
-        this.tempSoundView = (ViewGroup) this.v.findViewById(R.id.soundLayoutMode);
+        this.tempSoundView = this.v.findViewById(R.id.soundLayoutMode);
         setUpControls(this.v);
         this.playerWindowService = new PlayerWindowService();
         this.networkChangeReceiver = new NetworkChangeReceiver();
@@ -3459,7 +3459,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (str.isEmpty()) {
             return;
         }
-        TextView textView = (TextView) this.v.findViewById(R.id.adTextView);
+        TextView textView = this.v.findViewById(R.id.adTextView);
         if (textView == null) {
             return;
         }
