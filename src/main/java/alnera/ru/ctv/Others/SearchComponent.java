@@ -34,7 +34,7 @@ public class SearchComponent {
         this.tvMode = tvMode;
 
         toolbar = view.findViewById(R.id.toolbar);
-        searchView = (SearchView) toolbar.findViewById(R.id.search_view);
+        searchView = toolbar.findViewById(R.id.search_view);
         // Sets the regular hint. This only needs searchView, which is already assigned at this
         // point.
         setSearchQueryHint(false);
