@@ -275,21 +275,21 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     private final Handler volumeAutoPauseHandler = new Handler(Looper.getMainLooper());
 
     public interface VideoFragmentInterface {
-        void openChannel(int i);
+        void openChannel(int position);
     }
 
     // Static entry points used by the listener, observer and runnable classes of this fragment.
 
-    public static void accessOnChannelsLoaded(VideoFragment fragment, ApplicationStatisticsReporter.OpenChannelPlace place, List<ChannelData> list) {
-        fragment.onChannelsLoaded(place, list);
+    public static void accessOnChannelsLoaded(VideoFragment fragment, ApplicationStatisticsReporter.OpenChannelPlace place, List<ChannelData> channels) {
+        fragment.onChannelsLoaded(place, channels);
     }
 
     public static void accessOnTeleportData(VideoFragment fragment, TeleportData data) {
         fragment.onTeleportData(data);
     }
 
-    public static Unit accessOnVitrinaEpgId(VideoFragment fragment, Long l) {
-        return fragment.onVitrinaEpgId(l);
+    public static Unit accessOnVitrinaEpgId(VideoFragment fragment, Long epgId) {
+        return fragment.onVitrinaEpgId(epgId);
     }
 
     public static boolean accessOnMidrollControlsTouch(VideoFragment fragment, View view, MotionEvent event) {
@@ -304,8 +304,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         return fragment.onMidrollTouch(view, event);
     }
 
-    public static Unit accessOnCurrentEpgId(Long l) {
-        return onCurrentEpgId(l);
+    public static Unit accessOnCurrentEpgId(Long epgId) {
+        return onCurrentEpgId(epgId);
     }
 
     public static AdsManager accessAdsManager(VideoFragment fragment) {
@@ -452,8 +452,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         fragment.isInPlaybackError = isInPlaybackError;
     }
 
-    public static void accessListenQualityResult(VideoFragment fragment, boolean z, List<Integer> list, String[] strArr) {
-        fragment.listenQualityResult(z, list, strArr);
+    public static void accessListenQualityResult(VideoFragment fragment, boolean memorize, List<Integer> tracks, String[] labels) {
+        fragment.listenQualityResult(memorize, tracks, labels);
     }
 
     public static void accessSetLastSeenTrackGroupArray(VideoFragment fragment, ImmutableList<Tracks.Group> lastSeenTrackGroupArray) {
@@ -519,8 +519,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     /**
      * Skips the quality dialog; the flag bypasses the auto-pause bitrate guard.
      */
-    public static void accessQualityControl(VideoFragment fragment, boolean z) {
-        fragment.qualityControl(false, z);
+    public static void accessQualityControl(VideoFragment fragment, boolean ignoreAutoDropBitrate) {
+        fragment.qualityControl(false, ignoreAutoDropBitrate);
     }
 
     public static void accessSetHbbLayoutParams(VideoFragment fragment) {
@@ -567,8 +567,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         return fragment.onFramePlayerTouch(view, event);
     }
 
-    public static void accessSetVideoQuality(VideoFragment fragment, int i) {
-        fragment.setVideoQuality(i);
+    public static void accessSetVideoQuality(VideoFragment fragment, int trackIndex) {
+        fragment.setVideoQuality(trackIndex);
     }
 
     public static void accessHideAdTextViewNow(VideoFragment fragment) {
@@ -685,24 +685,24 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         int heightScreen = metrics.heightPixels;
         int widthScreen = metrics.widthPixels;
         if (heightScreen > widthScreen) {
-            float f = widthScreen / 2.0f;
-            this.sub_width = f;
-            this.sub_height = (f * 9.0f) / 16.0f;
+            float overlayWidth = widthScreen / 2.0f;
+            this.sub_width = overlayWidth;
+            this.sub_height = (overlayWidth * 9.0f) / 16.0f;
         } else {
-            float f2 = heightScreen / 3.0f;
-            this.sub_height = f2;
-            this.sub_width = (f2 * 16.0f) / 9.0f;
+            float overlayHeight = heightScreen / 3.0f;
+            this.sub_height = overlayHeight;
+            this.sub_width = (overlayHeight * 16.0f) / 9.0f;
         }
     }
 
     private void cancelEpgObservers() {
-        Job job = this.observeEpgVitrinaJob;
-        if (job != null) {
-            job.cancel(new CancellationException());
+        Job vitrinaEpgJob = this.observeEpgVitrinaJob;
+        if (vitrinaEpgJob != null) {
+            vitrinaEpgJob.cancel(new CancellationException());
         }
-        Job job2 = this.observeEpgJob;
-        if (job2 != null) {
-            job2.cancel(new CancellationException());
+        Job epgJob = this.observeEpgJob;
+        if (epgJob != null) {
+            epgJob.cancel(new CancellationException());
         }
     }
 
@@ -737,7 +737,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * statistics only when the user asked for it. Leaving sound mode clears flagGoodStart so the
      * start of video is measured again.
      */
-    private void changeOnSound(boolean z) {
+    private void changeOnSound(boolean byUser) {
         TechAnalytics.sendEvents(AnalyticsEventsEnum.CONTENT_END, null);
         TechAnalytics.setIsOnlySound(!this.is_sound_mode);
         if (!this.viewModel.isMuted()) {
@@ -759,7 +759,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 autoPauseManager.setOnlySound(true);
                 this.autoPauseManager.stop();
             }
-            if (z) {
+            if (byUser) {
                 PlayerReporter.reportSoundMode(CommonEnums.Answer.Positive, this.tv_mode, UserAgent.getVersionName());
             }
         } else {
@@ -772,7 +772,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 autoPauseManager2.setOnlySound(false);
                 this.autoPauseManager.restart();
             }
-            if (z) {
+            if (byUser) {
                 PlayerReporter.reportSoundMode(CommonEnums.Answer.Negative, this.tv_mode, UserAgent.getVersionName());
             }
         }
@@ -829,9 +829,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     private void createPlayerControls() {
         this.mPlayerControlsContainer.removeAllViews();
         PlayerControls playerControls = this.playerControls;
-        boolean zIsLocked = playerControls != null ? playerControls.isLocked() : false;
+        boolean isLocked = playerControls != null ? playerControls.isLocked() : false;
         AutoPauseManager autoPauseManager = this.autoPauseManager;
-        this.playerControls = PlayerControlsFactory.create(this.mPlayerControlsContainer, this.viewModel.getCurrentEpgUseCase(), this.tv_mode, this.profileType == null ? ProfileType.DEFAULT : this.profileType, this.viewModel.getUiState().getValue() == PlayerUiState.FullScreenPlayer.INSTANCE, this.viewModel.isRtl(), zIsLocked, autoPauseManager != null ? autoPauseManager.isPauseClicked() : false);
+        this.playerControls = PlayerControlsFactory.create(this.mPlayerControlsContainer, this.viewModel.getCurrentEpgUseCase(), this.tv_mode, this.profileType == null ? ProfileType.DEFAULT : this.profileType, this.viewModel.getUiState().getValue() == PlayerUiState.FullScreenPlayer.INSTANCE, this.viewModel.isRtl(), isLocked, autoPauseManager != null ? autoPauseManager.isPauseClicked() : false);
         this.playerControls.setListener(this);
         this.playerControls.setChannelsListener(getCarouselCallback());
         this.mPlayerControlView = this.playerControls.getPlayerControlView();
@@ -933,7 +933,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * stream URL is non-empty. The flag controls whether the pending watch-time pause is kept.
      */
     @SuppressLint({"SetJavaScriptEnabled", "ClickableViewAccessibility"})
-    private void initPlayer(boolean z) {
+    private void initPlayer(boolean resumeWatching) {
         LogD.e("logos", "initPlayer()");
         if (this.mContext != null && this.mTempChannel != null) {
             if (this.mTempChannel.isUseWebViewPlayer()) {
@@ -957,7 +957,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                     this.webView.setOnTouchListener(new VideoFragmentTouchListener(this, 2));
                     this.webPlayer.removeAllViews();
                     this.webPlayer.addView(this.webView);
-                } catch (Exception unused) {
+                } catch (Exception ignored) {
                     Toast.makeText(this.mContext, R.string.webview_channel_error, Toast.LENGTH_SHORT).show();
                 }
                 PlayerControls playerControls2 = this.playerControls;
@@ -968,7 +968,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 return;
             }
             this.cropUtil.setWebViewPlayer(false);
-            if (!z) {
+            if (!resumeWatching) {
                 LogD.d("lhd_watching_time", "!needAnalyticsUnpause = true");
                 removeRunnableWatchTimePause();
             }
@@ -989,10 +989,10 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 this.tempPlayerView.setVisibility(View.VISIBLE);
                 // Measures how long player initialization takes before the stream or ad request,
                 // for analytics.
-                long jCurrentTimeMillis = System.currentTimeMillis();
+                long initStartTime = System.currentTimeMillis();
                 updateVitrinaFullScreen();
                 this.player.initPlayer(this.mContext, this.hlsVideoUri, this.mTempChannel.getDrm(), this.mTempChannel.getKeyServer(), this.tempTasTeleportData);
-                TechAnalytics.setInitBeforeStreamOrAdRequestMsec(jCurrentTimeMillis != 0 ? System.currentTimeMillis() - jCurrentTimeMillis : 0L);
+                TechAnalytics.setInitBeforeStreamOrAdRequestMsec(initStartTime != 0 ? System.currentTimeMillis() - initStartTime : 0L);
                 TechAnalytics.setStartBufferingTimeMsec();
                 initializationMuteObserver(this.mContext);
                 this.subtitleView = this.tempPlayerView.findViewById(R.id.exo_subtitles);
@@ -1008,7 +1008,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 // Playback intent is set before the listener and views are attached, so the state
                 // comes from shouldAutoPlay, which resumePlaying sets just before calling here.
                 this.player.trySetPlayWhenReady(this.shouldAutoPlay, true, false);
-                this.player.addListener(new PlayerEventsListener(this, z));
+                this.player.addListener(new PlayerEventsListener(this, resumeWatching));
                 this.tempPlayerView.setPlayer(this.player.getExoPlayer());
                 this.mPlayerControlView.setPlayer(this.player.getExoPlayer());
                 setChannel();
@@ -1303,8 +1303,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         showControlView();
     }
 
-    private void listenQualityResult(boolean z, List<Integer> list, String[] strArr) {
-        requireActivity().getSupportFragmentManager().setFragmentResultListener("quality_request_key", getViewLifecycleOwner(), new QualityResultListener(this, z, list, strArr));
+    private void listenQualityResult(boolean memorize, List<Integer> tracks, String[] labels) {
+        requireActivity().getSupportFragmentManager().setFragmentResultListener("quality_request_key", getViewLifecycleOwner(), new QualityResultListener(this, memorize, tracks, labels));
     }
 
     /**
@@ -1368,10 +1368,10 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * current channel when it is still present and restart playback only if its common stream URL
      * changed.
      */
-    private void onChannelsLoaded(ApplicationStatisticsReporter.OpenChannelPlace openChannelPlace, List<ChannelData> list) {
-        this.channelList = list;
+    private void onChannelsLoaded(ApplicationStatisticsReporter.OpenChannelPlace openChannelPlace, List<ChannelData> channels) {
+        this.channelList = channels;
         LogD.d("VideoFragmentD", "Подписка обновилась getChannels: " + this.profileType);
-        if (list.isEmpty()) {
+        if (channels.isEmpty()) {
             if (!this.viewModel.isSplitPlayer()) {
                 this.onBackPressedCallback.handleOnBackPressed();
             }
@@ -1379,9 +1379,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
         ChannelData channelData = this.mTempChannel;
         if (channelData == null) {
-            ChannelData startChannel = ChannelDataKt.findChannelById(list, this.startChannelId);
+            ChannelData startChannel = ChannelDataKt.findChannelById(channels, this.startChannelId);
             // Falls back to the first channel when startChannelId is null or not in the list.
-            setCurrentChannel(startChannel == null ? list.get(0) : startChannel, openChannelPlace);
+            setCurrentChannel(startChannel == null ? channels.get(0) : startChannel, openChannelPlace);
             sentEventsChangeChannelPosition();
             this.hlsVideoUri = getHlsVideo(requireContext(), getExoPlayer(), this.mTempChannel);
             // Playback starts here only while play is allowed and nothing else owns the screen: no
@@ -1390,11 +1390,11 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 resumedPlaying(false);
             }
         } else {
-            ChannelData newChannel = ChannelDataKt.findChannelById(list, channelData.getId());
+            ChannelData newChannel = ChannelDataKt.findChannelById(channels, channelData.getId());
             ChannelData lazyChannel = this.mTempLazyChannel;
             boolean checkIdChanged;
             // A channel requested while the list was loading takes priority
-            if ((lazyChannel != null ? ChannelDataKt.findChannelById(list, lazyChannel.getId()) : null) != null) {
+            if ((lazyChannel != null ? ChannelDataKt.findChannelById(channels, lazyChannel.getId()) : null) != null) {
                 this.mTempLazyChannel = null;
                 newChannel = lazyChannel;
                 // A channel that was asked for before its list arrived is not treated as an id
@@ -1404,7 +1404,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 if (newChannel == null) {
                     // The current channel is missing from the new list, so the first channel
                     // replaces it.
-                    newChannel = list.get(0);
+                    newChannel = channels.get(0);
                 }
                 checkIdChanged = true;
             }
@@ -1502,12 +1502,12 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 if (this.flag_available_control && this.profileType != ProfileType.KIDS) {
                     float y = motionEvent.getY();
                     this.diff_y = y;
-                    // Positive f means the finger moved up. Each step needs at least sound_diff
+                    // Positive deltaY means the finger moved up. Each step needs at least sound_diff
                     // pixels of travel, and mem_y is moved to the new y so the next step needs the
                     // same travel again.
-                    float f = this.mem_y - y;
-                    if (f > 0.0f) {
-                        if (f > this.sound_diff) {
+                    float deltaY = this.mem_y - y;
+                    if (deltaY > 0.0f) {
+                        if (deltaY > this.sound_diff) {
                             this.mem_y = y;
                             LinearLayout linearLayout = this.mLLTopPanelController;
                             // Steps are applied only while the top control panel is visible.
@@ -1530,7 +1530,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                         }
                         return;
                     }
-                    if (Math.abs(f) > this.sound_diff) {
+                    if (Math.abs(deltaY) > this.sound_diff) {
                         this.mem_y = this.diff_y;
                         LinearLayout linearLayout2 = this.mLLTopPanelController;
                         if (linearLayout2 == null || linearLayout2.getVisibility() != View.VISIBLE) {
@@ -1561,9 +1561,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             // The outer tenth of the player on each side is excluded from swipes. On a 1000x500
             // control view, x must lie strictly between 100 and 900 and y strictly between 50 and
             // 450.
-            int width = this.mPlayerControlView.getWidth() / 10;
-            int height = this.mPlayerControlView.getHeight() / 10;
-            int height2 = height * 9;
+            int marginX = this.mPlayerControlView.getWidth() / 10;
+            int marginY = this.mPlayerControlView.getHeight() / 10;
+            int maxY = marginY * 9;
             this.tempWidth = this.v.getWidth();
             this.tempHeight = this.v.getHeight();
             // One volume or brightness step per fiftieth of the view height, so a 500 px tall
@@ -1572,8 +1572,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             float x = motionEvent.getX();
             this.mem_x = x;
             // Swipe gestures are only accepted away from the edges of the player
-            boolean z = x > width & x < width * 9;
-            this.flag_available_control = z & this.mem_y > height & this.mem_y < height2;
+            boolean insideX = x > marginX & x < marginX * 9;
+            this.flag_available_control = insideX & this.mem_y > marginY & this.mem_y < maxY;
             if (this.flag_available_control) {
                 // Right half controls sound, left half controls brightness
                 this.flag_switch_control = x > this.tempWidth / 2;
@@ -1606,12 +1606,12 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         updateVitrinaMuted();
     }
 
-    private void onOrientationChanged(int i) {
+    private void onOrientationChanged(int orientation) {
         Activity activity = getActivity();
         if (Build.VERSION.SDK_INT >= 24 && (activity == null || activity.isInPictureInPictureMode())) {
             return;
         }
-        this.viewModel.onOrientationChanged(i);
+        this.viewModel.onOrientationChanged(orientation);
         updatePlayerSize();
         this.v.post(new VideoFragmentRunnable(this, 0));
     }
@@ -1632,8 +1632,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * preset quality. The first flag opens the quality dialog afterwards. The second flag skips
      * the early return taken while auto-pause has automatic bitrate lowering enabled.
      */
-    private void qualityControl(boolean z, boolean z2) {
-        if (!z2) {
+    private void qualityControl(boolean showDialog, boolean ignoreAutoDropBitrate) {
+        if (!ignoreAutoDropBitrate) {
             AutoPauseManager autoPauseManager = this.autoPauseManager;
             if (autoPauseManager != null && autoPauseManager.getAutoDropBitrateEnabled()) {
                 return;
@@ -1646,143 +1646,143 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (currentMappedTrackInfo == null) {
             return;
         }
-        // The two lists are filled in parallel, one entry per video track. arrayList holds the
-        // track index inside its group and arrayList2 holds the track height as text. For heights
+        // The two lists are filled in parallel, one entry per video track. trackIndices holds the
+        // track index inside its group and trackHeights holds the track height as text. For heights
         // 360, 720 and 1080 they end up as [0,1,2] and ["360","720","1080"].
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        ArrayList arrayList2 = new ArrayList();
-        for (int i = 0; i < currentMappedTrackInfo.getRendererCount(); i++) {
-            TrackGroupArray trackGroups = currentMappedTrackInfo.getTrackGroups(i);
+        ArrayList<Integer> trackIndices = new ArrayList<>();
+        ArrayList trackHeights = new ArrayList();
+        for (int rendererIndex = 0; rendererIndex < currentMappedTrackInfo.getRendererCount(); rendererIndex++) {
+            TrackGroupArray trackGroups = currentMappedTrackInfo.getTrackGroups(rendererIndex);
             // Only renderers that have tracks and report the video track type are
             // scanned. rendererVideoIndex ends up as the last such renderer.
-            if (trackGroups.length != 0 && this.player.getExoPlayerRendererType(i) == C.TRACK_TYPE_VIDEO) {
-                this.rendererVideoIndex = i;
+            if (trackGroups.length != 0 && this.player.getExoPlayerRendererType(rendererIndex) == C.TRACK_TYPE_VIDEO) {
+                this.rendererVideoIndex = rendererIndex;
                 try {
                     this.tempqualityOverrides = this.player.getExoPlayerTrackSelector().getParameters().getSelectionOverride(this.rendererVideoIndex, trackGroups);
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
-                for (int i2 = 0; i2 < trackGroups.length; i2++) {
-                    TrackGroup trackGroup = trackGroups.get(i2);
-                    for (int i3 = 0; i3 < trackGroup.length; i3++) {
+                for (int groupPosition = 0; groupPosition < trackGroups.length; groupPosition++) {
+                    TrackGroup trackGroup = trackGroups.get(groupPosition);
+                    for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
                         // groupIndex is overwritten for every track, so the override built below
                         // always targets the last group that has any track.
-                        this.groupIndex = i2;
-                        arrayList.add(Integer.valueOf(i3));
-                        arrayList2.add(String.valueOf(trackGroup.getFormat(i3).height));
+                        this.groupIndex = groupPosition;
+                        trackIndices.add(Integer.valueOf(trackIndex));
+                        trackHeights.add(String.valueOf(trackGroup.getFormat(trackIndex).height));
                     }
                 }
             }
         }
         // With a single track or none there is nothing to choose, so the quality button stays
         // hidden.
-        if (arrayList2.size() > 1) {
+        if (trackHeights.size() > 1) {
             PlayerControls playerControls = this.playerControls;
             if (playerControls != null) {
                 playerControls.setQualityVisibility(View.VISIBLE);
             }
             // Slot 0 of both arrays is reserved for AUTO, which shifts every track one slot to the
-            // right. For the heights above, strArr becomes [" AUTO","360p","720p","1080p"] and
-            // strArr2 becomes ["0","360","720","1080"].
-            String[] strArr = new String[arrayList.size() + 1];
-            String[] strArr2 = new String[arrayList.size() + 1];
-            for (int i4 = 0; i4 < arrayList.size() + 1; i4++) {
-                if (i4 == 0) {
-                    strArr[0] = " AUTO";
-                    strArr2[0] = "0";
+            // right. For the heights above, labels becomes [" AUTO","360p","720p","1080p"] and
+            // heights becomes ["0","360","720","1080"].
+            String[] labels = new String[trackIndices.size() + 1];
+            String[] heights = new String[trackIndices.size() + 1];
+            for (int slot = 0; slot < trackIndices.size() + 1; slot++) {
+                if (slot == 0) {
+                    labels[0] = " AUTO";
+                    heights[0] = "0";
                 } else {
                     try {
-                        strArr2[i4] = (String) arrayList2.get(i4 - 1);
-                        strArr[i4] = strArr2[i4] + "p";
-                    } catch (Exception unused) {
-                        strArr2[i4] = "?";
-                        strArr[i4] = strArr2[i4] + "p";
+                        heights[slot] = (String) trackHeights.get(slot - 1);
+                        labels[slot] = heights[slot] + "p";
+                    } catch (Exception ignored) {
+                        heights[slot] = "?";
+                        labels[slot] = heights[slot] + "p";
                     }
                 }
             }
-            // f is the first listed height and f2 is the last. Their order tells whether the list
-            // is ascending. If parsing fails, f falls back to 1 and f2 to 2, so the list counts as
+            // firstHeight is the first listed height and lastHeight is the last. Their order tells whether the list
+            // is ascending. If parsing fails, firstHeight falls back to 1 and lastHeight to 2, so the list counts as
             // ascending.
-            float f;
-            float f2 = 2.0f;
+            float firstHeight;
+            float lastHeight = 2.0f;
             try {
-                f = Float.parseFloat(strArr2[1]);
-                f2 = Float.parseFloat(strArr2[arrayList.size()]);
-            } catch (Exception unused2) {
-                f = 1.0f;
+                firstHeight = Float.parseFloat(heights[1]);
+                lastHeight = Float.parseFloat(heights[trackIndices.size()]);
+            } catch (Exception ignored) {
+                firstHeight = 1.0f;
             }
-            boolean z5 = true;
+            boolean memorize = true;
             try {
-                boolean z3 = false;
-                boolean z4 = false;
-                boolean z8 = true;
+                boolean isAuto = false;
+                boolean isHigh = false;
+                boolean isLow = true;
                 if (this.mContext != null) {
                     VideoQuality quality = this.presetsRepository.getQuality();
-                    z3 = quality == VideoQuality.AUTO;
-                    z4 = quality == VideoQuality.HIGH;
-                    z8 = quality == VideoQuality.LOW;
-                    z5 = this.presetsRepository.getQualityMemorize();
+                    isAuto = quality == VideoQuality.AUTO;
+                    isHigh = quality == VideoQuality.HIGH;
+                    isLow = quality == VideoQuality.LOW;
+                    memorize = this.presetsRepository.getQualityMemorize();
                     // Mobile network with mobile priority enabled forces the low quality preset
                     if (this.presetsRepository.getMobilePriority() & this.TYPE_INTERNET == 2) {
-                        z3 = false;
-                        z4 = false;
-                        z8 = true;
+                        isAuto = false;
+                        isHigh = false;
+                        isLow = true;
                     }
                 }
                 // on_changed is set when the user has picked a quality in the dialog. In that case
                 // the stored and preset positions are not applied again, and the user's choice
                 // stays.
                 if (!this.on_changed) {
-                    if (z5) {
+                    if (memorize) {
                         this.basicQualityPosition = this.presetsRepository.getQualityForChannelId(this.mTempChannel.getId());
                     }
                     // The preset is used when memorizing is off, when nothing is stored for the
                     // channel (-1), or when the stored slot no longer exists in the current list.
-                    if (!z5 || this.basicQualityPosition == -1 || this.basicQualityPosition >= strArr.length) {
-                        if (z3) {
+                    if (!memorize || this.basicQualityPosition == -1 || this.basicQualityPosition >= labels.length) {
+                        if (isAuto) {
                             this.basicQualityPosition = 0;
-                        } else if (z4) {
+                        } else if (isHigh) {
                             // HIGH picks the tallest track: the last slot when the list is
                             // ascending, otherwise slot 1. With [360,720,1080] that is slot 3.
-                            if (f2 > f) {
-                                this.basicQualityPosition = arrayList2.size();
+                            if (lastHeight > firstHeight) {
+                                this.basicQualityPosition = trackHeights.size();
                             } else {
                                 this.basicQualityPosition = 1;
                             }
-                        } else if (z8) {
+                        } else if (isLow) {
                             // LOW is the mirror case: the last slot only when the list is
                             // descending, otherwise slot 1. With [360,720,1080] that is slot 1.
-                            if (f2 < f) {
-                                this.basicQualityPosition = arrayList2.size();
+                            if (lastHeight < firstHeight) {
+                                this.basicQualityPosition = trackHeights.size();
                             } else {
                                 this.basicQualityPosition = 1;
                             }
                         }
                     }
                 }
-            } catch (NullPointerException e2) {
+            } catch (NullPointerException e) {
                 this.basicQualityPosition = 0;
             }
             // Slot 0 means AUTO and clears the override. Slot p between 1 and the track count maps
-            // to arrayList.get(p - 1). For example, slot 2 selects track index 1 in groupIndex.
-            boolean z10 = this.basicQualityPosition != 0;
-            boolean z11 = this.basicQualityPosition <= arrayList.size();
-            if (z10 & z11) {
+            // to trackIndices.get(p - 1). For example, slot 2 selects track index 1 in groupIndex.
+            boolean notAuto = this.basicQualityPosition != 0;
+            boolean inRange = this.basicQualityPosition <= trackIndices.size();
+            if (notAuto & inRange) {
                 this.tempqualityOverrides = null;
-                int iIntValue = arrayList.get(this.basicQualityPosition - 1).intValue();
-                this.tempqualityOverrides = new DefaultTrackSelector.SelectionOverride(this.groupIndex, new int[]{iIntValue});
-                setVideoQuality(iIntValue);
+                int track = trackIndices.get(this.basicQualityPosition - 1).intValue();
+                this.tempqualityOverrides = new DefaultTrackSelector.SelectionOverride(this.groupIndex, new int[]{track});
+                setVideoQuality(track);
             } else {
                 this.tempqualityOverrides = null;
                 setVideoQuality(-1);
             }
             // This runs after the track is applied, so an out-of-range slot only resets the
             // position shown in the dialog to AUTO.
-            if (this.basicQualityPosition >= strArr.length) {
+            if (this.basicQualityPosition >= labels.length) {
                 this.basicQualityPosition = 0;
             }
-            if (z) {
-                setVideoQualityFunction(strArr, arrayList, z5);
+            if (showDialog) {
+                setVideoQualityFunction(labels, trackIndices, memorize);
             }
         } else {
             qualityViewIsGone();
@@ -1805,7 +1805,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     private void recreatePlayerControls() {
         PlayerControls playerControls = this.playerControls;
-        boolean zIsMuted = playerControls != null ? playerControls.isMuted() : false;
+        boolean wasMuted = playerControls != null ? playerControls.isMuted() : false;
         createPlayerControls();
         setChannel();
         setOnBasicColibrate(false);
@@ -1816,7 +1816,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
         this.playerControls.setChannels(this.channelList);
         this.playerControls.setProgram(this.viewModel.getEpgLiveData().getValue());
-        this.playerControls.setLastChannelMuted(zIsMuted);
+        this.playerControls.setLastChannelMuted(wasMuted);
         this.playerControls.switchOnlySound(this.is_sound_mode);
     }
 
@@ -1840,23 +1840,23 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * passed to initPlayer unchanged; there, false stops the pending watch-time pause and true
      * leaves it running.
      */
-    private void resumePlaying(boolean z) {
+    private void resumePlaying(boolean resumeWatching) {
         releasePlayer();
         // releasePlayer sets shouldAutoPlay to false, so it has to be set back to true after the
         // release and before initPlayer. With these two lines swapped, the new player would start
         // paused.
         this.shouldAutoPlay = true;
-        initPlayer(z);
+        initPlayer(resumeWatching);
     }
 
     /**
      * Starts the floating window service for the channel at the given size. It then sends the user
      * to the home screen so the window is shown over other apps.
      */
-    private void runPictureInPicture(@NonNull ChannelData channelData, int i, int i2) {
+    private void runPictureInPicture(@NonNull ChannelData channelData, int width, int height) {
         this.pipLaunched = true;
         Intent intent = new Intent(getActivity(), this.playerWindowService.getClass());
-        intent.putExtras(PlayerWindowService.getBundle(channelData, i, i2));
+        intent.putExtras(PlayerWindowService.getBundle(channelData, width, height));
         this.mContext.startService(intent);
         AutoPauseManager autoPauseManager = this.autoPauseManager;
         if (autoPauseManager != null) {
@@ -1908,13 +1908,13 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     private void sendWatchTimeFirst() {
         String stringStreamTimeZone = String.valueOf(this.mTempChannel.getStreamTimeZone());
-        boolean zIsInPip = true;
+        boolean isInPip = true;
         if (getActivity() == null || Build.VERSION.SDK_INT < 24) {
-            zIsInPip = false;
+            isInPip = false;
         } else if (!requireActivity().isInPictureInPictureMode()) {
-            zIsInPip = false;
+            isInPip = false;
         }
-        WatchingTimeDataWrapper.INSTANCE.onStartWatching(this.mTempChannel.getId(), this.mTempChannel.getRuName(), this.playerType, zIsInPip, this.isCastPlaying, this.is_sound_mode, this.user_time_zone, stringStreamTimeZone, getQuality(), requireContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT, true, isMiniPlayer(), this.presetsRepository.isHasSubscription(), false, this.mTempChannel.isForeign(), isCDNFlag(), this.profileType, this.tv_mode);
+        WatchingTimeDataWrapper.INSTANCE.onStartWatching(this.mTempChannel.getId(), this.mTempChannel.getRuName(), this.playerType, isInPip, this.isCastPlaying, this.is_sound_mode, this.user_time_zone, stringStreamTimeZone, getQuality(), requireContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT, true, isMiniPlayer(), this.presetsRepository.isHasSubscription(), false, this.mTempChannel.isForeign(), isCDNFlag(), this.profileType, this.tv_mode);
     }
 
     /**
@@ -1934,30 +1934,30 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * hidden and touch is off. When it ends, the view model state is restored and playback
      * resumes, but only if the fragment is at least RESUMED.
      */
-    private void setAdPlaying(boolean z) {
+    private void setAdPlaying(boolean adPlaying) {
         // Returns early when detached, which also makes the call from onDetach a no-op once the
         // fragment is gone.
         if (!isAdded()) {
             return;
         }
-        if (!z) {
+        if (!adPlaying) {
             this.viewModel.setStateBeforeAds();
         } else {
             this.flagGoodStart = false;
             disposeTvis();
         }
-        this.is_playing_ads = z;
+        this.is_playing_ads = adPlaying;
         PlayerControlView playerControlView = this.mPlayerControlView;
         if (playerControlView != null) {
             playerControlView.hide();
         }
-        setTouch(!z);
+        setTouch(!adPlaying);
         if (this.viewModel.getUiState().getValue() == PlayerUiState.FullScreenPlayer.INSTANCE) {
             // 5126 combines the platform immersive-sticky, layout-fullscreen, fullscreen and
             // hide-navigation flags, so the full-screen player stays immersive around ads.
             requireActivity().getWindow().getDecorView().setSystemUiVisibility(5126);
         }
-        if (z) {
+        if (adPlaying) {
             if (this.player != null) {
                 this.player.trySetPlayWhenReady(false, true, false);
             }
@@ -1971,7 +1971,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
         PlayerView playerView = this.tempPlayerView;
         if (playerView != null) {
-            if (z) {
+            if (adPlaying) {
                 playerView.setVisibility(View.GONE);
             } else {
                 playerView.setVisibility(View.VISIBLE);
@@ -1980,12 +1980,12 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     @SuppressLint({"SetTextI18n"})
-    private void setBrightness(int i) {
+    private void setBrightness(int percent) {
         PlayerControls playerControls = this.playerControls;
         if (playerControls != null) {
             playerControls.setLastChannelMuted(false);
         }
-        this.tempBrightnessTextView.setText(i + "%");
+        this.tempBrightnessTextView.setText(percent + "%");
         if (this.tempLayoutBrightnessPanel.getVisibility() != View.VISIBLE) {
             this.tempLayoutBrightnessPanel.setVisibility(View.VISIBLE);
         }
@@ -1996,33 +1996,33 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * only, not the system setting. For example, 98 plus 5 is clamped to 100 and sets
      * screenBrightness to 1.0.
      */
-    private void setBrightness(boolean z) {
+    private void setBrightness(boolean up) {
         try {
             if (!this.isCastPlaying) {
-                int i = z ? 5 : -5;
+                int step = up ? 5 : -5;
                 try {
                     // The starting value is read from the system setting only once; after that the
                     // saved value is changed in place.
                     if (this.brightnees_save == -1) {
                         this.brightnees_save = Settings.System.getInt(this.mContext.getContentResolver(), "screen_brightness") * 100 / 255;
                     }
-                    this.brightnees_save += i;
+                    this.brightnees_save += step;
                     if (this.brightnees_save < 0) {
                         this.brightnees_save = 0;
                     } else if (this.brightnees_save > 100) {
                         this.brightnees_save = 100;
                     }
-                    float f = this.brightnees_save / 100.0f;
+                    float brightness = this.brightnees_save / 100.0f;
                     WindowManager.LayoutParams attributes = getActivity().getWindow().getAttributes();
-                    attributes.screenBrightness = f;
+                    attributes.screenBrightness = brightness;
                     getActivity().getWindow().setAttributes(attributes);
                     setBrightness(this.brightnees_save);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -2042,26 +2042,26 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * channel; re-selecting the same name skips them.
      */
     private void setCurrentChannel(@NonNull ChannelData channelData, @Nullable ApplicationStatisticsReporter.OpenChannelPlace openChannelPlace) {
-        boolean z;
-        ChannelData channelData2 = this.mTempChannel;
-        if (channelData2 == null || !channelData2.getRuName().equals(channelData.getRuName())) {
-            z = false;
+        boolean sameName;
+        ChannelData previousChannel = this.mTempChannel;
+        if (previousChannel == null || !previousChannel.getRuName().equals(channelData.getRuName())) {
+            sameName = false;
         } else {
-            z = true;
+            sameName = true;
         }
         this.mTempChannel = channelData;
         AutoPauseManager autoPauseManager = this.autoPauseManager;
         if (autoPauseManager != null) {
             autoPauseManager.setChannelData(channelData);
         }
-        if (!z) {
+        if (!sameName) {
             setEpgObservers();
             this.selectedChannel.postValue(channelData);
         }
         // Analytics are restarted on every call, without the player, because the old player is
         // about to be replaced.
         startSendEvents(Boolean.FALSE);
-        if (!z && openChannelPlace != null) {
+        if (!sameName && openChannelPlace != null) {
             ApplicationStatisticsReporter.sendMoveOnChannel(this.mTempChannel, this.viewModel.getCurrentEpg(), openChannelPlace, this.tv_mode, UserAgent.getVersionName(), this.profileType);
         }
         // The flag is true whenever the channel is not at index 0, which also covers a channel
@@ -2072,9 +2072,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         this.mTempPosition = ChannelDataKt.findPosition(this.channelList, channelData.getId(), channelData.getCategory());
     }
 
-    private void setCurrentSound(Context context, int i) {
+    private void setCurrentSound(Context context, int volume) {
         try {
-            ((AudioManager) context.getSystemService("audio")).setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
+            ((AudioManager) context.getSystemService("audio")).setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2120,11 +2120,11 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             recreatePlayerControls();
             LogD.d("FSD", "clicked after");
             if (this.tempRelativeLayoutTouch != null) {
-                FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) this.tempRelativeLayoutTouch.getLayoutParams();
-                layoutParams2.width = (int) (ExtKt.getDisplayMaxSize(requireContext()) * 0.9f);
-                layoutParams2.height = (int) (ExtKt.getDisplayMinSize(requireContext()) * 0.6f);
-                layoutParams2.gravity = Gravity.CENTER;
-                this.tempRelativeLayoutTouch.setLayoutParams(layoutParams2);
+                FrameLayout.LayoutParams touchLayoutParams = (FrameLayout.LayoutParams) this.tempRelativeLayoutTouch.getLayoutParams();
+                touchLayoutParams.width = (int) (ExtKt.getDisplayMaxSize(requireContext()) * 0.9f);
+                touchLayoutParams.height = (int) (ExtKt.getDisplayMinSize(requireContext()) * 0.6f);
+                touchLayoutParams.gravity = Gravity.CENTER;
+                this.tempRelativeLayoutTouch.setLayoutParams(touchLayoutParams);
             }
             setOnBasicColibrate(false);
             updateVitrinaFullScreen();
@@ -2147,10 +2147,10 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             return;
         }
         if (getLifecycle().getCurrentState() == Lifecycle.State.STARTED || getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-            boolean z = this.viewModel.getUiState().getValue() == PlayerUiState.FullScreenPlayer.INSTANCE;
+            boolean isFullScreen = this.viewModel.getUiState().getValue() == PlayerUiState.FullScreenPlayer.INSTANCE;
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.tempHbbTeletargetView.getLayoutParams();
             layoutParams.bottomMargin = Utils.dpToPx(requireContext(), 32);
-            if (z) {
+            if (isFullScreen) {
                 layoutParams.setMarginEnd(Utils.dpToPx(requireContext(), 64));
                 layoutParams.topMargin = Utils.dpToPx(requireContext(), 64);
             } else {
@@ -2166,11 +2166,11 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * the whole frame. The flag reports the change to statistics. The parity is saved so the next
      * start uses the same mode.
      */
-    private void setOnBasicColibrate(boolean z) {
-        int i = this.basicScreenPosition % 2;
-        if (i == 0) {
+    private void setOnBasicColibrate(boolean report) {
+        int parity = this.basicScreenPosition % 2;
+        if (parity == 0) {
             setVideoOnZoom();
-            if (z) {
+            if (report) {
                 PlayerReporter.reportCropMode(PlayerReporter.Crops.onFull, this.tv_mode, UserAgent.getVersionName());
             }
             PlayerControls playerControls = this.playerControls;
@@ -2184,20 +2184,20 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 layoutParams.bottomMargin = Utils.dpToPx(requireContext(), 64);
                 this.subtitleView.setLayoutParams(layoutParams);
             }
-        } else if (i == 1) {
+        } else if (parity == 1) {
             setVideoOnDefault();
-            if (z) {
+            if (report) {
                 PlayerReporter.reportCropMode(PlayerReporter.Crops.onHeight, this.tv_mode, UserAgent.getVersionName());
             }
-            PlayerControls playerControls2 = this.playerControls;
-            if (playerControls2 != null) {
-                playerControls2.updateCropIcon(false);
+            PlayerControls playerControls = this.playerControls;
+            if (playerControls != null) {
+                playerControls.updateCropIcon(false);
             }
-            View view2 = this.subtitleView;
-            if (view2 != null) {
-                FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) view2.getLayoutParams();
-                layoutParams2.bottomMargin = 0;
-                this.subtitleView.setLayoutParams(layoutParams2);
+            View view = this.subtitleView;
+            if (view != null) {
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
+                layoutParams.bottomMargin = 0;
+                this.subtitleView.setLayoutParams(layoutParams);
             }
         }
         this.presetsRepository.saveScreenPosition(this.basicScreenPosition % 2);
@@ -2207,8 +2207,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * Same as muteVideo with the mute step optional; the delayed follow-up is posted in either
      * case.
      */
-    private void setOnMuteVideo(Context context, boolean z) {
-        if (z) {
+    private void setOnMuteVideo(Context context, boolean mute) {
+        if (mute) {
             this.mTempSound = getCurrentSound(context);
             setCurrentSound(context, 0);
             PlayerControls playerControls = this.playerControls;
@@ -2226,9 +2226,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
     }
 
-    private void setResolutionQuality(@NonNull String str) {
-        this.resolution_quality = str;
-        this.presetsRepository.setLastPlayerQuality(str);
+    private void setResolutionQuality(@NonNull String quality) {
+        this.resolution_quality = quality;
+        this.presetsRepository.setLastPlayerQuality(quality);
     }
 
     /**
@@ -2237,11 +2237,11 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * Nothing happens while casting.
      */
     @SuppressLint({"SetTextI18n"})
-    private void setSound(boolean z, boolean z2) {
+    private void setSound(boolean up, boolean showPanel) {
         if (!this.isCastPlaying) {
             int maxSound = getMaxSound(this.mContext);
             int currentSound = getCurrentSound(this.mContext);
-            if (z) {
+            if (up) {
                 currentSound++;
                 upSound(this.mContext);
             } else {
@@ -2250,19 +2250,19 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             }
             // A max of 0, returned when the audio service call fails, makes the value infinite or
             // NaN. Infinity clamps to 100 and NaN casts to 0.
-            int i = (int) ((currentSound * 100.0f) / maxSound);
-            if (i < 0) {
-                i = 0;
+            int percent = (int) ((currentSound * 100.0f) / maxSound);
+            if (percent < 0) {
+                percent = 0;
             }
-            if (i > 100) {
-                i = 100;
+            if (percent > 100) {
+                percent = 100;
             }
             try {
                 TextView textView = this.tempSoundTextView;
                 if (textView != null) {
-                    textView.setText(i + "%");
+                    textView.setText(percent + "%");
                 }
-                if (z2) {
+                if (showPanel) {
                     LinearLayout linearLayout = this.tempLayoutSoundPanel;
                     if (linearLayout != null && linearLayout.getVisibility() != View.VISIBLE) {
                         this.tempLayoutSoundPanel.setVisibility(View.VISIBLE);
@@ -2381,20 +2381,20 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
     }
 
-    private void setVideoQuality(int i) {
-        LogD.d("ctv_auto_pause", "***** setVideoQuality " + i + " *****");
+    private void setVideoQuality(int trackIndex) {
+        LogD.d("ctv_auto_pause", "***** setVideoQuality " + trackIndex + " *****");
         try {
-            DefaultTrackSelector.Parameters.Builder builderBuildUponParameters = this.player.getExoPlayerTrackSelector().buildUponParameters();
+            DefaultTrackSelector.Parameters.Builder parametersBuilder = this.player.getExoPlayerTrackSelector().buildUponParameters();
             TrackGroupArray trackGroups = this.player.getExoPlayerTrackSelector().getCurrentMappedTrackInfo().getTrackGroups(this.rendererVideoIndex);
-            builderBuildUponParameters.setRendererDisabled(this.rendererVideoIndex, false);
+            parametersBuilder.setRendererDisabled(this.rendererVideoIndex, false);
             if (this.tempqualityOverrides != null) {
-                builderBuildUponParameters.setSelectionOverride(this.rendererVideoIndex, trackGroups, this.tempqualityOverrides);
+                parametersBuilder.setSelectionOverride(this.rendererVideoIndex, trackGroups, this.tempqualityOverrides);
             } else {
-                builderBuildUponParameters.clearSelectionOverrides(this.rendererVideoIndex);
+                parametersBuilder.clearSelectionOverrides(this.rendererVideoIndex);
             }
-            this.player.getExoPlayerTrackSelector().setParameters(builderBuildUponParameters);
-            if (i > -1) {
-                setResolutionQuality("" + trackGroups.get(this.rendererVideoIndex).getFormat(i).height);
+            this.player.getExoPlayerTrackSelector().setParameters(parametersBuilder);
+            if (trackIndex > -1) {
+                setResolutionQuality("" + trackGroups.get(this.rendererVideoIndex).getFormat(trackIndex).height);
                 LogD.d("RESOLUTION_QUALITY", "resolution is: " + this.resolution_quality);
                 return;
             }
@@ -2407,15 +2407,15 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
     }
 
-    private void setVideoQualityFunction(String[] strArr, List<Integer> list, boolean z) {
+    private void setVideoQualityFunction(String[] labels, List<Integer> tracks, boolean memorize) {
         timerFunctionUpdate();
-        QualityDialogFragment qualityDialogFragmentNewInstance = QualityDialogFragment.newInstance(this.mTempChannel.getId(), this.basicQualityPosition, strArr);
-        new Handler(Looper.getMainLooper()).post(() -> listenQualityResult(z, list, strArr));
-        requireActivity().getSupportFragmentManager().beginTransaction().add(qualityDialogFragmentNewInstance, "QualityDialogFragment").commitAllowingStateLoss();
+        QualityDialogFragment qualityDialog = QualityDialogFragment.newInstance(this.mTempChannel.getId(), this.basicQualityPosition, labels);
+        new Handler(Looper.getMainLooper()).post(() -> listenQualityResult(memorize, tracks, labels));
+        requireActivity().getSupportFragmentManager().beginTransaction().add(qualityDialog, "QualityDialogFragment").commitAllowingStateLoss();
     }
 
-    private void setVisibilityPlayerView(int i) {
-        this.tempPlayerView.setVisibility(i);
+    private void setVisibilityPlayerView(int visibility) {
+        this.tempPlayerView.setVisibility(visibility);
     }
 
     private void setupEpgObservers() {
@@ -2466,16 +2466,16 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * present. Nothing is sent after a back press or without a channel or context. The channel id
      * must be numeric, since it is parsed as a long.
      */
-    private void startSendEvents(Boolean bool) {
+    private void startSendEvents(Boolean withPlayer) {
         if (this.mTempChannel == null || this.is_back_button_press || this.mContext == null) {
             return;
         }
-        TechAnalytics.startSendEvents(new tv.alnera.vitrinaevents.vitrinaAnalytics.data.data.ChannelData(this.mTempChannel.getRuName(), Long.parseLong(this.mTempChannel.getId()), Utils.isFederalChannel(this.mContext, this.mTempChannel), this.mTempChannel.getVitrinaEventsUrl(), this.mTempChannel.getDrmStatus() == 1), (bool.booleanValue() && this.player != null) ? this.player.getExoPlayer() : null, new HashMap(), false);
+        TechAnalytics.startSendEvents(new tv.alnera.vitrinaevents.vitrinaAnalytics.data.data.ChannelData(this.mTempChannel.getRuName(), Long.parseLong(this.mTempChannel.getId()), Utils.isFederalChannel(this.mContext, this.mTempChannel), this.mTempChannel.getVitrinaEventsUrl(), this.mTempChannel.getDrmStatus() == 1), (withPlayer.booleanValue() && this.player != null) ? this.player.getExoPlayer() : null, new HashMap(), false);
         updateVitrinaMuted();
     }
 
     private void subscribeToPlayer(@NonNull LiveData<List<ChannelData>> liveData, @Nullable ApplicationStatisticsReporter.OpenChannelPlace openChannelPlace) {
-        liveData.observe(getViewLifecycleOwner(), list -> onChannelsLoaded(openChannelPlace, list));
+        liveData.observe(getViewLifecycleOwner(), channels -> onChannelsLoaded(openChannelPlace, channels));
     }
 
     private void svAppPip() {
@@ -2554,7 +2554,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                     context.getContentResolver().unregisterContentObserver(this.tempSoundObserverSoundMute);
                 }
             }
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -2600,17 +2600,17 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 }
                 this.v.setLayoutParams(layoutParams);
                 if (this.tempRelativeLayoutTouch != null) {
-                    FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) this.tempRelativeLayoutTouch.getLayoutParams();
-                    layoutParams2.width = (int) (portraitWidth * 0.6f);
-                    layoutParams2.height = layoutParams.height;
-                    layoutParams2.gravity = Gravity.START;
-                    this.tempRelativeLayoutTouch.setLayoutParams(layoutParams2);
+                    FrameLayout.LayoutParams touchLayoutParams = (FrameLayout.LayoutParams) this.tempRelativeLayoutTouch.getLayoutParams();
+                    touchLayoutParams.width = (int) (portraitWidth * 0.6f);
+                    touchLayoutParams.height = layoutParams.height;
+                    touchLayoutParams.gravity = Gravity.START;
+                    this.tempRelativeLayoutTouch.setLayoutParams(touchLayoutParams);
                 }
                 View view = this.subtitleView;
                 if (view != null) {
-                    FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) view.getLayoutParams();
-                    layoutParams3.bottomMargin = 0;
-                    this.subtitleView.setLayoutParams(layoutParams3);
+                    FrameLayout.LayoutParams subtitleLayoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
+                    subtitleLayoutParams.bottomMargin = 0;
+                    this.subtitleView.setLayoutParams(subtitleLayoutParams);
                 }
             } else {
                 setFullScreenPlayer();
@@ -2628,22 +2628,22 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     private void updateSubtitles() {
         if (this.subtitlesManager != null) {
             try {
-                DefaultTrackSelector.Parameters.Builder builderBuildUponParameters = this.player.getExoPlayerTrackSelector().buildUponParameters();
+                DefaultTrackSelector.Parameters.Builder parametersBuilder = this.player.getExoPlayerTrackSelector().buildUponParameters();
                 String[] languagesAsArray = this.subtitlesManager.getLanguagesAsArray();
                 boolean z = true;
-                boolean z2 = !this.isCastPlaying && languagesAsArray.length > 0;
-                builderBuildUponParameters.setPreferredTextLanguages(this.subtitlesManager.isSubtitlesEnabled() ? languagesAsArray : new String[0]);
-                this.player.getExoPlayerTrackSelector().setParameters(builderBuildUponParameters);
+                boolean subtitlesAvailable = !this.isCastPlaying && languagesAsArray.length > 0;
+                parametersBuilder.setPreferredTextLanguages(this.subtitlesManager.isSubtitlesEnabled() ? languagesAsArray : new String[0]);
+                this.player.getExoPlayerTrackSelector().setParameters(parametersBuilder);
                 PlayerControls playerControls = this.playerControls;
                 if (playerControls != null) {
-                    playerControls.switchSubtitles(z2, this.subtitlesManager.isSubtitlesEnabled());
+                    playerControls.switchSubtitles(subtitlesAvailable, this.subtitlesManager.isSubtitlesEnabled());
                 }
                 this.viewModel.switchSubtitles(this.subtitlesManager.isSubtitlesEnabled());
-                TechAnalytics.setSubtitleMode(!this.subtitlesManager.isSubtitlesEnabled() || !z2 ? false : z);
+                TechAnalytics.setSubtitleMode(!this.subtitlesManager.isSubtitlesEnabled() || !subtitlesAvailable ? false : z);
             } catch (NullPointerException e) {
-                PlayerControls playerControls2 = this.playerControls;
-                if (playerControls2 != null) {
-                    playerControls2.switchSubtitles(false, this.subtitlesManager.isSubtitlesEnabled());
+                PlayerControls playerControls = this.playerControls;
+                if (playerControls != null) {
+                    playerControls.switchSubtitles(false, this.subtitlesManager.isSubtitlesEnabled());
                 }
                 e.printStackTrace();
             }
@@ -2656,10 +2656,10 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     private void updateVitrinaFullScreen() {
         if (getActivity() != null) {
-            boolean zIsInMultiWindowMode = Build.VERSION.SDK_INT >= 24 ? getActivity().isInMultiWindowMode() : false;
-            boolean zIsInPictureInPictureMode = Build.VERSION.SDK_INT >= 24 && getActivity().isInPictureInPictureMode();
-            boolean z = this.tv_mode || (this.viewModel.getUiState().getValue() == PlayerUiState.FullScreenPlayer.INSTANCE && !zIsInMultiWindowMode && !this.is_sound_mode && !zIsInPictureInPictureMode);
-            TechAnalytics.setFullscreenMode(z);
+            boolean inMultiWindow = Build.VERSION.SDK_INT >= 24 ? getActivity().isInMultiWindowMode() : false;
+            boolean inPictureInPicture = Build.VERSION.SDK_INT >= 24 && getActivity().isInPictureInPictureMode();
+            boolean isFullScreen = this.tv_mode || (this.viewModel.getUiState().getValue() == PlayerUiState.FullScreenPlayer.INSTANCE && !inMultiWindow && !this.is_sound_mode && !inPictureInPicture);
+            TechAnalytics.setFullscreenMode(isFullScreen);
         }
     }
 
@@ -2692,9 +2692,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * Switches by list index from a TV remote. The index must be within channelList; an unchanged
      * index does nothing.
      */
-    public void changeChannelFromTvRemote(int i) {
-        if (this.mTempPosition != i) {
-            this.mTempPosition = i;
+    public void changeChannelFromTvRemote(int position) {
+        if (this.mTempPosition != position) {
+            this.mTempPosition = position;
             PlayerControls playerControls = this.playerControls;
             if (playerControls != null) {
                 playerControls.setLastChannelMuted(false);
@@ -2788,7 +2788,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             HlsMediaPlaylist hlsMediaPlaylist = ((HlsManifest) this.player.getExoPlayer().getCurrentManifest()).mediaPlaylist;
             LogD.d("ctv_tvis", "fts is real from player");
             return (hlsMediaPlaylist.startTimeUs / 1000) + this.player.getExoPlayer().getCurrentPosition();
-        } catch (NullPointerException unused) {
+        } catch (NullPointerException ignored) {
             LogD.d("ctv_tvis", "fts is system time");
             return this.viewModel.getCurrentTime();
         }
@@ -2806,7 +2806,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     public ExoPlayer getExoPlayer() {
         try {
             return this.player.getExoPlayer();
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
             return null;
         }
     }
@@ -2930,11 +2930,11 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Continues startPictureInPicture after the overlay permission screen, but only when the
         // permission is now granted.
-        if (Build.VERSION.SDK_INT >= 23 && i == 1010 && this.mContext != null && Settings.canDrawOverlays(this.mContext)) {
+        if (Build.VERSION.SDK_INT >= 23 && requestCode == 1010 && this.mContext != null && Settings.canDrawOverlays(this.mContext)) {
             runPictureInPicture(this.mTempChannel, (int) this.sub_width, (int) this.sub_height);
         }
     }
@@ -3009,8 +3009,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * depends on it.
      */
     @Override
-    public void onChangeInternet(int i) {
-        this.TYPE_INTERNET = i;
+    public void onChangeInternet(int status) {
+        this.TYPE_INTERNET = status;
         if (this.mTempChannel == null || getContext() == null) {
             return;
         }
@@ -3186,7 +3186,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     @Override
-    public void onLockProcedure(boolean z) {
+    public void onLockProcedure(boolean isLock) {
     }
 
     /**
@@ -3268,17 +3268,17 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 this.playerControls.getPlayerControlView().setShowTimeoutMs(5000);
                 this.flagGoodStart = false;
             } else {
-                AdsManager adsManager2 = this.adsManager;
+                AdsManager adsManager = this.adsManager;
                 // Volume and brightness are percent values.
-                if (adsManager2 != null) {
-                    adsManager2.pauseEnabled();
+                if (adsManager != null) {
+                    adsManager.pauseEnabled();
                 }
                 WatchingTimeDataWrapper.INSTANCE.pauseWatching();
                 this.player.trySetPlayWhenReady(false, false, true);
                 disposeTvis();
-                AutoPauseManager autoPauseManager2 = this.autoPauseManager;
-                if (autoPauseManager2 != null) {
-                    autoPauseManager2.onPauseClicked(true);
+                AutoPauseManager autoPauseManager = this.autoPauseManager;
+                if (autoPauseManager != null) {
+                    autoPauseManager.onPauseClicked(true);
                 }
                 this.playerControls.getPlayerControlView().setShowTimeoutMs(-1);
                 this.playerControls.showControlView();
@@ -3455,8 +3455,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     /**
      * An empty label leaves the ad text hidden.
      */
-    public void onTvisStarted(String str) {
-        if (str.isEmpty()) {
+    public void onTvisStarted(String label) {
+        if (label.isEmpty()) {
             return;
         }
         TextView textView = this.v.findViewById(R.id.adTextView);
@@ -3464,7 +3464,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             return;
         }
         textView.setVisibility(View.VISIBLE);
-        textView.setText(str);
+        textView.setText(label);
     }
 
     public void onTvisStopped() {
@@ -3482,9 +3482,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * Otherwise the controls are kept hidden while an ad plays, unless the controls report mute.
      */
     @Override
-    public void onVisibilityChange(int i) {
+    public void onVisibilityChange(int visibility) {
         boolean isPlayingAds = this.is_playing_ads;
-        if (isPlayingAds && i == View.GONE && this.adsManager != null && this.playerControls != null) {
+        if (isPlayingAds && visibility == View.GONE && this.adsManager != null && this.playerControls != null) {
             resetChangesAfterMidrolls();
             this.adsManager.resetBackgroundsDuringMidrolls();
             return;
@@ -3565,14 +3565,14 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * active. On API 23 or lower, when forced, or when no player exists, the player is fully
      * rebuilt instead of unpaused.
      */
-    public void resumedPlaying(boolean z) {
+    public void resumedPlaying(boolean forceRebuild) {
         if (this.mTempChannel != null) {
             this.flagGoodStart = false;
             if (!this.isCastPlaying & !this.is_playing_ads && this.isPlayAllow) {
                 if (this.player != null) {
                     this.player.trySetPlayWhenReady(true, true, false);
                 }
-                if (Util.SDK_INT <= 23 || z || this.player == null) {
+                if (Util.SDK_INT <= 23 || forceRebuild || this.player == null) {
                     pausePlaying();
                     releasePlayer();
                     resumePlaying(false);
@@ -3585,8 +3585,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         this.adCategory = adCategory;
     }
 
-    public void setBlock(boolean z) {
-        this.blocked = z;
+    public void setBlock(boolean blocked) {
+        this.blocked = blocked;
     }
 
     /**
@@ -3595,7 +3595,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * Later calls switch within the list already loaded, and the last flag allows a channel that
      * is not yet loaded to be remembered.
      */
-    public void setChannel(@NonNull ChannelData channelData, boolean z, @NonNull ProfileType profileType, @NonNull ApplicationStatisticsReporter.OpenChannelPlace openChannelPlace, boolean z2) {
+    public void setChannel(@NonNull ChannelData channelData, boolean favourites, @NonNull ProfileType profileType, @NonNull ApplicationStatisticsReporter.OpenChannelPlace openChannelPlace, boolean forceUpdate) {
         LogD.d("VideoFragmentDebug", "startCI:" + this.startChannelId + "channelId: " + channelData.getId() + " isAdded: " + isAdded() + " isVisible: " + isVisible());
         if (this.mTempChannel != null && this.mTempChannel.getId().equals(channelData.getId()) && this.profileType == profileType) {
             LogD.d("VideoFragmentDebug", "DO NOT!");
@@ -3618,7 +3618,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         // startChannelId is null on the first call and again after setProfileType or onDetach, so
         // those cases resubscribe.
         if (this.startChannelId == null) {
-            this.favourites = z;
+            this.favourites = favourites;
             this.startChannelId = channelData.getId();
             this.profileType = profileType;
             LogD.d("VideoFragmentD", "Подписка на getChannels: " + profileType);
@@ -3631,12 +3631,12 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             setPlayerOrientation();
             // Favourites are requested only when the flag is set and the layout is not a split
             // player.
-            this.channelsLiveData = this.viewModel.getChannels((ExtKt.isSplitPlayer(requireContext()) || !z) ? false : true, profileType);
+            this.channelsLiveData = this.viewModel.getChannels((ExtKt.isSplitPlayer(requireContext()) || !favourites) ? false : true, profileType);
             subscribeToPlayer(this.channelsLiveData, openChannelPlace);
             return;
         }
         setPlayerOrientation();
-        updateChannel(channelData, openChannelPlace, z2);
+        updateChannel(channelData, openChannelPlace, forceUpdate);
     }
 
     /**
@@ -3647,23 +3647,23 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         getLifecycle().addObserver(new OpenVideoLifecycleObserver(this, profile, channelData, isFromFavorite, openChannelPlace, isAutoplay, (SidebarFragment) requireParentFragment(), isMuted));
     }
 
-    public void setEnableCheckingNetworking(boolean z) {
-        this.enable_checking_networking = z;
+    public void setEnableCheckingNetworking(boolean enabled) {
+        this.enable_checking_networking = enabled;
     }
 
-    public void setMidRollsInAutoPauseManager(boolean z) {
+    public void setMidRollsInAutoPauseManager(boolean enabled) {
         AutoPauseManager autoPauseManager = this.autoPauseManager;
         if (autoPauseManager != null) {
-            autoPauseManager.setIsMidRollEnabled(z);
+            autoPauseManager.setIsMidRollEnabled(enabled);
         }
     }
 
-    public void setMinimize(boolean z) {
-        this.isMinimize = z;
+    public void setMinimize(boolean minimize) {
+        this.isMinimize = minimize;
     }
 
-    public void setOnPlayAllow(boolean z) {
-        this.isPlayAllow = z;
+    public void setOnPlayAllow(boolean allow) {
+        this.isPlayAllow = allow;
     }
 
     public void setParseManifest(ParseManifest parseManifest) {
@@ -3691,8 +3691,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
     }
 
-    public void setTouch(boolean z) {
-        this.is_touch = z;
+    public void setTouch(boolean enabled) {
+        this.is_touch = enabled;
     }
 
     public void setVideoCrop() {
@@ -3707,10 +3707,10 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         changeScreen();
     }
 
-    public void setVisibilityProgressBar(int i) {
+    public void setVisibilityProgressBar(int visibility) {
         ProgressBar progressBar = this.progress_bar;
         if (progressBar != null) {
-            progressBar.setVisibility(i);
+            progressBar.setVisibility(visibility);
         }
     }
 
@@ -3873,7 +3873,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * already current, and the flag is true, it is stored as mTempLazyChannel so that
      * onChannelsLoaded can select it when the list arrives.
      */
-    public void updateChannel(@NonNull ChannelData channelData, @NonNull ApplicationStatisticsReporter.OpenChannelPlace openChannelPlace, boolean z) {
+    public void updateChannel(@NonNull ChannelData channelData, @NonNull ApplicationStatisticsReporter.OpenChannelPlace openChannelPlace, boolean forceUpdate) {
         int position = ChannelDataKt.findPosition(this.channelList, channelData.getId(), channelData.getCategory());
         if (this.mTempPosition != position && position != -1) {
             TechAnalytics.sendEvents(AnalyticsEventsEnum.CONTENT_END, null);
@@ -3895,13 +3895,13 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             }
             new Handler().postDelayed(new VideoFragmentRunnable(this, 4), 500L);
             // With the flag set, the caller is left to send the channel-change ad events.
-            if (!z) {
+            if (!forceUpdate) {
                 sentEventsChangeChannelPosition();
                 return;
             }
             return;
         }
-        if (z) {
+        if (forceUpdate) {
             this.mTempLazyChannel = channelData;
         }
     }
@@ -3917,8 +3917,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
 
         @Override
-        public void openChannel(int i) {
-            fragment.changeChannelFromTvRemote(i);
+        public void openChannel(int position) {
+            fragment.changeChannelFromTvRemote(position);
         }
     }
 
