@@ -767,18 +767,16 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             this.hlsVideoUri = getHlsVideo(this.mContext, getExoPlayer(), this.mTempChannel);
             this.is_sound_mode = false;
             this.tempSoundView.setVisibility(View.GONE);
-            AutoPauseManager autoPauseManager2 = this.autoPauseManager;
-            if (autoPauseManager2 != null) {
-                autoPauseManager2.setOnlySound(false);
+            if (this.autoPauseManager != null) {
+                this.autoPauseManager.setOnlySound(false);
                 this.autoPauseManager.restart();
             }
             if (byUser) {
                 PlayerReporter.reportSoundMode(CommonEnums.Answer.Negative, this.tv_mode, UserAgent.getVersionName());
             }
         }
-        PlayerControls playerControls2 = this.playerControls;
-        if (playerControls2 != null) {
-            playerControls2.switchOnlySound(this.is_sound_mode);
+        if (this.playerControls != null) {
+            this.playerControls.switchOnlySound(this.is_sound_mode);
         }
         if (!this.isCastPlaying) {
             resumePlaying(false);
@@ -960,9 +958,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 } catch (Exception ignored) {
                     Toast.makeText(this.mContext, R.string.webview_channel_error, Toast.LENGTH_SHORT).show();
                 }
-                PlayerControls playerControls2 = this.playerControls;
-                if (playerControls2 != null) {
-                    playerControls2.switchSubtitles(false, this.subtitlesManager.isSubtitlesEnabled());
+                if (this.playerControls != null) {
+                    this.playerControls.switchSubtitles(false, this.subtitlesManager.isSubtitlesEnabled());
                     return;
                 }
                 return;
@@ -1073,8 +1070,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * A null or empty URL means no stream is available.
      */
     private boolean isCorrectHlsVideoUri() {
-        String str = this.hlsVideoUri;
-        return str != null && str.length() > 0;
+        return this.hlsVideoUri != null && this.hlsVideoUri.length() > 0;
     }
 
     private boolean isNeedShowPipIcon() {
@@ -1509,9 +1505,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                     if (deltaY > 0.0f) {
                         if (deltaY > this.sound_diff) {
                             this.mem_y = y;
-                            LinearLayout linearLayout = this.mLLTopPanelController;
                             // Steps are applied only while the top control panel is visible.
-                            if (linearLayout == null || linearLayout.getVisibility() != View.VISIBLE) {
+                            if (this.mLLTopPanelController == null || this.mLLTopPanelController.getVisibility() != View.VISIBLE) {
                                 return;
                             }
                             if (this.flag_switch_control) {
@@ -1532,8 +1527,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                     }
                     if (Math.abs(deltaY) > this.sound_diff) {
                         this.mem_y = this.diff_y;
-                        LinearLayout linearLayout2 = this.mLLTopPanelController;
-                        if (linearLayout2 == null || linearLayout2.getVisibility() != View.VISIBLE) {
+                        if (this.mLLTopPanelController == null || this.mLLTopPanelController.getVisibility() != View.VISIBLE) {
                             return;
                         }
                         if (this.flag_switch_control) {
@@ -2398,9 +2392,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 LogD.d("RESOLUTION_QUALITY", "resolution is: " + this.resolution_quality);
                 return;
             }
-            String str = CommonStrings.autoVideoQuality;
-            this.resolution_quality = str;
-            setResolutionQuality(str);
+            this.resolution_quality = CommonStrings.autoVideoQuality;
+            setResolutionQuality(CommonStrings.autoVideoQuality);
             LogD.d("RESOLUTION_QUALITY", "resolution is: " + this.resolution_quality);
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -2630,7 +2623,6 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             try {
                 DefaultTrackSelector.Parameters.Builder parametersBuilder = this.player.getExoPlayerTrackSelector().buildUponParameters();
                 String[] languagesAsArray = this.subtitlesManager.getLanguagesAsArray();
-                boolean z = true;
                 boolean subtitlesAvailable = !this.isCastPlaying && languagesAsArray.length > 0;
                 parametersBuilder.setPreferredTextLanguages(this.subtitlesManager.isSubtitlesEnabled() ? languagesAsArray : new String[0]);
                 this.player.getExoPlayerTrackSelector().setParameters(parametersBuilder);
@@ -2639,7 +2631,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                     playerControls.switchSubtitles(subtitlesAvailable, this.subtitlesManager.isSubtitlesEnabled());
                 }
                 this.viewModel.switchSubtitles(this.subtitlesManager.isSubtitlesEnabled());
-                TechAnalytics.setSubtitleMode(!this.subtitlesManager.isSubtitlesEnabled() || !subtitlesAvailable ? false : z);
+                TechAnalytics.setSubtitleMode(!this.subtitlesManager.isSubtitlesEnabled() || !subtitlesAvailable ? false : true);
             } catch (NullPointerException e) {
                 PlayerControls playerControls = this.playerControls;
                 if (playerControls != null) {
@@ -3601,13 +3593,12 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             LogD.d("VideoFragmentDebug", "DO NOT!");
             return;
         }
-        ProfileType profileType2 = ProfileType.KIDS;
         // The kids profile stops any running ad before switching.
-        if (profileType == profileType2 && this.adsManager != null && this.adsManager.isAdPlaying()) {
+        if (profileType == ProfileType.KIDS && this.adsManager != null && this.adsManager.isAdPlaying()) {
             this.adsManager.forceAdsRelease();
         }
         // The kids profile also leaves sound-only and cast mode.
-        if (this.playerControls != null && profileType == profileType2) {
+        if (this.playerControls != null && profileType == ProfileType.KIDS) {
             this.is_sound_mode = false;
             this.isCastPlaying = false;
             this.tempSoundView.setVisibility(View.GONE);
