@@ -166,35 +166,35 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     private Context mContext;
     private LinearLayout mLLTopPanelController;
     private FrameLayout mPlayerControlsContainer;
-    private ChannelData mTempChannel;
-    private ChannelData mTempLazyChannel;
-    private int mTempPosition;
-    private int mTempSound;
+    private ChannelData currentChannel;
+    private ChannelData lazyChannel;
+    private int currentPosition;
+    private int savedVolume;
     private Job observeEpgJob;
     private Job observeEpgVitrinaJob;
-    private EpgFragment tempEpgFragment;
-    private FrameLayout tempFrameLayoutPlayer;
-    private Handler tempHandlerTimer;
-    private HbbTeletarget tempHbbTeletarget;
-    private FrameLayout tempHbbTeletargetView;
-    private int tempHeight;
-    private ImageView tempImageView_soundMute;
-    private ImmutableList<Tracks.Group> tempLastSeenTrackGroupArray;
-    private LinearLayout tempLayoutBrightnessPanel;
-    private LinearLayout tempLayoutSoundPanel;
-    private PlayerView tempPlayerView;
-    private RelativeLayout tempRelativeLayoutMidroll;
-    private RelativeLayout tempRelativeLayoutTouch;
-    private SoundObserver tempSoundObserverSoundMute;
-    private ViewGroup tempSoundView;
-    private ParseManifest tempTasParseManifest;
-    private Runnable tempTimerRunnable;
-    private Toast tempToast;
-    private UrlStreamParams tempUrlStreamParams;
-    private int tempWidth;
+    private EpgFragment epgFragment;
+    private FrameLayout frameLayoutPlayer;
+    private Handler timerHandler;
+    private HbbTeletarget hbbTeletarget;
+    private FrameLayout hbbTeletargetView;
+    private int viewHeight;
+    private ImageView soundMuteImageView;
+    private ImmutableList<Tracks.Group> lastSeenTrackGroups;
+    private LinearLayout layoutBrightnessPanel;
+    private LinearLayout layoutSoundPanel;
+    private PlayerView playerView;
+    private RelativeLayout relativeLayoutMidroll;
+    private RelativeLayout relativeLayoutTouch;
+    private SoundObserver soundMuteObserver;
+    private ViewGroup soundView;
+    private ParseManifest parseManifest;
+    private Runnable timerRunnable;
+    private Toast toast;
+    private UrlStreamParams urlStreamParams;
+    private int viewWidth;
 
     @Nullable
-    private DefaultTrackSelector.SelectionOverride tempqualityOverrides;
+    private DefaultTrackSelector.SelectionOverride videoOverride;
     protected VideoViewModel viewModel;
     private FrameLayout webPlayer;
     private VideoWebView webView;
@@ -206,8 +206,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     private float sub_height;
     private float sub_width;
     private FrameLayout teletargetView;
-    private TextView tempBrightnessTextView;
-    private TextView tempSoundTextView;
+    private TextView brightnessTextView;
+    private TextView soundTextView;
     private RelativeLayout relativeLayoutFragmentEpg;
     private SoundObserver soundObserver;
     private NetworkChangeReceiver networkChangeReceiver;
@@ -230,7 +230,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     private int basicQualityPosition = 0;
     private String resolution_quality = CommonStrings.autoVideoQuality;
     private String hlsVideoUri = "";
-    private TeleportData tempTasTeleportData = new TeleportData();
+    private TeleportData teleportData = new TeleportData();
     private int rendererVideoIndex = 0;
     private int groupIndex = 0;
     private boolean flag_available_control = false;
@@ -337,7 +337,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     public static ChannelData accessCurrentChannel(VideoFragment fragment) {
-        return fragment.mTempChannel;
+        return fragment.currentChannel;
     }
 
     public static boolean accessFlagGoodStart(VideoFragment fragment) {
@@ -365,15 +365,15 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     public static ImmutableList<Tracks.Group> accessLastSeenTrackGroupArray(VideoFragment fragment) {
-        return fragment.tempLastSeenTrackGroupArray;
+        return fragment.lastSeenTrackGroups;
     }
 
     public static PlayerView accessPlayerView(VideoFragment fragment) {
-        return fragment.tempPlayerView;
+        return fragment.playerView;
     }
 
     public static ParseManifest accessParseManifest(VideoFragment fragment) {
-        return fragment.tempTasParseManifest;
+        return fragment.parseManifest;
     }
 
     public static AbstractPlayer accessPlayer(VideoFragment fragment) {
@@ -425,7 +425,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     public static DefaultTrackSelector.SelectionOverride accessVideoOverride(VideoFragment fragment) {
-        return fragment.tempqualityOverrides;
+        return fragment.videoOverride;
     }
 
     public static void accessRetryAfterNetworkCheck(VideoFragment fragment, PlaybackException e) {
@@ -457,7 +457,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     public static void accessSetLastSeenTrackGroupArray(VideoFragment fragment, ImmutableList<Tracks.Group> lastSeenTrackGroupArray) {
-        fragment.tempLastSeenTrackGroupArray = lastSeenTrackGroupArray;
+        fragment.lastSeenTrackGroups = lastSeenTrackGroupArray;
     }
 
     public static boolean accessOnWebViewTouch(VideoFragment fragment, View view, MotionEvent event) {
@@ -477,7 +477,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     public static void accessSetVideoOverride(VideoFragment fragment, DefaultTrackSelector.SelectionOverride videoOverride) {
-        fragment.tempqualityOverrides = videoOverride;
+        fragment.videoOverride = videoOverride;
     }
 
     public static void accessApplyVitrinaMuted(VideoFragment fragment) {
@@ -594,11 +594,11 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     // Auto-pause hooks (VideoFragmentAutoPauseListener).
 
     public static void setSelectionOverride(VideoFragment fragment, DefaultTrackSelector.SelectionOverride override) {
-        fragment.tempqualityOverrides = override;
+        fragment.videoOverride = override;
     }
 
     public static DefaultTrackSelector.SelectionOverride getSelectionOverride(VideoFragment fragment) {
-        return fragment.tempqualityOverrides;
+        return fragment.videoOverride;
     }
 
     public static AbstractPlayer getExoPlayerHolder(VideoFragment fragment) {
@@ -707,7 +707,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     /**
-     * Switches to channelList[mTempPosition] after next or previous. CONTENT_END is sent and the
+     * Switches to channelList[currentPosition] after next or previous. CONTENT_END is sent and the
      * teletarget and TVIS are removed before the new channel is set, so the events refer to the
      * old channel. An empty list does nothing.
      */
@@ -717,7 +717,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             TechAnalytics.sendEvents(AnalyticsEventsEnum.CONTENT_END, null);
             timerFunctionUpdate();
             disposeTvis();
-            setCurrentChannel(this.channelList.get(this.mTempPosition), openChannelPlace);
+            setCurrentChannel(this.channelList.get(this.currentPosition), openChannelPlace);
             if (this.is_sound_mode) {
                 TechAnalytics.setIsOnlySound(false);
             }
@@ -750,9 +750,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
         // Sound mode hides the teletarget and stops auto-pause; video mode restarts auto-pause.
         if (!this.is_sound_mode) {
-            this.hlsVideoUri = this.mTempChannel.getStream().getSound();
+            this.hlsVideoUri = this.currentChannel.getStream().getSound();
             this.is_sound_mode = true;
-            this.tempSoundView.setVisibility(View.VISIBLE);
+            this.soundView.setVisibility(View.VISIBLE);
             removeHbbTeletarget();
             AutoPauseManager autoPauseManager = this.autoPauseManager;
             if (autoPauseManager != null) {
@@ -764,9 +764,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             }
         } else {
             this.flagGoodStart = false;
-            this.hlsVideoUri = getHlsVideo(this.mContext, getExoPlayer(), this.mTempChannel);
+            this.hlsVideoUri = getHlsVideo(this.mContext, getExoPlayer(), this.currentChannel);
             this.is_sound_mode = false;
-            this.tempSoundView.setVisibility(View.GONE);
+            this.soundView.setVisibility(View.GONE);
             if (this.autoPauseManager != null) {
                 this.autoPauseManager.setOnlySound(false);
                 this.autoPauseManager.restart();
@@ -879,7 +879,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         removeRunnableWatchTimePause();
         LogD.d("lhd_watching_time", "firstAttemptWebViewLogic");
         sendWatchTimeFirst();
-        sendStartWatching(this.mTempChannel);
+        sendStartWatching(this.currentChannel);
         this.first_attempt_webview = false;
     }
 
@@ -933,11 +933,11 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     @SuppressLint({"SetJavaScriptEnabled", "ClickableViewAccessibility"})
     private void initPlayer(boolean resumeWatching) {
         LogD.e("logos", "initPlayer()");
-        if (this.mContext != null && this.mTempChannel != null) {
-            if (this.mTempChannel.isUseWebViewPlayer()) {
+        if (this.mContext != null && this.currentChannel != null) {
+            if (this.currentChannel.isUseWebViewPlayer()) {
                 this.cropUtil.setWebViewPlayer(true);
                 this.playerType = PlayerType.WebView;
-                this.tempPlayerView.setVisibility(View.GONE);
+                this.playerView.setVisibility(View.GONE);
                 this.webPlayer.setVisibility(View.VISIBLE);
                 PlayerControls playerControls = this.playerControls;
                 if (playerControls != null) {
@@ -948,10 +948,10 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                     if (videoWebView != null) {
                         videoWebView.setVideoWebViewListener(null);
                     }
-                    this.tempRelativeLayoutTouch.setVisibility(View.GONE);
+                    this.relativeLayoutTouch.setVisibility(View.GONE);
                     this.webView = new VideoWebView(this.mContext, null);
                     this.webView.setVideoWebViewListener(new VideoFragmentCallbacks(this, 2));
-                    this.webView.loadData(this.mTempChannel.getExternalPlayerCode(), "text/html", "UTF-8");
+                    this.webView.loadData(this.currentChannel.getExternalPlayerCode(), "text/html", "UTF-8");
                     this.webView.setOnTouchListener(new VideoFragmentTouchListener(this, 2));
                     this.webPlayer.removeAllViews();
                     this.webPlayer.addView(this.webView);
@@ -970,29 +970,29 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 removeRunnableWatchTimePause();
             }
             if (isCorrectHlsVideoUri()) {
-                this.tempPlayerView.setVisibility(View.VISIBLE);
+                this.playerView.setVisibility(View.VISIBLE);
                 this.webPlayer.setVisibility(View.GONE);
                 updateVitrinaFullScreen();
                 this.webPlayer.removeAllViews();
-                this.tempLastSeenTrackGroupArray = null;
+                this.lastSeenTrackGroups = null;
                 if (!this.viewModel.isMuted()) {
                     LogD.d("vitrinaEvents", "player created: " + hashCode());
                 }
                 this.player = LimexPlayer.getInstance(requireContext(), this.apiClient.getOkHttpClient(), this.tv_mode);
                 LogD.d("LimexPlayerInstance", "hash code is " + this.player.hashCode());
-                this.playerType = getPlayerTypeForStatistic(this.mTempChannel);
-                this.hlsVideoUri = getHlsVideo(this.mContext, getExoPlayer(), this.mTempChannel);
+                this.playerType = getPlayerTypeForStatistic(this.currentChannel);
+                this.hlsVideoUri = getHlsVideo(this.mContext, getExoPlayer(), this.currentChannel);
                 this.isTvisShownInInitPlayer = false;
-                this.tempPlayerView.setVisibility(View.VISIBLE);
+                this.playerView.setVisibility(View.VISIBLE);
                 // Measures how long player initialization takes before the stream or ad request,
                 // for analytics.
                 long initStartTime = System.currentTimeMillis();
                 updateVitrinaFullScreen();
-                this.player.initPlayer(this.mContext, this.hlsVideoUri, this.mTempChannel.getDrm(), this.mTempChannel.getKeyServer(), this.tempTasTeleportData);
+                this.player.initPlayer(this.mContext, this.hlsVideoUri, this.currentChannel.getDrm(), this.currentChannel.getKeyServer(), this.teleportData);
                 TechAnalytics.setInitBeforeStreamOrAdRequestMsec(initStartTime != 0 ? System.currentTimeMillis() - initStartTime : 0L);
                 TechAnalytics.setStartBufferingTimeMsec();
                 initializationMuteObserver(this.mContext);
-                this.subtitleView = this.tempPlayerView.findViewById(R.id.exo_subtitles);
+                this.subtitleView = this.playerView.findViewById(R.id.exo_subtitles);
                 loadColibrationUserVideoParameters();
                 if (this.player.getExoPlayer() != null) {
                     // needMutePlayer mutes only this player's volume; the system volume is left
@@ -1001,12 +1001,12 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                     updateVitrinaMuted();
                 }
                 this.isMidrollsVisible = false;
-                this.tempPlayerView.setVisibility(View.VISIBLE);
+                this.playerView.setVisibility(View.VISIBLE);
                 // Playback intent is set before the listener and views are attached, so the state
                 // comes from shouldAutoPlay, which resumePlaying sets just before calling here.
                 this.player.trySetPlayWhenReady(this.shouldAutoPlay, true, false);
                 this.player.addListener(new PlayerEventsListener(this, resumeWatching));
-                this.tempPlayerView.setPlayer(this.player.getExoPlayer());
+                this.playerView.setPlayer(this.player.getExoPlayer());
                 this.mPlayerControlView.setPlayer(this.player.getExoPlayer());
                 setChannel();
                 // The quality list is rebuilt for the new player without opening the dialog.
@@ -1023,9 +1023,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     @SuppressLint({"ClickableViewAccessibility"})
     private void initializationMidrollsView(View view) {
-        this.tempRelativeLayoutTouch = view.findViewById(R.id.relative_midroll_touch);
-        this.tempRelativeLayoutTouch.setOnTouchListener(new VideoFragmentTouchListener(this, 0));
-        this.tempRelativeLayoutMidroll = view.findViewById(R.id.midrollAdsContainer);
+        this.relativeLayoutTouch = view.findViewById(R.id.relative_midroll_touch);
+        this.relativeLayoutTouch.setOnTouchListener(new VideoFragmentTouchListener(this, 0));
+        this.relativeLayoutMidroll = view.findViewById(R.id.midrollAdsContainer);
     }
 
     /**
@@ -1034,12 +1034,12 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     private void initializationMuteObserver(Context context) {
         if (context != null) {
-            if (this.tempSoundObserverSoundMute != null) {
-                context.getContentResolver().unregisterContentObserver(this.tempSoundObserverSoundMute);
+            if (this.soundMuteObserver != null) {
+                context.getContentResolver().unregisterContentObserver(this.soundMuteObserver);
             }
-            this.tempSoundObserverSoundMute = new SoundObserver(context, new Handler());
-            context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, this.tempSoundObserverSoundMute);
-            this.tempSoundObserverSoundMute.setiSoundChange(new VideoFragmentCallbacks(this, 4));
+            this.soundMuteObserver = new SoundObserver(context, new Handler());
+            context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, this.soundMuteObserver);
+            this.soundMuteObserver.setiSoundChange(new VideoFragmentCallbacks(this, 4));
         }
     }
 
@@ -1074,7 +1074,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     private boolean isNeedShowPipIcon() {
-        return this.mTempChannel != null && (Build.VERSION.SDK_INT < 24 || (getActivity() != null && (getActivity() instanceof MainActivity) && !getActivity().isInMultiWindowMode())) && !this.isCastPlaying;
+        return this.currentChannel != null && (Build.VERSION.SDK_INT < 24 || (getActivity() != null && (getActivity() instanceof MainActivity) && !getActivity().isInMultiWindowMode())) && !this.isCastPlaying;
     }
 
     /**
@@ -1102,7 +1102,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * and belongs to an unmuted player.
      */
     private boolean isTvisEnabled() {
-        return (this.mTempChannel == null || !this.viewModel.getTvisChannels().contains(this.mTempChannel.getId()) || !this.mTempChannel.isVitrina() || this.viewModel.isMuted()) ? false : true;
+        return (this.currentChannel == null || !this.viewModel.getTvisChannels().contains(this.currentChannel.getId()) || !this.currentChannel.isVitrina() || this.viewModel.isMuted()) ? false : true;
     }
 
     /**
@@ -1134,13 +1134,13 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             this.time_control_change_channel = System.currentTimeMillis();
             ChannelData foundChannel = ChannelDataKt.findChannelById(this.channelList, channelData.getId(), channelData.getCategory());
             int position = foundChannel != null ? ChannelDataKt.findPosition(this.channelList, foundChannel.getId(), channelData.getCategory()) : -1;
-            if (foundChannel != null && (!this.mTempChannel.getId().equals(channelData.getId()) || !this.mTempChannel.getCategory().equals(foundChannel.getCategory())) && position != -1) {
+            if (foundChannel != null && (!this.currentChannel.getId().equals(channelData.getId()) || !this.currentChannel.getCategory().equals(foundChannel.getCategory())) && position != -1) {
                 TechAnalytics.sendEvents(AnalyticsEventsEnum.CONTENT_END, null);
                 LogD.d("lhd_watching_time", "foundedChannel");
                 removeRunnableWatchTimePause();
                 removeHbbTeletarget();
                 disposeTvis();
-                this.mTempPosition = position;
+                this.currentPosition = position;
                 timerFunctionUpdate();
                 setCurrentChannel(foundChannel, ApplicationStatisticsReporter.OpenChannelPlace.ViewIcons);
                 PlayerControls playerControls = this.playerControls;
@@ -1208,16 +1208,16 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * INVISIBLE (4) rather than GONE keeps the panel's space, so the layout does not shift.
      */
     private void hideSoundPanel() {
-        if (this.tempLayoutSoundPanel.getVisibility() == View.VISIBLE) {
-            this.tempLayoutSoundPanel.setVisibility(View.INVISIBLE);
+        if (this.layoutSoundPanel.getVisibility() == View.VISIBLE) {
+            this.layoutSoundPanel.setVisibility(View.INVISIBLE);
             PlayerReporter.reportSwipeSound(this.tv_mode, UserAgent.getVersionName());
             hideControlsDuringMidroll();
         }
     }
 
     private void hideBrightnessPanel() {
-        if (this.tempLayoutBrightnessPanel.getVisibility() == View.VISIBLE) {
-            this.tempLayoutBrightnessPanel.setVisibility(View.INVISIBLE);
+        if (this.layoutBrightnessPanel.getVisibility() == View.VISIBLE) {
+            this.layoutBrightnessPanel.setVisibility(View.INVISIBLE);
             PlayerReporter.reportSwipeBrightness(this.tv_mode, UserAgent.getVersionName());
             hideControlsDuringMidroll();
         }
@@ -1280,7 +1280,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (!this.viewModel.isMuted() && epgId != null) {
             AdsManager adsManager = this.adsManager;
             if (adsManager != null) {
-                adsManager.onVitrinaEpgChange(Integer.parseInt(this.mTempChannel.getId()), epgId);
+                adsManager.onVitrinaEpgChange(Integer.parseInt(this.currentChannel.getId()), epgId);
             }
         }
         return Unit.INSTANCE;
@@ -1339,7 +1339,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     private void onTeleportData(TeleportData teleportData) {
-        this.tempTasTeleportData = teleportData;
+        this.teleportData = teleportData;
     }
 
     /**
@@ -1373,13 +1373,13 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             }
             return;
         }
-        ChannelData channelData = this.mTempChannel;
+        ChannelData channelData = this.currentChannel;
         if (channelData == null) {
             ChannelData startChannel = ChannelDataKt.findChannelById(channels, this.startChannelId);
             // Falls back to the first channel when startChannelId is null or not in the list.
             setCurrentChannel(startChannel == null ? channels.get(0) : startChannel, openChannelPlace);
             sentEventsChangeChannelPosition();
-            this.hlsVideoUri = getHlsVideo(requireContext(), getExoPlayer(), this.mTempChannel);
+            this.hlsVideoUri = getHlsVideo(requireContext(), getExoPlayer(), this.currentChannel);
             // Playback starts here only while play is allowed and nothing else owns the screen: no
             // cast, no sound-only mode, no ad.
             if (this.isPlayAllow && !this.isCastPlaying & !this.is_sound_mode & !this.is_playing_ads) {
@@ -1387,11 +1387,11 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             }
         } else {
             ChannelData newChannel = ChannelDataKt.findChannelById(channels, channelData.getId());
-            ChannelData lazyChannel = this.mTempLazyChannel;
+            ChannelData lazyChannel = this.lazyChannel;
             boolean checkIdChanged;
             // A channel requested while the list was loading takes priority
             if ((lazyChannel != null ? ChannelDataKt.findChannelById(channels, lazyChannel.getId()) : null) != null) {
-                this.mTempLazyChannel = null;
+                this.lazyChannel = null;
                 newChannel = lazyChannel;
                 // A channel that was asked for before its list arrived is not treated as an id
                 // change, so no channel-change ad events are sent for it here.
@@ -1404,10 +1404,10 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 }
                 checkIdChanged = true;
             }
-            // Both comparisons read mTempChannel before setCurrentChannel replaces it below.
+            // Both comparisons read currentChannel before setCurrentChannel replaces it below.
             // Moving them after that call would always compare the new channel with itself.
-            boolean streamChanged = !this.mTempChannel.getStream().getCommon().equals(newChannel.getStream().getCommon());
-            boolean channelChanged = checkIdChanged && !this.mTempChannel.getId().equals(newChannel.getId());
+            boolean streamChanged = !this.currentChannel.getStream().getCommon().equals(newChannel.getStream().getCommon());
+            boolean channelChanged = checkIdChanged && !this.currentChannel.getId().equals(newChannel.getId());
             setCurrentChannel(newChannel, openChannelPlace);
             if (channelChanged) {
                 sentEventsChangeChannelPosition();
@@ -1421,7 +1421,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
         // The view model and the controls are updated on every non-empty list, even when the
         // channel did not change.
-        this.viewModel.setChannel(this.mTempChannel, this.profileType);
+        this.viewModel.setChannel(this.currentChannel, this.profileType);
         setChannel();
         PlayerControls playerControls = this.playerControls;
         if (playerControls != null) {
@@ -1439,7 +1439,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     private void applyVitrinaMuted() {
         boolean muted = this.needMutePlayer
-                || (this.tempImageView_soundMute != null && this.tempImageView_soundMute.getVisibility() == View.VISIBLE)
+                || (this.soundMuteImageView != null && this.soundMuteImageView.getVisibility() == View.VISIBLE)
                 || (this.mContext != null && getCurrentSound(this.mContext) == 0)
                 || (this.player != null && this.player.getExoPlayer() != null && this.player.getExoPlayer().getVolume() == 0.0f);
         TechAnalytics.setMutedMode(muted);
@@ -1449,8 +1449,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (!isAdded()) {
             return;
         }
-        this.tempWidth = this.v.getWidth();
-        this.tempHeight = this.v.getHeight();
+        this.viewWidth = this.v.getWidth();
+        this.viewHeight = this.v.getHeight();
     }
 
     private void loadColibrationUserVideoParameters() {
@@ -1558,11 +1558,11 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             int marginX = this.mPlayerControlView.getWidth() / 10;
             int marginY = this.mPlayerControlView.getHeight() / 10;
             int maxY = marginY * 9;
-            this.tempWidth = this.v.getWidth();
-            this.tempHeight = this.v.getHeight();
+            this.viewWidth = this.v.getWidth();
+            this.viewHeight = this.v.getHeight();
             // One volume or brightness step per fiftieth of the view height, so a 500 px tall
             // player gives a step every 10 px.
-            this.sound_diff = this.tempHeight / 50.0f;
+            this.sound_diff = this.viewHeight / 50.0f;
             float x = motionEvent.getX();
             this.mem_x = x;
             // Swipe gestures are only accepted away from the edges of the player
@@ -1570,7 +1570,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             this.flag_available_control = insideX & this.mem_y > marginY & this.mem_y < maxY;
             if (this.flag_available_control) {
                 // Right half controls sound, left half controls brightness
-                this.flag_switch_control = x > this.tempWidth / 2;
+                this.flag_switch_control = x > this.viewWidth / 2;
             }
             // During ads, a down event only arms the swipe flags. It never shows or hides the
             // controls.
@@ -1586,11 +1586,11 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     /**
-     * Saves the system media volume in mTempSound, then sets it to 0. unMuteLastChannel restores
+     * Saves the system media volume in savedVolume, then sets it to 0. unMuteLastChannel restores
      * the saved level.
      */
     public void muteVideo() {
-        this.mTempSound = getCurrentSound(requireContext());
+        this.savedVolume = getCurrentSound(requireContext());
         setCurrentSound(requireContext(), 0);
         PlayerControls playerControls = this.playerControls;
         if (playerControls != null) {
@@ -1615,7 +1615,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (abstractPlayer != null) {
             abstractPlayer.trySetPlayWhenReady(false, true, false);
         }
-        PlayerView playerView = this.tempPlayerView;
+        PlayerView playerView = this.playerView;
         if (playerView != null) {
             playerView.setVisibility(View.GONE);
         }
@@ -1652,7 +1652,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             if (trackGroups.length != 0 && this.player.getExoPlayerRendererType(rendererIndex) == C.TRACK_TYPE_VIDEO) {
                 this.rendererVideoIndex = rendererIndex;
                 try {
-                    this.tempqualityOverrides = this.player.getExoPlayerTrackSelector().getParameters().getSelectionOverride(this.rendererVideoIndex, trackGroups);
+                    this.videoOverride = this.player.getExoPlayerTrackSelector().getParameters().getSelectionOverride(this.rendererVideoIndex, trackGroups);
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -1728,7 +1728,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 // stays.
                 if (!this.on_changed) {
                     if (memorize) {
-                        this.basicQualityPosition = this.presetsRepository.getQualityForChannelId(this.mTempChannel.getId());
+                        this.basicQualityPosition = this.presetsRepository.getQualityForChannelId(this.currentChannel.getId());
                     }
                     // The preset is used when memorizing is off, when nothing is stored for the
                     // channel (-1), or when the stored slot no longer exists in the current list.
@@ -1762,12 +1762,12 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             boolean notAuto = this.basicQualityPosition != 0;
             boolean inRange = this.basicQualityPosition <= trackIndices.size();
             if (notAuto & inRange) {
-                this.tempqualityOverrides = null;
+                this.videoOverride = null;
                 int track = trackIndices.get(this.basicQualityPosition - 1).intValue();
-                this.tempqualityOverrides = new DefaultTrackSelector.SelectionOverride(this.groupIndex, new int[]{track});
+                this.videoOverride = new DefaultTrackSelector.SelectionOverride(this.groupIndex, new int[]{track});
                 setVideoQuality(track);
             } else {
-                this.tempqualityOverrides = null;
+                this.videoOverride = null;
                 setVideoQuality(-1);
             }
             // This runs after the track is applied, so an out-of-range slot only resets the
@@ -1815,10 +1815,10 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     private void removeEpgFragment() {
-        EpgFragment epgFragment = this.tempEpgFragment;
-        if (epgFragment != null && epgFragment.isVisible() && this.tempEpgFragment.isAdded()) {
+        EpgFragment epgFragment = this.epgFragment;
+        if (epgFragment != null && epgFragment.isVisible() && this.epgFragment.isAdded()) {
             try {
-                getParentFragmentManager().beginTransaction().remove(this.tempEpgFragment).commitAllowingStateLoss();
+                getParentFragmentManager().beginTransaction().remove(this.epgFragment).commitAllowingStateLoss();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
@@ -1875,12 +1875,12 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         } catch (Exception e) {
             LogD.d("ctv_tvis", LogD.getStackTraceString(e));
             setHbbLayoutParams();
-            if (this.androidAdsManager == null || this.mTempChannel == null) {
+            if (this.androidAdsManager == null || this.currentChannel == null) {
                 return;
             }
-            String tvisPageUrl = this.androidAdsManager.getTvisPageUrl(this.mContext, this.mTempChannel.getId());
+            String tvisPageUrl = this.androidAdsManager.getTvisPageUrl(this.mContext, this.currentChannel.getId());
             if (tvisPageUrl != null) {
-                this.androidAdsManager.runTvis(this.mTempChannel, this.tempHbbTeletargetView, getChildFragmentManager(), tvisPageUrl, new VideoFragmentCallbacks(this, 5));
+                this.androidAdsManager.runTvis(this.currentChannel, this.hbbTeletargetView, getChildFragmentManager(), tvisPageUrl, new VideoFragmentCallbacks(this, 5));
             } else {
                 disposeTvis();
                 LogD.d("ctv_tvis", "*** no page url ***");
@@ -1901,14 +1901,14 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * attached activity.
      */
     private void sendWatchTimeFirst() {
-        String stringStreamTimeZone = String.valueOf(this.mTempChannel.getStreamTimeZone());
+        String stringStreamTimeZone = String.valueOf(this.currentChannel.getStreamTimeZone());
         boolean isInPip = true;
         if (getActivity() == null || Build.VERSION.SDK_INT < 24) {
             isInPip = false;
         } else if (!requireActivity().isInPictureInPictureMode()) {
             isInPip = false;
         }
-        WatchingTimeDataWrapper.INSTANCE.onStartWatching(this.mTempChannel.getId(), this.mTempChannel.getRuName(), this.playerType, isInPip, this.isCastPlaying, this.is_sound_mode, this.user_time_zone, stringStreamTimeZone, getQuality(), requireContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT, true, isMiniPlayer(), this.presetsRepository.isHasSubscription(), false, this.mTempChannel.isForeign(), isCDNFlag(), this.profileType, this.tv_mode);
+        WatchingTimeDataWrapper.INSTANCE.onStartWatching(this.currentChannel.getId(), this.currentChannel.getRuName(), this.playerType, isInPip, this.isCastPlaying, this.is_sound_mode, this.user_time_zone, stringStreamTimeZone, getQuality(), requireContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT, true, isMiniPlayer(), this.presetsRepository.isHasSubscription(), false, this.currentChannel.isForeign(), isCDNFlag(), this.profileType, this.tv_mode);
     }
 
     /**
@@ -1917,7 +1917,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     private void sentEventsChangeChannelPosition() {
         AdsManager adsManager = this.adsManager;
         if (adsManager != null) {
-            adsManager.installChannel(this.mTempChannel);
+            adsManager.installChannel(this.currentChannel);
             TechAnalytics.setStartBufferingTimeMsec();
             this.adsManager.showPreRoll(this.profileType == ProfileType.KIDS);
         }
@@ -1963,7 +1963,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 resumePlaying(false);
             }
         }
-        PlayerView playerView = this.tempPlayerView;
+        PlayerView playerView = this.playerView;
         if (playerView != null) {
             if (adPlaying) {
                 playerView.setVisibility(View.GONE);
@@ -1979,9 +1979,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (playerControls != null) {
             playerControls.setLastChannelMuted(false);
         }
-        this.tempBrightnessTextView.setText(percent + "%");
-        if (this.tempLayoutBrightnessPanel.getVisibility() != View.VISIBLE) {
-            this.tempLayoutBrightnessPanel.setVisibility(View.VISIBLE);
+        this.brightnessTextView.setText(percent + "%");
+        if (this.layoutBrightnessPanel.getVisibility() != View.VISIBLE) {
+            this.layoutBrightnessPanel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2021,13 +2021,13 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     private void setChannel() {
-        if (this.mTempChannel == null || this.playerControls == null || getActivity() == null || getActivity().isDestroyed()) {
+        if (this.currentChannel == null || this.playerControls == null || getActivity() == null || getActivity().isDestroyed()) {
             return;
         }
         this.playerControls.switchOnlySound(this.is_sound_mode);
-        this.playerControls.setChannel(this.mTempChannel);
-        this.mTempPosition = ChannelDataKt.findPosition(this.channelList, this.mTempChannel.getId(), this.mTempChannel.getCategory());
-        this.playerControls.updateSelectedPosition(this.mTempChannel);
+        this.playerControls.setChannel(this.currentChannel);
+        this.currentPosition = ChannelDataKt.findPosition(this.channelList, this.currentChannel.getId(), this.currentChannel.getCategory());
+        this.playerControls.updateSelectedPosition(this.currentChannel);
     }
 
     /**
@@ -2037,13 +2037,13 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     private void setCurrentChannel(@NonNull ChannelData channelData, @Nullable ApplicationStatisticsReporter.OpenChannelPlace openChannelPlace) {
         boolean sameName;
-        ChannelData previousChannel = this.mTempChannel;
+        ChannelData previousChannel = this.currentChannel;
         if (previousChannel == null || !previousChannel.getRuName().equals(channelData.getRuName())) {
             sameName = false;
         } else {
             sameName = true;
         }
-        this.mTempChannel = channelData;
+        this.currentChannel = channelData;
         AutoPauseManager autoPauseManager = this.autoPauseManager;
         if (autoPauseManager != null) {
             autoPauseManager.setChannelData(channelData);
@@ -2056,14 +2056,14 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         // about to be replaced.
         startSendEvents(Boolean.FALSE);
         if (!sameName && openChannelPlace != null) {
-            ApplicationStatisticsReporter.sendMoveOnChannel(this.mTempChannel, this.viewModel.getCurrentEpg(), openChannelPlace, this.tv_mode, UserAgent.getVersionName(), this.profileType);
+            ApplicationStatisticsReporter.sendMoveOnChannel(this.currentChannel, this.viewModel.getCurrentEpg(), openChannelPlace, this.tv_mode, UserAgent.getVersionName(), this.profileType);
         }
         // The flag is true whenever the channel is not at index 0, which also covers a channel
         // missing from the list (-1).
         this.viewModel.saveSelectedChannelInfo(this.channelList.indexOf(channelData) != 0);
         // Position is looked up by id and category, so it is -1 when the channel is not in
         // channelList.
-        this.mTempPosition = ChannelDataKt.findPosition(this.channelList, channelData.getId(), channelData.getCategory());
+        this.currentPosition = ChannelDataKt.findPosition(this.channelList, channelData.getId(), channelData.getCategory());
     }
 
     private void setCurrentSound(Context context, int volume) {
@@ -2082,16 +2082,16 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     private void setEpgObservers() {
         try {
-            LogD.d("adsmodule", "set epg observer " + this.mTempChannel);
+            LogD.d("adsmodule", "set epg observer " + this.currentChannel);
             cancelEpgObservers();
-            ChannelData channelData = this.mTempChannel;
+            ChannelData channelData = this.currentChannel;
             if (channelData == null) {
                 throw new NullPointerException("Current channel is null when launch epg observers");
             }
             this.observeEpgJob = ViewExtKt.observeFlowWithLifecycle(this, this.viewModel.getCurrentEpgId(channelData), VideoFragment::onCurrentEpgId);
-            if (this.mTempChannel.isVitrina() && !this.viewModel.isMuted()) {
+            if (this.currentChannel.isVitrina() && !this.viewModel.isMuted()) {
                 this.viewModel.disposeAll();
-                this.observeEpgVitrinaJob = ViewExtKt.observeFlowWithLifecycle(this, this.viewModel.getCurrentVitrinaEpgId(this.mTempChannel), new VideoFragmentFunction(this, 2));
+                this.observeEpgVitrinaJob = ViewExtKt.observeFlowWithLifecycle(this, this.viewModel.getCurrentVitrinaEpgId(this.currentChannel), new VideoFragmentFunction(this, 2));
             }
         } catch (Exception unused) {
             LogD.e("ctv_auto_pause", "unable to observe epg for socdem");
@@ -2113,12 +2113,12 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             this.v.setLayoutParams(layoutParams);
             recreatePlayerControls();
             LogD.d("FSD", "clicked after");
-            if (this.tempRelativeLayoutTouch != null) {
-                FrameLayout.LayoutParams touchLayoutParams = (FrameLayout.LayoutParams) this.tempRelativeLayoutTouch.getLayoutParams();
+            if (this.relativeLayoutTouch != null) {
+                FrameLayout.LayoutParams touchLayoutParams = (FrameLayout.LayoutParams) this.relativeLayoutTouch.getLayoutParams();
                 touchLayoutParams.width = (int) (ExtKt.getDisplayMaxSize(requireContext()) * 0.9f);
                 touchLayoutParams.height = (int) (ExtKt.getDisplayMinSize(requireContext()) * 0.6f);
                 touchLayoutParams.gravity = Gravity.CENTER;
-                this.tempRelativeLayoutTouch.setLayoutParams(touchLayoutParams);
+                this.relativeLayoutTouch.setLayoutParams(touchLayoutParams);
             }
             setOnBasicColibrate(false);
             updateVitrinaFullScreen();
@@ -2137,12 +2137,12 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * cases.
      */
     private void setHbbLayoutParams() {
-        if (this.tempHbbTeletargetView == null) {
+        if (this.hbbTeletargetView == null) {
             return;
         }
         if (getLifecycle().getCurrentState() == Lifecycle.State.STARTED || getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             boolean isFullScreen = this.viewModel.getUiState().getValue() == PlayerUiState.FullScreenPlayer.INSTANCE;
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.tempHbbTeletargetView.getLayoutParams();
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.hbbTeletargetView.getLayoutParams();
             layoutParams.bottomMargin = Utils.dpToPx(requireContext(), 32);
             if (isFullScreen) {
                 layoutParams.setMarginEnd(Utils.dpToPx(requireContext(), 64));
@@ -2151,7 +2151,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 layoutParams.setMarginEnd(Utils.dpToPx(requireContext(), 0));
                 layoutParams.topMargin = Utils.dpToPx(requireContext(), 0);
             }
-            this.tempHbbTeletargetView.setLayoutParams(layoutParams);
+            this.hbbTeletargetView.setLayoutParams(layoutParams);
         }
     }
 
@@ -2203,7 +2203,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     private void setOnMuteVideo(Context context, boolean mute) {
         if (mute) {
-            this.mTempSound = getCurrentSound(context);
+            this.savedVolume = getCurrentSound(context);
             setCurrentSound(context, 0);
             PlayerControls playerControls = this.playerControls;
             if (playerControls != null) {
@@ -2252,14 +2252,14 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 percent = 100;
             }
             try {
-                TextView textView = this.tempSoundTextView;
+                TextView textView = this.soundTextView;
                 if (textView != null) {
                     textView.setText(percent + "%");
                 }
                 if (showPanel) {
-                    LinearLayout linearLayout = this.tempLayoutSoundPanel;
+                    LinearLayout linearLayout = this.layoutSoundPanel;
                     if (linearLayout != null && linearLayout.getVisibility() != View.VISIBLE) {
-                        this.tempLayoutSoundPanel.setVisibility(View.VISIBLE);
+                        this.layoutSoundPanel.setVisibility(View.VISIBLE);
                     }
                 }
             } catch (SecurityException e) {
@@ -2270,32 +2270,32 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     @SuppressLint({"ClickableViewAccessibility", "UseCompatLoadingForDrawables"})
     private void setUpControls(View view) {
-        this.tempHbbTeletargetView = view.findViewById(R.id.hbb_frame_layout);
-        this.tempHbbTeletargetView.bringToFront();
+        this.hbbTeletargetView = view.findViewById(R.id.hbb_frame_layout);
+        this.hbbTeletargetView.bringToFront();
         this.webPlayer = view.findViewById(R.id.webPlayer);
         SubtitlesManager subtitlesManager = this.subtitlesManager;
         if (subtitlesManager != null && this.mContext != null && this.viewModel.isSubtitlesOn()) {
             this.subtitlesManager.switchSubtitles(!this.viewModel.isMuted());
         }
         this.relativeLayoutFragmentEpg = view.findViewById(R.id.containerEpg);
-        this.tempLayoutSoundPanel = view.findViewById(R.id.layoutSoundPanel);
-        this.tempSoundTextView = view.findViewById(R.id.textSound);
-        this.tempLayoutBrightnessPanel = view.findViewById(R.id.layoutBrightness);
-        this.tempBrightnessTextView = view.findViewById(R.id.textBrightness);
+        this.layoutSoundPanel = view.findViewById(R.id.layoutSoundPanel);
+        this.soundTextView = view.findViewById(R.id.textSound);
+        this.layoutBrightnessPanel = view.findViewById(R.id.layoutBrightness);
+        this.brightnessTextView = view.findViewById(R.id.textBrightness);
         this.progress_bar = view.findViewById(R.id.progress_bar);
-        this.tempPlayerView = view.findViewById(R.id.player_view);
+        this.playerView = view.findViewById(R.id.player_view);
         setupWindowPolicy();
         if (this.tv_mode) {
             this.mPlayerControlsContainer.setOnClickListener(this::onControlsContainerClick);
             // In TV mode the D-pad keys are swapped for right-to-left layouts.
             this.mPlayerControlsContainer.setOnKeyListener(new VideoFragmentKeyListener(this, this.viewModel.isRtl() ? KeyEvent.KEYCODE_DPAD_RIGHT : KeyEvent.KEYCODE_DPAD_LEFT, this.viewModel.isRtl() ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT));
         }
-        this.tempPlayerView.setUseController(false);
+        this.playerView.setUseController(false);
         // The crop mode saved by setOnBasicColibrate is restored before the player is set up.
         this.basicScreenPosition = this.presetsRepository.loadScreenPosition();
-        this.tempFrameLayoutPlayer = view.findViewById(R.id.frame_player);
+        this.frameLayoutPlayer = view.findViewById(R.id.frame_player);
         this.teletargetView = view.findViewById(R.id.teletarget_frame_layout);
-        this.tempFrameLayoutPlayer.setOnTouchListener(new VideoFragmentTouchListener(this, 1));
+        this.frameLayoutPlayer.setOnTouchListener(new VideoFragmentTouchListener(this, 1));
         initializationMidrollsView(view);
         setupEpgObservers();
     }
@@ -2325,17 +2325,17 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         removeRunnableWatchTimePause();
         this.basicQualityPosition = 0;
         loadColibrationUserVideoParameters();
-        this.hlsVideoUri = getHlsVideo(this.mContext, getExoPlayer(), this.mTempChannel);
+        this.hlsVideoUri = getHlsVideo(this.mContext, getExoPlayer(), this.currentChannel);
         this.on_changed = false;
         if (!this.isCastPlaying) {
             resumePlaying(false);
         }
         setChannel();
         qualityViewIsGone();
-        if (this.tempEpgFragment != null) {
-            this.tempEpgFragment = null;
+        if (this.epgFragment != null) {
+            this.epgFragment = null;
         }
-        this.viewModel.setChannel(this.mTempChannel, this.profileType);
+        this.viewModel.setChannel(this.currentChannel, this.profileType);
     }
 
     private void setUpVisibleNextPrevControls() {
@@ -2350,10 +2350,10 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                     return;
                 }
             }
-            PlayerView playerView = this.tempPlayerView;
+            PlayerView playerView = this.playerView;
             if (playerView != null) {
                 playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-                this.tempPlayerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+                this.playerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             }
         }
     }
@@ -2367,10 +2367,10 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                     return;
                 }
             }
-            PlayerView playerView = this.tempPlayerView;
+            PlayerView playerView = this.playerView;
             if (playerView != null) {
                 playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
-                this.tempPlayerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+                this.playerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             }
         }
     }
@@ -2381,8 +2381,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             DefaultTrackSelector.Parameters.Builder parametersBuilder = this.player.getExoPlayerTrackSelector().buildUponParameters();
             TrackGroupArray trackGroups = this.player.getExoPlayerTrackSelector().getCurrentMappedTrackInfo().getTrackGroups(this.rendererVideoIndex);
             parametersBuilder.setRendererDisabled(this.rendererVideoIndex, false);
-            if (this.tempqualityOverrides != null) {
-                parametersBuilder.setSelectionOverride(this.rendererVideoIndex, trackGroups, this.tempqualityOverrides);
+            if (this.videoOverride != null) {
+                parametersBuilder.setSelectionOverride(this.rendererVideoIndex, trackGroups, this.videoOverride);
             } else {
                 parametersBuilder.clearSelectionOverrides(this.rendererVideoIndex);
             }
@@ -2402,13 +2402,13 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     private void setVideoQualityFunction(String[] labels, List<Integer> tracks, boolean memorize) {
         timerFunctionUpdate();
-        QualityDialogFragment qualityDialog = QualityDialogFragment.newInstance(this.mTempChannel.getId(), this.basicQualityPosition, labels);
+        QualityDialogFragment qualityDialog = QualityDialogFragment.newInstance(this.currentChannel.getId(), this.basicQualityPosition, labels);
         new Handler(Looper.getMainLooper()).post(() -> listenQualityResult(memorize, tracks, labels));
         requireActivity().getSupportFragmentManager().beginTransaction().add(qualityDialog, "QualityDialogFragment").commitAllowingStateLoss();
     }
 
     private void setVisibilityPlayerView(int visibility) {
-        this.tempPlayerView.setVisibility(visibility);
+        this.playerView.setVisibility(visibility);
     }
 
     private void setupEpgObservers() {
@@ -2460,10 +2460,10 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * must be numeric, since it is parsed as a long.
      */
     private void startSendEvents(Boolean withPlayer) {
-        if (this.mTempChannel == null || this.is_back_button_press || this.mContext == null) {
+        if (this.currentChannel == null || this.is_back_button_press || this.mContext == null) {
             return;
         }
-        TechAnalytics.startSendEvents(new tv.alnera.vitrinaevents.vitrinaAnalytics.data.data.ChannelData(this.mTempChannel.getRuName(), Long.parseLong(this.mTempChannel.getId()), Utils.isFederalChannel(this.mContext, this.mTempChannel), this.mTempChannel.getVitrinaEventsUrl(), this.mTempChannel.getDrmStatus() == 1), (withPlayer.booleanValue() && this.player != null) ? this.player.getExoPlayer() : null, new HashMap(), false);
+        TechAnalytics.startSendEvents(new tv.alnera.vitrinaevents.vitrinaAnalytics.data.data.ChannelData(this.currentChannel.getRuName(), Long.parseLong(this.currentChannel.getId()), Utils.isFederalChannel(this.mContext, this.currentChannel), this.currentChannel.getVitrinaEventsUrl(), this.currentChannel.getDrmStatus() == 1), (withPlayer.booleanValue() && this.player != null) ? this.player.getExoPlayer() : null, new HashMap(), false);
         updateVitrinaMuted();
     }
 
@@ -2505,7 +2505,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     private void timerFunctionUpdate() {
         try {
-            this.tempHandlerTimer.removeCallbacks(this.tempTimerRunnable);
+            this.timerHandler.removeCallbacks(this.timerRunnable);
             timerSetUp();
         } catch (Exception e) {
             e.printStackTrace();
@@ -2518,7 +2518,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
         timerRemove();
         if (this.viewModel.getTimeFlag()) {
-            this.tempHandlerTimer.postDelayed(this.tempTimerRunnable, this.viewModel.getTimerTime() * 60000);
+            this.timerHandler.postDelayed(this.timerRunnable, this.viewModel.getTimerTime() * 60000);
         }
     }
 
@@ -2543,8 +2543,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 if (this.soundObserver != null) {
                     context.getContentResolver().unregisterContentObserver(this.soundObserver);
                 }
-                if (this.tempSoundObserverSoundMute != null) {
-                    context.getContentResolver().unregisterContentObserver(this.tempSoundObserverSoundMute);
+                if (this.soundMuteObserver != null) {
+                    context.getContentResolver().unregisterContentObserver(this.soundMuteObserver);
                 }
             }
         } catch (Exception ignored) {
@@ -2587,17 +2587,17 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
                 recreatePlayerControls();
-                if ((this.playerType != PlayerType.WebView || this.webView == null) && this.tempPlayerView != null && !Utils.isTablet(this.mContext)) {
-                    this.tempPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
-                    this.tempPlayerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+                if ((this.playerType != PlayerType.WebView || this.webView == null) && this.playerView != null && !Utils.isTablet(this.mContext)) {
+                    this.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
+                    this.playerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
                 }
                 this.v.setLayoutParams(layoutParams);
-                if (this.tempRelativeLayoutTouch != null) {
-                    FrameLayout.LayoutParams touchLayoutParams = (FrameLayout.LayoutParams) this.tempRelativeLayoutTouch.getLayoutParams();
+                if (this.relativeLayoutTouch != null) {
+                    FrameLayout.LayoutParams touchLayoutParams = (FrameLayout.LayoutParams) this.relativeLayoutTouch.getLayoutParams();
                     touchLayoutParams.width = (int) (portraitWidth * 0.6f);
                     touchLayoutParams.height = layoutParams.height;
                     touchLayoutParams.gravity = Gravity.START;
-                    this.tempRelativeLayoutTouch.setLayoutParams(touchLayoutParams);
+                    this.relativeLayoutTouch.setLayoutParams(touchLayoutParams);
                 }
                 View view = this.subtitleView;
                 if (view != null) {
@@ -2673,7 +2673,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     private void visibleEpgFragment() {
-        FrameLayout frameLayout = this.tempHbbTeletargetView;
+        FrameLayout frameLayout = this.hbbTeletargetView;
         if (frameLayout != null) {
             frameLayout.setVisibility(View.INVISIBLE);
         }
@@ -2685,15 +2685,15 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * index does nothing.
      */
     public void changeChannelFromTvRemote(int position) {
-        if (this.mTempPosition != position) {
-            this.mTempPosition = position;
+        if (this.currentPosition != position) {
+            this.currentPosition = position;
             PlayerControls playerControls = this.playerControls;
             if (playerControls != null) {
                 playerControls.setLastChannelMuted(false);
             }
             timerFunctionUpdate();
             disposeTvis();
-            setCurrentChannel(this.channelList.get(this.mTempPosition), ApplicationStatisticsReporter.OpenChannelPlace.TvRemoteSearch);
+            setCurrentChannel(this.channelList.get(this.currentPosition), ApplicationStatisticsReporter.OpenChannelPlace.TvRemoteSearch);
             setUpVideoInformation();
             if (!this.isMinimize && !this.is_playing_ads) {
                 this.mPlayerControlView.show();
@@ -2745,11 +2745,11 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             if (this.mPlayerControlView != null && !this.is_playing_ads) {
                 this.mPlayerControlView.hide();
             }
-            this.tempEpgFragment = EpgFragment.newInstance(this.mTempChannel);
-            this.tempEpgFragment.setFragmentEpgInterface(new VideoFragmentCallbacks(this, 1));
+            this.epgFragment = EpgFragment.newInstance(this.currentChannel);
+            this.epgFragment.setFragmentEpgInterface(new VideoFragmentCallbacks(this, 1));
             visibleEpgFragment();
             try {
-                getParentFragmentManager().beginTransaction().add(R.id.mini_player_container, this.tempEpgFragment).addToBackStack(null).commit();
+                getParentFragmentManager().beginTransaction().add(R.id.mini_player_container, this.epgFragment).addToBackStack(null).commit();
                 return;
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -2757,12 +2757,12 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             }
         }
         if (this.mContext != null) {
-            Toast toast = this.tempToast;
+            Toast toast = this.toast;
             if (toast != null) {
                 toast.cancel();
             }
-            this.tempToast = Toast.makeText(this.mContext, getResources().getString(R.string.epg_not_available_on_the_moment), Toast.LENGTH_LONG);
-            this.tempToast.show();
+            this.toast = Toast.makeText(this.mContext, getResources().getString(R.string.epg_not_available_on_the_moment), Toast.LENGTH_LONG);
+            this.toast.show();
         }
     }
 
@@ -2810,7 +2810,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * empty string.
      */
     public String getHlsVideo(Context context, @Nullable ExoPlayer exoPlayer, ChannelData channelData) {
-        UrlStreamParams urlStreamParams = this.tempUrlStreamParams;
+        UrlStreamParams urlStreamParams = this.urlStreamParams;
         if (urlStreamParams != null) {
             // The video size is updated first, on every path, so the parameters reflect the
             // current player.
@@ -2825,8 +2825,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (isCDNFlag() && channelData.getStream().getCdn() != null) {
             return channelData.getStream().getCdn();
         }
-        if (this.tempUrlStreamParams != null) {
-            return this.tempUrlStreamParams.replace(channelData.getStream().getCommon(), this.presetsRepository.getUserGaid() != null ? this.presetsRepository.getUserGaid() : "");
+        if (this.urlStreamParams != null) {
+            return this.urlStreamParams.replace(channelData.getStream().getCommon(), this.presetsRepository.getUserGaid() != null ? this.presetsRepository.getUserGaid() : "");
         }
         return channelData.getStream().getCommon();
     }
@@ -2853,7 +2853,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     public PlayerView getPlayerView() {
-        return this.tempPlayerView;
+        return this.playerView;
     }
 
     public ProfileType getProfileType() {
@@ -2888,7 +2888,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     public void hideRelativeLayoutFragmentEpg() {
         LogD.d("VideoFragmentTest", "closeEpg was called");
-        FrameLayout frameLayout = this.tempHbbTeletargetView;
+        FrameLayout frameLayout = this.hbbTeletargetView;
         if (frameLayout != null) {
             frameLayout.setVisibility(View.VISIBLE);
         }
@@ -2927,7 +2927,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         // Continues startPictureInPicture after the overlay permission screen, but only when the
         // permission is now granted.
         if (Build.VERSION.SDK_INT >= 23 && requestCode == 1010 && this.mContext != null && Settings.canDrawOverlays(this.mContext)) {
-            runPictureInPicture(this.mTempChannel, (int) this.sub_width, (int) this.sub_height);
+            runPictureInPicture(this.currentChannel, (int) this.sub_width, (int) this.sub_height);
         }
     }
 
@@ -2943,7 +2943,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             this.adsManager = (AdsManager) context;
         }
         this.viewModel = new ViewModelProvider(this).get(VideoViewModel.class);
-        this.tempUrlStreamParams = ManualDI.provideUrlStreamParams(context);
+        this.urlStreamParams = ManualDI.provideUrlStreamParams(context);
         this.presetsRepository = ManualDI.providePresetsRepository(context);
         this.profileType = getArguments() != null ? (ProfileType) getArguments().getSerializable("profile_type") : null;
         if (!this.viewModel.isMuted()) {
@@ -2964,7 +2964,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     @Override
     public void onCastReady() {
         this.isCastPlaying = true;
-        this.tempPlayerView.setVisibility(View.GONE);
+        this.playerView.setVisibility(View.GONE);
         LogD.d("lhd_watching_time", "onCastReady");
         removeRunnableWatchTimePause();
         sendWatchTimeFirst();
@@ -2984,7 +2984,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     @Override
     public void onCastStop() {
         this.isCastPlaying = false;
-        this.tempPlayerView.setVisibility(View.VISIBLE);
+        this.playerView.setVisibility(View.VISIBLE);
         checkTvAvailabile();
         setUpVideoInformation();
         PlayerControls playerControls = this.playerControls;
@@ -3003,7 +3003,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     @Override
     public void onChangeInternet(int status) {
         this.TYPE_INTERNET = status;
-        if (this.mTempChannel == null || getContext() == null) {
+        if (this.currentChannel == null || getContext() == null) {
             return;
         }
         qualityControl(false, false);
@@ -3050,7 +3050,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         // Controls must exist before setUpControls runs, because it installs listeners on the
         // controls container.
         createPlayerControls();
-        this.tempSoundView = this.v.findViewById(R.id.soundLayoutMode);
+        this.soundView = this.v.findViewById(R.id.soundLayoutMode);
         setUpControls(this.v);
         this.playerWindowService = new PlayerWindowService();
         this.networkChangeReceiver = new NetworkChangeReceiver();
@@ -3067,8 +3067,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             this.brightnessFlag = this.presetsRepository.getBrightnessSettings();
         }
         // The sleep timer runnable and handler must be set before timerSetUp is called.
-        this.tempTimerRunnable = new VideoFragmentRunnable(this, 7);
-        this.tempHandlerTimer = new Handler();
+        this.timerRunnable = new VideoFragmentRunnable(this, 7);
+        this.timerHandler = new Handler();
         timerSetUp();
         loadColibrationUserVideoParameters();
         setHbbLayoutParams();
@@ -3143,7 +3143,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     @Override
     public void onDetach() {
-        this.mTempChannel = null;
+        this.currentChannel = null;
         this.is_sound_mode = false;
         this.startChannelId = null;
         Activity activity = getActivity();
@@ -3165,7 +3165,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     @Override
     public void onFavouriteClicked() {
         timerFunctionUpdate();
-        ChannelData channelData = this.mTempChannel;
+        ChannelData channelData = this.currentChannel;
         if (channelData != null) {
             channelData.setFav(this.viewModel.onFavouriteAction(channelData.getFav()));
         }
@@ -3192,9 +3192,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
         this.time_control_change_channel = System.currentTimeMillis();
         if (this.channelList != null) {
-            this.mTempPosition++;
-            if (this.mTempPosition >= this.channelList.size()) {
-                this.mTempPosition = 0;
+            this.currentPosition++;
+            if (this.currentPosition >= this.channelList.size()) {
+                this.currentPosition = 0;
             }
             PlayerControls playerControls = this.playerControls;
             if (playerControls != null) {
@@ -3216,7 +3216,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (autoPauseManager != null) {
             autoPauseManager.stop();
         }
-        HbbTeletarget hbbTeletarget = this.tempHbbTeletarget;
+        HbbTeletarget hbbTeletarget = this.hbbTeletarget;
         if (hbbTeletarget != null) {
             hbbTeletarget.pause();
         }
@@ -3316,9 +3316,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
         this.time_control_change_channel = System.currentTimeMillis();
         if (this.channelList != null) {
-            this.mTempPosition--;
-            if (this.mTempPosition < 0) {
-                this.mTempPosition = this.channelList.size() - 1;
+            this.currentPosition--;
+            if (this.currentPosition < 0) {
+                this.currentPosition = this.channelList.size() - 1;
             }
             PlayerControls playerControls = this.playerControls;
             if (playerControls != null) {
@@ -3339,18 +3339,18 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         LogD.d("VideoDebug", "config orientation: " + getResources().getConfiguration().orientation);
         // The list observer may have been removed while a channel was already set, so it is
         // attached again without a place, and no move-on-channel statistic is sent.
-        if (this.mTempChannel != null && this.channelsLiveData != null && !this.channelsLiveData.hasObservers()) {
+        if (this.currentChannel != null && this.channelsLiveData != null && !this.channelsLiveData.hasObservers()) {
             subscribeToPlayer(this.channelsLiveData, null);
         }
         PlayerControls playerControls = this.playerControls;
         if (playerControls != null) {
             playerControls.setChannels(this.channelList);
-            ChannelData channelData = this.mTempChannel;
+            ChannelData channelData = this.currentChannel;
             if (channelData != null) {
                 this.playerControls.setChannel(channelData);
             }
         }
-        HbbTeletarget hbbTeletarget = this.tempHbbTeletarget;
+        HbbTeletarget hbbTeletarget = this.hbbTeletarget;
         if (hbbTeletarget != null) {
             hbbTeletarget.resume(this.presetsRepository.getUserMinutes());
         }
@@ -3497,7 +3497,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         // Cast or sound-only mode, when not minimized, or a visible mute icon keeps the controls
         // shown.
         if ((this.isCastPlaying | this.is_sound_mode) & !this.isMinimize
-                || (this.tempImageView_soundMute != null && this.tempImageView_soundMute.getVisibility() == View.VISIBLE)) {
+                || (this.soundMuteImageView != null && this.soundMuteImageView.getVisibility() == View.VISIBLE)) {
             showControlView();
         }
     }
@@ -3531,9 +3531,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (frameLayout != null) {
             frameLayout.removeAllViews();
         }
-        if (this.tempHbbTeletarget != null && this.tempFrameLayoutPlayer != null) {
-            this.tempHbbTeletarget.destroy();
-            this.tempHbbTeletarget = null;
+        if (this.hbbTeletarget != null && this.frameLayoutPlayer != null) {
+            this.hbbTeletarget.destroy();
+            this.hbbTeletarget = null;
         }
     }
 
@@ -3558,7 +3558,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * rebuilt instead of unpaused.
      */
     public void resumedPlaying(boolean forceRebuild) {
-        if (this.mTempChannel != null) {
+        if (this.currentChannel != null) {
             this.flagGoodStart = false;
             if (!this.isCastPlaying & !this.is_playing_ads && this.isPlayAllow) {
                 if (this.player != null) {
@@ -3589,7 +3589,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     public void setChannel(@NonNull ChannelData channelData, boolean favourites, @NonNull ProfileType profileType, @NonNull ApplicationStatisticsReporter.OpenChannelPlace openChannelPlace, boolean forceUpdate) {
         LogD.d("VideoFragmentDebug", "startCI:" + this.startChannelId + "channelId: " + channelData.getId() + " isAdded: " + isAdded() + " isVisible: " + isVisible());
-        if (this.mTempChannel != null && this.mTempChannel.getId().equals(channelData.getId()) && this.profileType == profileType) {
+        if (this.currentChannel != null && this.currentChannel.getId().equals(channelData.getId()) && this.profileType == profileType) {
             LogD.d("VideoFragmentDebug", "DO NOT!");
             return;
         }
@@ -3601,7 +3601,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (this.playerControls != null && profileType == ProfileType.KIDS) {
             this.is_sound_mode = false;
             this.isCastPlaying = false;
-            this.tempSoundView.setVisibility(View.GONE);
+            this.soundView.setVisibility(View.GONE);
             this.playerControls.stopCast();
         }
         this.viewModel.resetChannel();
@@ -3658,7 +3658,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     public void setParseManifest(ParseManifest parseManifest) {
-        this.tempTasParseManifest = parseManifest;
+        this.parseManifest = parseManifest;
     }
 
     public void setPlayerListener(@Nullable PlayerListener playerListener) {
@@ -3677,7 +3677,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             releasePlayer();
             recreatePlayerControls();
             this.startChannelId = null;
-            this.mTempChannel = null;
+            this.currentChannel = null;
             this.viewModel.setDefaultOrientation(profileType);
         }
     }
@@ -3687,7 +3687,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     public void setVideoCrop() {
-        if (this.tempEpgFragment != null) {
+        if (this.epgFragment != null) {
             if (this.relativeLayoutFragmentEpg.getVisibility() != View.VISIBLE) {
                 timerFunctionUpdate();
                 changeScreen();
@@ -3733,8 +3733,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * again, as when it was opened.
      */
     public void showRelativeLayoutFragmentEpg(@Nullable View view) {
-        if (this.tempEpgFragment != null && this.tempEpgFragment.isAdded() && this.tempHbbTeletargetView != null) {
-            this.tempHbbTeletargetView.setVisibility(View.INVISIBLE);
+        if (this.epgFragment != null && this.epgFragment.isAdded() && this.hbbTeletargetView != null) {
+            this.hbbTeletargetView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -3758,14 +3758,14 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     @Override
     public void showEpg() {
-        if (this.mTempChannel == null || !(this.viewModel.getEpgLiveData().getValue() instanceof DataState.Data)) {
+        if (this.currentChannel == null || !(this.viewModel.getEpgLiveData().getValue() instanceof DataState.Data)) {
             if (this.mContext != null) {
-                Toast toast = this.tempToast;
+                Toast toast = this.toast;
                 if (toast != null) {
                     toast.cancel();
                 }
-                this.tempToast = Toast.makeText(this.mContext, getResources().getString(R.string.epg_not_available_on_the_moment), Toast.LENGTH_LONG);
-                this.tempToast.show();
+                this.toast = Toast.makeText(this.mContext, getResources().getString(R.string.epg_not_available_on_the_moment), Toast.LENGTH_LONG);
+                this.toast.show();
                 return;
             }
             return;
@@ -3789,8 +3789,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     @Override
     public void showReport() {
-        if (this.playerListener != null && this.mTempChannel != null) {
-            this.playerListener.reportIssue(this.mTempChannel);
+        if (this.playerListener != null && this.currentChannel != null) {
+            this.playerListener.reportIssue(this.currentChannel);
         }
     }
 
@@ -3824,7 +3824,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 PlayerReporter.reportPip(this.tv_mode, UserAgent.getVersionName());
                 return;
             }
-            runPictureInPicture(this.mTempChannel, (int) this.sub_width, (int) this.sub_height);
+            runPictureInPicture(this.currentChannel, (int) this.sub_width, (int) this.sub_height);
         } catch (Exception e) {
             LogD.d("lhd_watching_time", "} catch (Exception e) {");
             removeRunnableWatchTimePause();
@@ -3842,7 +3842,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     public void timerRemove() {
         try {
-            this.tempHandlerTimer.removeCallbacks(this.tempTimerRunnable);
+            this.timerHandler.removeCallbacks(this.timerRunnable);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3854,24 +3854,24 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     @Override
     public void unMuteLastChannel() {
-        if (this.mTempSound > 0 && getCurrentSound(this.mContext) == 0) {
-            setCurrentSound(this.mContext, this.mTempSound);
+        if (this.savedVolume > 0 && getCurrentSound(this.mContext) == 0) {
+            setCurrentSound(this.mContext, this.savedVolume);
         }
     }
 
     /**
      * Switches to a channel that is already in channelList. If the channel is not found, or is
-     * already current, and the flag is true, it is stored as mTempLazyChannel so that
+     * already current, and the flag is true, it is stored as lazyChannel so that
      * onChannelsLoaded can select it when the list arrives.
      */
     public void updateChannel(@NonNull ChannelData channelData, @NonNull ApplicationStatisticsReporter.OpenChannelPlace openChannelPlace, boolean forceUpdate) {
         int position = ChannelDataKt.findPosition(this.channelList, channelData.getId(), channelData.getCategory());
-        if (this.mTempPosition != position && position != -1) {
+        if (this.currentPosition != position && position != -1) {
             TechAnalytics.sendEvents(AnalyticsEventsEnum.CONTENT_END, null);
             setCurrentChannel(this.channelList.get(position), openChannelPlace);
             removeHbbTeletarget();
             disposeTvis();
-            this.mTempPosition = position;
+            this.currentPosition = position;
             timerFunctionUpdate();
             PlayerControls playerControls = this.playerControls;
             if (playerControls != null) {
@@ -3893,7 +3893,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             return;
         }
         if (forceUpdate) {
-            this.mTempLazyChannel = channelData;
+            this.lazyChannel = channelData;
         }
     }
 
