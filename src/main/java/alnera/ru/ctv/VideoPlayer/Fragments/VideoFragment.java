@@ -218,7 +218,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
 
     @Nullable
     private SubtitlesManager subtitlesManager;
-    private View v;
+    private View rootView;
     private PlayerControls playerControls;
     private AbstractPlayer player;
     private PlayerListener playerListener;
@@ -242,7 +242,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     private String user_time_zone = "3";
     private boolean soundFlag = true;
     private boolean brightnessFlag = true;
-    private boolean on_changed = false;
+    private boolean qualityChanged = false;
     private boolean isPermissionDrawOverlayRequested = false;
     private boolean tv_mode = false;
     private boolean isMinimize = false;
@@ -259,7 +259,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     private boolean favourites = false;
     private boolean is_back_button_press = false;
     private long time_control_change_channel = 0;
-    private int TYPE_INTERNET = 1;
+    private int connectivityStatus = 1;
     private int brightnees_save = -1;
     private boolean flagGoodStart = false;
     private boolean first_attempt_webview = false;
@@ -469,7 +469,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * switch.
      */
     public static void accessMarkQualityChanged(VideoFragment fragment) {
-        fragment.on_changed = true;
+        fragment.qualityChanged = true;
     }
 
     public static void accessOnControlsContainerClick(VideoFragment fragment, View view) {
@@ -664,7 +664,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * preset.
      */
     public static void setResumeStateFlag(VideoFragment fragment, boolean qualityChanged) {
-        fragment.on_changed = qualityChanged;
+        fragment.qualityChanged = qualityChanged;
     }
 
     /**
@@ -833,8 +833,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         this.playerControls.setListener(this);
         this.playerControls.setChannelsListener(getCarouselCallback());
         this.mPlayerControlView = this.playerControls.getPlayerControlView();
-        this.bottomPanelLinearLayout = this.v.findViewById(R.id.bottom_panel_linear_layout);
-        this.mLLTopPanelController = this.v.findViewById(R.id.linear_layout_controller_top_panel);
+        this.bottomPanelLinearLayout = this.rootView.findViewById(R.id.bottom_panel_linear_layout);
+        this.mLLTopPanelController = this.rootView.findViewById(R.id.linear_layout_controller_top_panel);
         this.mPlayerControlView.addVisibilityListener(this);
         loadColibrationUserVideoParameters();
         Activity activity = getActivity();
@@ -1161,7 +1161,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     }
 
     private void hideAdTextViewNow() {
-        TextView textView = this.v.findViewById(R.id.adTextView);
+        TextView textView = this.rootView.findViewById(R.id.adTextView);
         if (textView == null) {
             return;
         }
@@ -1449,8 +1449,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (!isAdded()) {
             return;
         }
-        this.viewWidth = this.v.getWidth();
-        this.viewHeight = this.v.getHeight();
+        this.viewWidth = this.rootView.getWidth();
+        this.viewHeight = this.rootView.getHeight();
     }
 
     private void loadColibrationUserVideoParameters() {
@@ -1558,8 +1558,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             int marginX = this.mPlayerControlView.getWidth() / 10;
             int marginY = this.mPlayerControlView.getHeight() / 10;
             int maxY = marginY * 9;
-            this.viewWidth = this.v.getWidth();
-            this.viewHeight = this.v.getHeight();
+            this.viewWidth = this.rootView.getWidth();
+            this.viewHeight = this.rootView.getHeight();
             // One volume or brightness step per fiftieth of the view height, so a 500 px tall
             // player gives a step every 10 px.
             this.sound_diff = this.viewHeight / 50.0f;
@@ -1607,7 +1607,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
         this.viewModel.onOrientationChanged(orientation);
         updatePlayerSize();
-        this.v.post(new VideoFragmentRunnable(this, 0));
+        this.rootView.post(new VideoFragmentRunnable(this, 0));
     }
 
     public void pausePlaying() {
@@ -1717,16 +1717,16 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                     isLow = quality == VideoQuality.LOW;
                     memorize = this.presetsRepository.getQualityMemorize();
                     // Mobile network with mobile priority enabled forces the low quality preset
-                    if (this.presetsRepository.getMobilePriority() & this.TYPE_INTERNET == 2) {
+                    if (this.presetsRepository.getMobilePriority() & this.connectivityStatus == 2) {
                         isAuto = false;
                         isHigh = false;
                         isLow = true;
                     }
                 }
-                // on_changed is set when the user has picked a quality in the dialog. In that case
+                // qualityChanged is set when the user has picked a quality in the dialog. In that case
                 // the stored and preset positions are not applied again, and the user's choice
                 // stays.
-                if (!this.on_changed) {
+                if (!this.qualityChanged) {
                     if (memorize) {
                         this.basicQualityPosition = this.presetsRepository.getQualityForChannelId(this.currentChannel.getId());
                     }
@@ -2108,9 +2108,9 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             this.playerListener.enterFullScreen();
             requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
             requireActivity().getWindow().getDecorView().setSystemUiVisibility(5126);
-            ViewGroup.LayoutParams layoutParams = this.v.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = this.rootView.getLayoutParams();
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            this.v.setLayoutParams(layoutParams);
+            this.rootView.setLayoutParams(layoutParams);
             recreatePlayerControls();
             LogD.d("FSD", "clicked after");
             if (this.relativeLayoutTouch != null) {
@@ -2326,7 +2326,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         this.basicQualityPosition = 0;
         loadColibrationUserVideoParameters();
         this.hlsVideoUri = getHlsVideo(this.mContext, getExoPlayer(), this.currentChannel);
-        this.on_changed = false;
+        this.qualityChanged = false;
         if (!this.isCastPlaying) {
             resumePlaying(false);
         }
@@ -2440,7 +2440,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
     @SuppressLint({"ClickableViewAccessibility"})
     public void showControlsDuringMidrolls() {
         if (this.mPlayerControlView != null) {
-            this.v.setBackgroundColor(Color.TRANSPARENT);
+            this.rootView.setBackgroundColor(Color.TRANSPARENT);
             this.mPlayerControlView.setVisibility(View.VISIBLE);
             this.mPlayerControlView.show();
             if (this.playerControls != null) {
@@ -2577,7 +2577,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                 requireActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 // SCREEN_ORIENTATION_USER lets the mini player rotate freely.
                 requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-                ViewGroup.LayoutParams layoutParams = this.v.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = this.rootView.getLayoutParams();
                 // For example, 1080 px wide at density 3 gives 1080 - 168 = 912, so the height is
                 // 513 px and the touch area is 547 px wide.
                 float portraitWidth = ExtKt.getPortraitWidth(requireContext()) - Utils.dpToPx(requireContext(), 56);
@@ -2591,7 +2591,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
                     this.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                     this.playerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
                 }
-                this.v.setLayoutParams(layoutParams);
+                this.rootView.setLayoutParams(layoutParams);
                 if (this.relativeLayoutTouch != null) {
                     FrameLayout.LayoutParams touchLayoutParams = (FrameLayout.LayoutParams) this.relativeLayoutTouch.getLayoutParams();
                     touchLayoutParams.width = (int) (portraitWidth * 0.6f);
@@ -2669,7 +2669,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (this.mPlayerControlView == null) {
             return;
         }
-        this.v.post(new VideoFragmentRunnable(this, 6));
+        this.rootView.post(new VideoFragmentRunnable(this, 6));
     }
 
     private void visibleEpgFragment() {
@@ -3002,7 +3002,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      */
     @Override
     public void onChangeInternet(int status) {
-        this.TYPE_INTERNET = status;
+        this.connectivityStatus = status;
         if (this.currentChannel == null || getContext() == null) {
             return;
         }
@@ -3043,15 +3043,15 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         }
         setUpTvMode();
         getArguments();
-        this.v = layoutInflater.inflate(R.layout.fragment_player, viewGroup, false);
-        this.mPlayerControlsContainer = this.v.findViewById(R.id.controls_container);
+        this.rootView = layoutInflater.inflate(R.layout.fragment_player, viewGroup, false);
+        this.mPlayerControlsContainer = this.rootView.findViewById(R.id.controls_container);
         this.autoPauseListener = new VideoFragmentAutoPauseListener(this);
         this.autoPauseManager = new AutoPauseManager(this.adsManager.getAndroidAdsManager(), this.viewModel.getAutoPauseUseCase(), ViewExtKt.getLifeCycleScope(this), this.autoPauseListener);
         // Controls must exist before setUpControls runs, because it installs listeners on the
         // controls container.
         createPlayerControls();
-        this.soundView = this.v.findViewById(R.id.soundLayoutMode);
-        setUpControls(this.v);
+        this.soundView = this.rootView.findViewById(R.id.soundLayoutMode);
+        setUpControls(this.rootView);
         this.playerWindowService = new PlayerWindowService();
         this.networkChangeReceiver = new NetworkChangeReceiver();
         if (this.mContext != null) {
@@ -3060,7 +3060,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
             this.mContext.registerReceiver(this.networkChangeReceiver, intentFilter);
             this.networkChangeReceiver.setNetworkChangeReceiverInterface(this);
         }
-        this.on_changed = false;
+        this.qualityChanged = false;
         setUpVideo();
         if (this.mContext != null) {
             this.soundFlag = this.presetsRepository.getSoundSettings();
@@ -3078,7 +3078,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         setupUiEventsObserver();
         setupUiTeleportStateObserver();
         setHandleBackPressed();
-        return this.v;
+        return this.rootView;
     }
 
     /**
@@ -3451,7 +3451,7 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
         if (label.isEmpty()) {
             return;
         }
-        TextView textView = this.v.findViewById(R.id.adTextView);
+        TextView textView = this.rootView.findViewById(R.id.adTextView);
         if (textView == null) {
             return;
         }
@@ -3751,8 +3751,8 @@ public class VideoFragment extends InjectableFragment implements PlayerControlVi
      * The player's black background, which showControlsDuringMidrolls clears.
      */
     public void setBackground() {
-        if (this.v != null) {
-            this.v.setBackgroundColor(Color.BLACK);
+        if (this.rootView != null) {
+            this.rootView.setBackgroundColor(Color.BLACK);
         }
     }
 
