@@ -136,8 +136,7 @@ public final class CastPlayerListener implements Player.Listener {
         // Every state change is logged, but only STATE_READY triggers the notification and the
         // statistics report below.
         LogD.d("chromecast", "playbackState " + playbackState);
-        // 3 is Player.STATE_READY
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
             CastSessionListener sessionListener = this.owner;
             CastLegacy.CastInterface castInterface = CastLegacy.getCastInterface(sessionListener.castLegacy);
             CastLegacy castLegacy = sessionListener.castLegacy;
