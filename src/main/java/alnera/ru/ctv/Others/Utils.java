@@ -118,9 +118,9 @@ public class Utils {
     /**
      * Treats the argument as dp and rounds: 3 dp at density 1.5 gives 4.5, rounded to 5.
      */
-    public static int dpToPx(@NonNull Context context, int px) {
+    public static int dpToPx(@NonNull Context context, int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px, displayMetrics));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics));
     }
 
     public static boolean getAvailableApps(@NonNull Context context, Intent intent) {
