@@ -1428,11 +1428,11 @@ public class MainActivity extends MainActivityBase implements HostInterface,
         // only if day/night actually changed.
         if (TLoader.getAdaptiveTheme(this)) {
             boolean need_to_update = false;
-            boolean t = TLoader.getTheme(this);
+            boolean isDayTheme = TLoader.getTheme(this);
 
-            if (t != is_day_theme) {
+            if (isDayTheme != is_day_theme) {
                 need_to_update = true;
-                is_day_theme = t;
+                is_day_theme = isDayTheme;
             }
 
             if (need_to_update) {
