@@ -43,7 +43,7 @@ class EpgChannelsViewModel @Inject constructor(
      * Maps selectedChannel to a list position, or returns 0 when nothing is selected.
      */
     private fun getSelectedIndex(channels: MutableList<ChannelData>): Int {
-        val sd = selectedChannel ?: return 0
+        val selected = selectedChannel ?: return 0
 
         // With favourites shown as a separate section, half of the favourite count shifts the position
         var offset = 0
@@ -53,10 +53,10 @@ class EpgChannelsViewModel @Inject constructor(
         }
 
         // favSort counts from 1, so favSort 3 lands on index 2.
-        val index = if (sd.category == PlaylistCategory.Favourites)
-            sd.favSort - 1
+        val index = if (selected.category == PlaylistCategory.Favourites)
+            selected.favSort - 1
         else
-            sd.sortIndex + offset
+            selected.sortIndex + offset
 
         // A position past the end steps back by two; with 10 channels, index 10 becomes 8.
         return if (index + 1 > channels.size) index - 2 else index
