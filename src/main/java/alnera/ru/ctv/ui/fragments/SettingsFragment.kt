@@ -343,12 +343,12 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>() {
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // The value is saved only when the drag ends, not on every step.
-                p0?.let { viewModel.setTimerTime(it.progress + 10) }
+                seekBar?.let { viewModel.setTimerTime(it.progress + 10) }
             }
         })
 
