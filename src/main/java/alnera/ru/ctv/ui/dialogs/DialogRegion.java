@@ -118,7 +118,7 @@ public class DialogRegion {
             final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-            int year_auto_region = (int) userGeoRegionsData.getAutoRegion();
+            int auto_region = (int) userGeoRegionsData.getAutoRegion();
 
             // One extra slot, because index 0 holds the placeholder. Three regions give four
             // entries, and a region's row is its loop index plus 1.
@@ -128,7 +128,7 @@ public class DialogRegion {
 
             int iterator = 1;
 
-            boolean has_region_auto_detected = (year_auto_region != 0);
+            boolean has_region_auto_detected = (auto_region != 0);
 
             int index_put_user_region = 0;
 
@@ -143,7 +143,7 @@ public class DialogRegion {
 
                 // Remembers the row matching the auto-detected code. If several rows match, the
                 // last one wins.
-                if(has_region_auto_detected && key == year_auto_region){
+                if(has_region_auto_detected && key == auto_region){
                     region_name = country_list[iterator-1];
                     index_put_user_region = iterator-1;
                 }
@@ -172,7 +172,7 @@ public class DialogRegion {
 
             // With no auto region, the placeholder is selected, and position_selected and
             // new_user_region keep their earlier static values.
-            if(year_auto_region == 0)
+            if(auto_region == 0)
                 spinner_user_region.setSelection(0);
             else{
                 spinner_user_region.setSelection(index_put_user_region);
