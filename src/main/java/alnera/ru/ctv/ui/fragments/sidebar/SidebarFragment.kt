@@ -303,10 +303,7 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(), SidebarF
         }
     }
 
-    /**
-     * viewModel.banners must already hold a Boolean, because a null value makes this cast throw.
-     */
-    private fun isBannerSpaceAvailableNow(): Boolean = viewModel.banners.value as Boolean
+    private fun isBannerSpaceAvailableNow(): Boolean = viewModel.banners.value
 
     fun onNewIntent(intent: Intent?) {
         viewModel.processIntent(intent)
