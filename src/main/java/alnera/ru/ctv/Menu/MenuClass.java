@@ -112,7 +112,7 @@ public class MenuClass {
                 Utils.isRunOnTV(context),
                 UserAgent.getVersionName()
         );
-        final String telegramScheme = "https://t.me/examplechannel";
+        final String telegramUrl = "https://t.me/examplechannel";
         // Packages found by this first query are excluded from the count below. Only packages
         // absent from this set can become the direct target.
         final Set<String> browserPackages = new HashSet<>();
@@ -129,17 +129,17 @@ public class MenuClass {
             }
         }
 
-        Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(telegramScheme));
+        Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(telegramUrl));
         final List<ResolveInfo> resolvedList = context.getPackageManager().queryIntentActivities(
                 launchIntent, 0
         );
         // Target the app directly only when exactly one candidate package remains
-        int browserActivities = 0;
+        int appActivities = 0;
         if (!resolvedList.isEmpty()) {
             for (ResolveInfo info : resolvedList) {
                 String packageName = info.activityInfo.packageName;
                 if (packageName != null && !browserPackages.contains(packageName)) {
-                    browserActivities++;
+                    appActivities++;
                     // When several packages pass the filter, each call overwrites the last, so
                     // only the final match is kept. The check after the loop decides whether that
                     // package is used.
@@ -150,7 +150,7 @@ public class MenuClass {
         // When the count is anything other than exactly one, the package set inside the loop is
         // cleared, so the system resolves the link and may show a chooser. With exactly one match,
         // the intent goes straight to that package.
-        if (browserActivities != 1) {
+        if (appActivities != 1) {
             launchIntent.setPackage(null);
         }
         context.startActivity(launchIntent);
