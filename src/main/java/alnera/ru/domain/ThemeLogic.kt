@@ -9,23 +9,23 @@ class ThemeLogic {
     companion object {
         @JvmStatic
         fun getTheme(context: Context, adaptive: Boolean): Boolean {
-            var darkTheme = true
+            var isWhite = true
             try {
                 if (adaptive) {
                     Log.e("earlyrain", "adaptive theme and: " + ((context.resources.configuration.uiMode
                             and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES))
-                    darkTheme = (context.resources.configuration.uiMode
+                    isWhite = (context.resources.configuration.uiMode
                             and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES
                 }
                 else {
                     Log.e("earlyrain", "not adaptive theme and: false")
-                    darkTheme = false
+                    isWhite = false
                 }
             } catch (e: Exception) {
                 Log.e("earlyrain", "exception: " + e.message + " and: true")
-                darkTheme = true
+                isWhite = true
             }
-            return darkTheme
+            return isWhite
         }
     }
 }
