@@ -314,7 +314,7 @@ class MainViewModel @Inject constructor(
     }
 
     private fun updateMinutes(long: Long) {
-        epgTimeDiffUseCase.setTimeDiff(minutes = (long * 60_000).toInt())
+        epgTimeDiffUseCase.setTimeDiff(millis = (long * 60_000).toInt())
     }
 
     val shareText: String get() = configUseCase.getShareText()
