@@ -353,15 +353,15 @@ class PlaylistRepositoryImpl(
     override fun setDefaultPlaylist(
         channel0: ChannelData,
         categoriesChannel0: List<CategoriesData>,
-        playlistVersion: Long?,
-        providerId: Long?,
-        apiVersion: Long?
+        dateActivateV: Long?,
+        dateActivateM: Long?,
+        dateActivateN: Long?
     ): Completable {
         return Completable.create { emitter ->
             createDefaultPlaylist(
-                playlistVersion = playlistVersion,
-                providerId = providerId,
-                apiVersion = apiVersion,
+                dateActivateV = dateActivateV,
+                dateActivateM = dateActivateM,
+                dateActivateN = dateActivateN,
                 channel = channel0,
                 categories = categoriesChannel0,
                 emitter = emitter
@@ -699,22 +699,22 @@ class PlaylistRepositoryImpl(
     }
 
     private fun createDefaultPlaylist(
-        playlistVersion: Long?,
-        providerId: Long?,
-        apiVersion: Long?,
+        dateActivateV: Long?,
+        dateActivateM: Long?,
+        dateActivateN: Long?,
         channel: ChannelData,
         categories: List<CategoriesData>,
         emitter: CompletableEmitter
     ) {
-        // Null version, provider and API values are stored as 0.
+        // Null activation dates are stored as 0.
         val playlistData = PlaylistData(
             0L,
             1L,
             "1",
             0,
-            playlistVersion ?: 0L,
-            providerId ?: 0L,
-            apiVersion ?: 0L
+            dateActivateV ?: 0L,
+            dateActivateM ?: 0L,
+            dateActivateN ?: 0L
         )
         playlistData.channels = listOf(channel)
         playlistData.categories = categories

@@ -64,9 +64,9 @@ interface PlaylistRepository {
     fun setDefaultPlaylist(
         channel: ChannelData,
         categories: List<CategoriesData>,
-        firstId: Long?,
-        secondId: Long?,
-        thirdId: Long?,
+        dateActivateV: Long?,
+        dateActivateM: Long?,
+        dateActivateN: Long?,
     ): Completable
     fun isChannelExist(id: String, profileType: ProfileType): Single<Boolean>
     /**
