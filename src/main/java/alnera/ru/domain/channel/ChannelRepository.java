@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * callback.
  */
 public interface ChannelRepository {
-    void loadChannel(@NotNull String playlistId, @NotNull String channelId, @Nullable  String channelNumber, @Nullable RequestInterface<ChannelRequestData> requestInterface);
+    void loadChannel(@NotNull String id, @NotNull String tz, @Nullable  String region, @Nullable RequestInterface<ChannelRequestData> requestInterface);
 
-    void loadChannel(@NotNull String playlistId, @NotNull ProfileType profileType);
+    void loadChannel(@NotNull String channelId, @NotNull ProfileType profileType);
 }
