@@ -7,11 +7,11 @@ import org.jetbrains.annotations.Nullable;
 
 public interface ReporterInterface {
 
-    void sendConnectPlaylist(@NotNull String playlistStatus, boolean isLoadHttp, @Nullable String durationTime);
+    void sendConnectPlaylist(@NotNull String domain, boolean success, @Nullable String error);
 
-    void sendConnectEpg(@NotNull String epgStatus, boolean isLoadHttp, @Nullable String durationTime);
+    void sendConnectEpg(@NotNull String domain, boolean success, @Nullable String error);
 
-    void sendConnectClientSettings(@NotNull String clientSettingsStatus, boolean isLoadHttp, @Nullable String durationTime);
+    void sendConnectClientSettings(@NotNull String domain, boolean success, @Nullable String error);
 
     /**
      * Adjacent booleans such as adsIsOn and sound, or mobilePriority and locationAllowed, still
