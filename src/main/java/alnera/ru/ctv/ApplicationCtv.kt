@@ -120,42 +120,42 @@ class ApplicationCtv : Hilt_ApplicationCtv() {
             }
 
             override fun sendProfile(
-                isAuth: Boolean,
-                authMethod: String?,
+                adsDisabled: Boolean,
+                subscriptionName: String?,
                 region: String?,
-                hasChannelToFavorites: Boolean,
-                isPushEnabled: Boolean,
+                moscowTime: Boolean,
+                adaptiveTheme: Boolean,
                 quality: VideoQuality,
-                isAutoplay: Boolean,
+                mobilePriority: Boolean,
                 userTimeZone: String,
                 versionName: String,
-                isTv: Boolean,
-                isDebugMode: Boolean,
+                tvMode: Boolean,
+                locationAllowed: Boolean,
                 profileType: ProfileType,
                 languageIso: String,
                 channelsDisplayMode: ChannelsDisplayMods,
-                isAdSubscriber: Boolean
+                vpnActive: Boolean
             ) {
                 // A null region is sent as CommonStrings.regionNotSendName, and the
                 // display-favorites flag is read from the repository at each send rather than
                 // taken from the caller.
                 ProfileReporter.sendProfile(
-                    isAuth,
-                    authMethod,
+                    adsDisabled,
+                    subscriptionName,
                     region ?: CommonStrings.regionNotSendName,
-                    hasChannelToFavorites,
-                    isPushEnabled,
+                    moscowTime,
+                    adaptiveTheme,
                     quality,
-                    isAutoplay,
+                    mobilePriority,
                     userTimeZone,
                     versionName,
-                    isTv,
-                    isDebugMode,
+                    tvMode,
+                    locationAllowed,
                     profileType,
                     languageIso,
                     channelsDisplayMode,
                     newPresetsRepository.getDisplayFavorites(),
-                    isAdSubscriber
+                    vpnActive
                 )
             }
         }

@@ -14,24 +14,24 @@ public interface ReporterInterface {
     void sendConnectClientSettings(@NotNull String domain, boolean success, @Nullable String error);
 
     /**
-     * Adjacent booleans such as adsIsOn and sound, or mobilePriority and locationAllowed, still
+     * Adjacent booleans such as moscowTime and adaptiveTheme, or tvMode and locationAllowed, still
      * compile when swapped. Pass arguments in exactly this order.
      */
     void sendProfile(
-            boolean isAuth,
-            @Nullable String email,
-            @Nullable String subscription,
-            boolean adsIsOn,
-            boolean sound,
+            boolean adsDisabled,
+            @Nullable String subscriptionName,
+            @Nullable String region,
+            boolean moscowTime,
+            boolean adaptiveTheme,
             @NotNull VideoQuality quality,
-            boolean isAutoLuminance,
-            @NotNull String region,
-            @NotNull String timeZone,
             boolean mobilePriority,
+            @NotNull String userTimeZone,
+            @NotNull String versionName,
+            boolean tvMode,
             boolean locationAllowed,
             @NotNull ProfileType profileType,
-            @NotNull String subscriptionType,
-            @NotNull ChannelsDisplayMods channelsDisplayMods,
-            boolean subtitlesOn
+            @NotNull String languageIso,
+            @NotNull ChannelsDisplayMods channelsDisplayMode,
+            boolean vpnActive
     );
 }

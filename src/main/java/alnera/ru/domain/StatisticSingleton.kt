@@ -26,18 +26,18 @@ class StatisticSingleton private constructor(private var context: Context) :
     }
 
     override fun sendProfile(
-        isSubscribed: Boolean, userId: String?, email: String?,
-        mobile: Boolean, desktop: Boolean, quality: VideoQuality,
-        isAutoVideo: Boolean, userTimeZone: String, versionName: String,
-        showAdsInSubDialog: Boolean, showAdsMain: Boolean, profileType: ProfileType,
-        languageIso: String, channelDisplayMode: ChannelsDisplayMods,
-        lastChannelSound: Boolean
+        adsDisabled: Boolean, subscriptionName: String?, region: String?,
+        moscowTime: Boolean, adaptiveTheme: Boolean, quality: VideoQuality,
+        mobilePriority: Boolean, userTimeZone: String, versionName: String,
+        tvMode: Boolean, locationAllowed: Boolean, profileType: ProfileType,
+        languageIso: String, channelsDisplayMode: ChannelsDisplayMods,
+        vpnActive: Boolean
     ) {
         reporterInterface?.sendProfile(
-            isSubscribed, userId, email, mobile,
-            desktop, quality, isAutoVideo, userTimeZone,
-            versionName, showAdsInSubDialog, showAdsMain,
-            profileType, languageIso, channelDisplayMode, lastChannelSound
+            adsDisabled, subscriptionName, region, moscowTime,
+            adaptiveTheme, quality, mobilePriority, userTimeZone,
+            versionName, tvMode, locationAllowed,
+            profileType, languageIso, channelsDisplayMode, vpnActive
         )
     }
 
