@@ -6,5 +6,5 @@ public interface RatingRepository {
     /**
      * Returns nothing, so the outcome of sending is not reported here.
      */
-    void send(@NotNull String token, @NotNull String value1, @NotNull String value2);
+    void send(@NotNull String email, @NotNull String comment, @NotNull String value);
 }
