@@ -85,5 +85,5 @@ interface PlaylistRepository {
     fun onResumeValidate()
     fun saveFavouriteChannels(favouritesData: List<FavouriteData>)
     fun deleteFavouriteChannel(id: Int)
-    fun shuffleFavourites(groupId: String, from: Int, to: Int)
+    fun shuffleFavourites(channelId: String, previousPosition: Int, newPosition: Int)
 }
