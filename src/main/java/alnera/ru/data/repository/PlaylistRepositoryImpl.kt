@@ -321,15 +321,15 @@ class PlaylistRepositoryImpl(
     }
 
     @SuppressLint("CheckResult")
-    override fun saveFavouriteChannel(toInt: Int) {
+    override fun saveFavouriteChannel(id: Int) {
         // The new favourite goes after the current last one (last sort 4 gives 5). If the lookup
         // fails, it gets sort 0.
         favouritesDao.getLastFavouriteSort()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(
-                { lastFavSort -> saveFavouriteNextSort(toInt, lastFavSort) },
-                { throwable -> saveFavouriteFallback(toInt, throwable) }
+                { lastFavSort -> saveFavouriteNextSort(id, lastFavSort) },
+                { throwable -> saveFavouriteFallback(id, throwable) }
             )
     }
 
@@ -762,16 +762,15 @@ class PlaylistRepositoryImpl(
         }
     }
 
-    private fun saveFavouriteFallback(toInt: Int, it: Throwable) {
-        saveFavouriteChannel(toInt, 0)
+    private fun saveFavouriteFallback(id: Int, throwable: Throwable) {
+        saveFavouriteChannel(id, 0)
     }
 
-    private fun saveFavouriteNextSort(toInt: Int, lastFavSort: Int) {
-        saveFavouriteChannel(toInt, lastFavSort + 1)
+    private fun saveFavouriteNextSort(id: Int, lastFavSort: Int) {
+        saveFavouriteChannel(id, lastFavSort + 1)
     }
 
-    private fun saveFavouriteChannel(toInt: Int, index: Int) {
-        val id = toInt
+    private fun saveFavouriteChannel(id: Int, index: Int) {
         favouritesDao.saveFavouriteChannel(FavouriteData(id, true, index))
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
