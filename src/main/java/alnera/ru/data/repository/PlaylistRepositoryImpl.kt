@@ -474,8 +474,8 @@ class PlaylistRepositoryImpl(
             .map { playlist -> filterChannelsByFavourites(isTv, favoriteIds, favourites, playlist) }
     }
 
-    private fun isPlaylistNotLoading(it: CurrentPlaylist) =
-        it.status != DataStatus.LOADING
+    private fun isPlaylistNotLoading(playlist: CurrentPlaylist) =
+        playlist.status != DataStatus.LOADING
 
     /**
      * On TV, returns only favourite channels ordered by their favSort. For example, favourites {5
@@ -731,7 +731,7 @@ class PlaylistRepositoryImpl(
         emitter.onComplete()
     }
 
-    private fun completeOnError(emitter: CompletableEmitter, it: Throwable) {
+    private fun completeOnError(emitter: CompletableEmitter, throwable: Throwable) {
         emitter.onComplete()
     }
 
@@ -788,11 +788,11 @@ class PlaylistRepositoryImpl(
             .subscribe({ resortAndUpdateFavourites(it) }, { logFavouritesUpdateError(it) })
     }
 
-    private fun resortAndUpdateFavourites(it: List<FavouriteData>) {
-        if (it.isNotEmpty()) {
-            it.forEachIndexed { index, fav -> fav.favSort = index }
+    private fun resortAndUpdateFavourites(favourites: List<FavouriteData>) {
+        if (favourites.isNotEmpty()) {
+            favourites.forEachIndexed { index, fav -> fav.favSort = index }
 
-            favouritesDao.updateFavourites(it).subscribe()
+            favouritesDao.updateFavourites(favourites).subscribe()
         }
     }
 
