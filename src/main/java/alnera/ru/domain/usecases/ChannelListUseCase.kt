@@ -21,7 +21,7 @@ class ChannelListUseCase @Inject constructor(private val playlistRepository: Pla
 
     fun getChannelsAsLiveData(
         profileType: ProfileType,
-        showPremium: Boolean
+        favouritesOnly: Boolean
     ): LiveData<IndexedMap<String, ChannelData>> {
 
         // LiveData subscribes to the Flowable only while it has active observers. Mapping and
@@ -30,7 +30,7 @@ class ChannelListUseCase @Inject constructor(private val playlistRepository: Pla
         return (
             getChannelList(
                 profileType = profileType,
-                showPremium = showPremium
+                favouritesOnly = favouritesOnly
             ).map { channels ->
                 return@map channels.toIndexedMap()
             }
@@ -41,13 +41,13 @@ class ChannelListUseCase @Inject constructor(private val playlistRepository: Pla
 
     fun getChannelList(
         profileType: ProfileType,
-        showPremium: Boolean,
-        needToGetFromFavorites: Flow<DisplayFavouritesMode>? = null,
+        favouritesOnly: Boolean,
+        favouritesMode: Flow<DisplayFavouritesMode>? = null,
     ): Flowable<DataState<List<PlaylistItemData>>> {
         return playlistRepository.getChannelList(
             profileType = profileType,
-            favouritesOnly = showPremium,
-            favouritesMode = needToGetFromFavorites?.let { Utils.mapToFlowable(it) }
+            favouritesOnly = favouritesOnly,
+            favouritesMode = favouritesMode?.let { Utils.mapToFlowable(it) }
         )
     }
 
