@@ -13,7 +13,7 @@ import retrofit2.http.Query;
 
 public interface ConfigService {
     /**
-     * Parameter installs goes out as the installts query; each params entry becomes a header.
+     * Parameter installTs goes out as the installts query; each params entry becomes a header.
      */
     @NotNull
     @GET("config")
@@ -21,7 +21,7 @@ public interface ConfigService {
             @Query("tz") @NotNull String tz,
             @Query("lang") @NotNull String lang,
             @HeaderMap @NotNull Map<String, String> params,
-            @Query("installts") long installs
+            @Query("installts") long installTs
     );
 
 }

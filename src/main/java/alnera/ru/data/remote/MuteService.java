@@ -15,13 +15,13 @@ public interface MuteService {
 
 
     /**
-     * installs is sent as the installts query value, alongside the header map.
+     * installTs is sent as the installts query value, alongside the header map.
      */
     @NotNull
     @GET("mute-mode")
     Call<MuteData> load(
             @HeaderMap @NotNull Map<String, String> params,
-            @Query("installts") long installs
+            @Query("installts") long installTs
     );
 
 }
