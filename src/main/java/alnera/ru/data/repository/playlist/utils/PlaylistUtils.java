@@ -11,13 +11,13 @@ public final class PlaylistUtils {
     }
 
     /**
-     * getHash is in seconds, the lifetime in minutes: 1000 and 5 give 1,300,000 ms, and reaching
+     * valid is in seconds, the lifetime in minutes: 1000 and 5 give 1,300,000 ms, and reaching
      * that instant exactly counts as expired.
      */
-    public final boolean isPlaylistExpired(long getHash, int expiresInMinutes) {
+    public final boolean isPlaylistExpired(long valid, int expiresInMinutes) {
         boolean isExpired;
         try {
-            long versionWithExpiration = getHash * 1000 + expiresInMinutes * 60L * 1000;
+            long versionWithExpiration = valid * 1000 + expiresInMinutes * 60L * 1000;
             isExpired = System.currentTimeMillis() >= versionWithExpiration;
         } catch (Exception e) {
             isExpired = true;
