@@ -11,8 +11,8 @@ private fun String.fillMacros(vararg values: Pair<String, String?>): String =
 
 /** Ruform ads: user agent and application id. */
 object RuformUrlAdds {
-    fun replaceUrlFromParams(params: String?, url: String, applicationId: String): String =
-        url.fillMacros("ua" to params, "app_id" to applicationId)
+    fun replaceUrlFromParams(userAgent: String?, url: String, applicationId: String): String =
+        url.fillMacros("ua" to userAgent, "app_id" to applicationId)
 }
 
 /** NSK ads: only the gaid macro, which the player fills when it plays, so the URL stays as it is. */
@@ -22,12 +22,12 @@ object NSKUrlAdds {
 
 /** INRA ads: IP address, device id, user agent and application id; the gaid macro stays for the player. */
 object INRAUrlAdds {
-    fun replaceUrlFromParams(url: String, ip: String, deviceId: String, params: String?, gaid: String, applicationId: String): String =
-        url.fillMacros("ip" to ip, "device_id" to deviceId, "ua" to params, "app_id" to applicationId)
+    fun replaceUrlFromParams(url: String, ip: String, deviceId: String, userAgent: String?, gaid: String, applicationId: String): String =
+        url.fillMacros("ip" to ip, "device_id" to deviceId, "ua" to userAgent, "app_id" to applicationId)
 }
 
 /** HyperAudience ads: user agent, application name and id. */
 object HyperAudienceUrlAdds {
-    fun replaceUrlFromParams(params: String?, appName: String, url: String, applicationId: String): String =
-        url.fillMacros("ua" to params, "app_name" to appName, "app_id" to applicationId)
+    fun replaceUrlFromParams(userAgent: String?, appName: String, url: String, applicationId: String): String =
+        url.fillMacros("ua" to userAgent, "app_name" to appName, "app_id" to applicationId)
 }

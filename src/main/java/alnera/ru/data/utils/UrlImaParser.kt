@@ -14,19 +14,19 @@ class UrlImaParser {
         private const val GAID = "{gaid}"
 
         @JvmStatic
-        fun parse(typeIdentity: String, params: String?, appName: String, url: String,
+        fun parse(typeIdentity: String, userAgent: String?, appName: String, url: String,
                   deviceId: String, applicationId: String): String {
             var adsUrl: String = url
             try {
                 // An unknown typeIdentity returns url unchanged. Any exception leaves adsUrl as
                 // the original url, so this never throws.
                 adsUrl = when (typeIdentity) {
-                    RUFORM -> RuformUrlAdds.replaceUrlFromParams(params, url, applicationId)
+                    RUFORM -> RuformUrlAdds.replaceUrlFromParams(userAgent, url, applicationId)
                     NSK -> NSKUrlAdds.replaceUrlFromParams(url, GAID)
                     INRA -> INRAUrlAdds.replaceUrlFromParams(url, Network.getIPAddress(true),
-                        deviceId, params, GAID, applicationId)
+                        deviceId, userAgent, GAID, applicationId)
 
-                    HYPER_AUDIENCE -> HyperAudienceUrlAdds.replaceUrlFromParams(params, appName, url, applicationId)
+                    HYPER_AUDIENCE -> HyperAudienceUrlAdds.replaceUrlFromParams(userAgent, appName, url, applicationId)
                     else -> url
                 }
             } catch (e: Exception) {
