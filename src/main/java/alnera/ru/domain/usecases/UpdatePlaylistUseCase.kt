@@ -34,8 +34,7 @@ class UpdatePlaylistUseCase(
         // rawOffset is in milliseconds and ignores daylight saving, so the value is whole or
         // fractional hours: 10800000 ms gives 3.0 and +5:30 gives 5.5. The caller truncates it to
         // 5.
-        val offsetMillis = tz.rawOffset.toFloat() / 60 / 60 / 1000
-        return offsetMillis
+        return tz.rawOffset.toFloat() / 60 / 60 / 1000
     }
 
     fun update(idChannel: Int? = null): Observable<UpdatePlaylistDataResult> {
