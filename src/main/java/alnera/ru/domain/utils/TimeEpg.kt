@@ -106,14 +106,14 @@ object TimeEpg {
 
         // This is the part of minutes below a multiple of 30, keeping its sign: 75 gives 15, and
         // -75 gives -15.
-        val dayOfMonth =
+        val remainderMinutes =
             if (minutes.toInt() % 30 == 0) 0
             else minutes.toInt() % 30
 
         // The sub-30 remainder is applied by shifting the instant in seconds, for example 15 × 60
         // = 900. time must parse as an Int.
         val timestamp: Timestamp =
-            Timestamp(((time.toInt() + (dayOfMonth * 60)).toString().toLong() * 1000))
+            Timestamp(((time.toInt() + (remainderMinutes * 60)).toString().toLong() * 1000))
         val sdf = SimpleDateFormat(TIME_PATTERN, Locale.ENGLISH)
         val date = Date(timestamp.time)
 
@@ -123,7 +123,7 @@ object TimeEpg {
         val tzGp = userTz.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
         val tzTrue = tzGp[0].toInt() + (minutes.toInt() / 60)
         // A negative half hour moves the zone 30 minutes west of tzTrue.
-        val tzNegHalf = minutes.toInt() % 60 - dayOfMonth == -30
+        val tzNegHalf = minutes.toInt() % 60 - remainderMinutes == -30
         timeBuildSb.append(if (tzNegHalf) {
             if (tzTrue > 0) "+${tzTrue - 1}" else "-${-tzTrue}"
         } else if (tzTrue > 0) {
@@ -141,7 +141,7 @@ object TimeEpg {
             if (tzMins == 0) {
                 "00"
             } else {
-                val calculatedMins = tzMins - dayOfMonth
+                val calculatedMins = tzMins - remainderMinutes
                 if (calculatedMins == 30 || calculatedMins == -30) "30"
                 else "00"
             }
