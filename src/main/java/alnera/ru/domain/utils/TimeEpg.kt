@@ -147,10 +147,10 @@ object TimeEpg {
             }
         )
 
-        val sS = timeBuildSb.toString()
+        val gmtOffset = timeBuildSb.toString()
 
         // Java's TimeZone falls back to GMT for an ID it cannot parse.
-        sdf.timeZone = TimeZone.getTimeZone("GMT$sS")
+        sdf.timeZone = TimeZone.getTimeZone("GMT$gmtOffset")
 
         return sdf.format(date)
     }
