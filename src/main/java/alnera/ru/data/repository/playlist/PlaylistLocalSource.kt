@@ -23,19 +23,18 @@ class PlaylistLocalSource(
         categories: List<CategoriesData>,
         profile: ProfileType
     ): List<ChannelData> {
-        val moduleChannels: List<ChannelData> = channels
         return if (configuration.needCategories) {
             // DEFAULT keeps only "basic" categories and KIDS only "kids". Any other profile
             // matches no category, so every channel is dropped.
             val final = categories.filter { (profile == ProfileType.DEFAULT && it.type == "basic") || (profile == ProfileType.KIDS && it.type == "kids") }
             val moduleCategories = final.map { it.id }
-            moduleChannels.filter { channel ->
+            channels.filter { channel ->
                 channel.categories.any {
                     moduleCategories.contains(it)
                 }
             }
         } else {
-            moduleChannels
+            channels
         }
     }
 
