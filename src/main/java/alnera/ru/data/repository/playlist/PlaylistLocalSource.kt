@@ -26,8 +26,8 @@ class PlaylistLocalSource(
         return if (configuration.needCategories) {
             // DEFAULT keeps only "basic" categories and KIDS only "kids". Any other profile
             // matches no category, so every channel is dropped.
-            val final = categories.filter { (profile == ProfileType.DEFAULT && it.type == "basic") || (profile == ProfileType.KIDS && it.type == "kids") }
-            val moduleCategories = final.map { it.id }
+            val profileCategories = categories.filter { (profile == ProfileType.DEFAULT && it.type == "basic") || (profile == ProfileType.KIDS && it.type == "kids") }
+            val moduleCategories = profileCategories.map { it.id }
             channels.filter { channel ->
                 channel.categories.any {
                     moduleCategories.contains(it)
