@@ -316,12 +316,11 @@ class ConfigRepositoryImpl(
 
     override fun getChannelsByPackDataId(id: String): Flowable<List<PacksChannelData>> {
         // Huawei builds get an empty channel list for every pack.
-        val patterns = if (isHuawei()) {
+        return if (isHuawei()) {
             Flowable.just(emptyList())
         } else {
             packsDao.getChannelsByPackDataId(id)
         }
-        return patterns
     }
 
     override fun getDefaultChannelsPattern(): Flowable<AdsChannelsDefaultsData> = configDao.getDefaultChannelsPattern()
