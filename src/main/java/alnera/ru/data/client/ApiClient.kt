@@ -34,7 +34,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * client this instance shares.
  */
 class ApiClient(
-    timeout: Long = 15,
+    timeout: Long = TIMEOUT,
     private val presetsRepository: PresetsRepository,
     private val mainDomain: String,
 ) {
