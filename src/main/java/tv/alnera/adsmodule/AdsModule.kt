@@ -180,18 +180,18 @@ class AdsModule private constructor(private val headerMap: Map<String, String>, 
             values.put(TRACKING, defJSONArray(el, TRACKING))
             values.put(PREVIEW, el.optString(POSTER, ""))
             epg.put(values)
-            val values2 = JSONObject()
-            values2.put(ID, el.optString(ID))
-            values2.put(TVIS, defJSONArray(el, TVIS))
-            values2.put(TRACKING, defJSONArray(el, TRACKING))
-            values2.put(ADS, defJSONArray(el, ADS))
-            values2.put(ADS_MIDROLL, defJSONArray(el, ADS_MIDROLL))
+            val epgAds = JSONObject()
+            epgAds.put(ID, el.optString(ID))
+            epgAds.put(TVIS, defJSONArray(el, TVIS))
+            epgAds.put(TRACKING, defJSONArray(el, TRACKING))
+            epgAds.put(ADS, defJSONArray(el, ADS))
+            epgAds.put(ADS_MIDROLL, defJSONArray(el, ADS_MIDROLL))
             if (el.has(ADS_PAUSEROLL)) {
-                values2.put(ADS_PAUSEROLL, defJSONArray(el, ADS_PAUSEROLL))
+                epgAds.put(ADS_PAUSEROLL, defJSONArray(el, ADS_PAUSEROLL))
             }
             // An element without "id" is stored under the empty string, so such elements overwrite
             // each other.
-            epgMap[el.optString(ID)] = values2
+            epgMap[el.optString(ID)] = epgAds
         }
         // Listeners run on a Default-dispatcher coroutine, not on the caller's thread. They get
         // the live defaultAds object, which a later parseJson or clearData may change.
