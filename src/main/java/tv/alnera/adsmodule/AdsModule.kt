@@ -496,13 +496,13 @@ class AdsModule private constructor(private val headerMap: Map<String, String>, 
                                     // Any other answer replaces the cached entry for this pair,
                                     // stamped with the arrival time.
                                     val currentTimeStamp = System.currentTimeMillis()
-                                    val newChannelData2 = ChannelData2(
+                                    val newChannelData = ChannelData2(
                                         id = inRequestChannelId,
                                         timeZone = inRequestTimeZone,
                                         timeStamp = currentTimeStamp
                                     )
-                                    cacheMap[newChannelData2] = inRequestResponse
-                                    LogD.d(TAG, "loadEpgWithoutCycle response from API - $newChannelData2")
+                                    cacheMap[newChannelData] = inRequestResponse
+                                    LogD.d(TAG, "loadEpgWithoutCycle response from API - $newChannelData")
                                 }
 
                                 // An absent epg_hash compares as the empty string.

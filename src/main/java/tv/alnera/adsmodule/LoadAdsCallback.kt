@@ -60,14 +60,14 @@ class LoadAdsCallback(
                     // Any other response replaces this pair's entry, stamped with the arrival
                     // time.
                     val currentTimeStamp = System.currentTimeMillis()
-                    val newChannelData2 = ChannelData2(
+                    val newChannelData = ChannelData2(
                         id = channelId,
                         timeZone = timeZone,
                         timeStamp = currentTimeStamp
                     )
 
-                    module.cacheMap[newChannelData2] = inRequestResponse
-                    LogD.d("adsmodule", "loadAds response from API - $newChannelData2")
+                    module.cacheMap[newChannelData] = inRequestResponse
+                    LogD.d("adsmodule", "loadAds response from API - $newChannelData")
                 }
                 // Also arms the next automatic reload.
                 module.parseJson(
