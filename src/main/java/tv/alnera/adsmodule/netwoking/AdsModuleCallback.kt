@@ -7,9 +7,9 @@ import org.json.JSONObject
 interface AdsModuleCallback {
     fun adsLoaded(requestCode: Int, requestType: Int)
 
-    fun adsNotLoaded(responseCode: Int, responseType: Int, errorData: ResponseData)
+    fun adsNotLoaded(channelId: Int, timeZone: Int, errorData: ResponseData)
 
-    fun adsError(errorCode: Int, errorType: Int, error: String)
+    fun adsError(channelId: Int, timeZone: Int, error: String)
 
     fun dataLoaded(
         channelId: Int,

@@ -310,7 +310,7 @@ class VitrinaAdsRepositoryImpl(
      * Only clears loadingNow. The flows keep whatever they hold, so getters either return old data
      * or time out to their defaults.
      */
-    override fun adsError(errorCode: Int, errorType: Int, error: String) {
+    override fun adsError(channelId: Int, timeZone: Int, error: String) {
         loadingNow = false
         AdsLogger.e(LOG_TAG, "adsError")
     }
@@ -327,7 +327,7 @@ class VitrinaAdsRepositoryImpl(
         parseTvis()
     }
 
-    override fun adsNotLoaded(responseCode: Int, responseType: Int, errorData: ResponseData) {
+    override fun adsNotLoaded(channelId: Int, timeZone: Int, errorData: ResponseData) {
         loadingNow = false
         AdsLogger.e(LOG_TAG, "adsNotLoaded")
     }
