@@ -17,7 +17,7 @@ public interface VastListener {
 
     void onVastInitError(@NotNull String message);
 
-    void onWrapperFound(@Nullable String isWrapper);
+    void onWrapperFound(@Nullable String url);
 
-    void onVastNoBanner(@NotNull String productId);
+    void onVastNoBanner(@NotNull String message);
 }
