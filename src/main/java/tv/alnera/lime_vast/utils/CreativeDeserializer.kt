@@ -15,8 +15,8 @@ class CreativeDeserializer : JsonDeserializer<Any> {
 
     override fun deserialize(
         element: JsonElement?,
-        arg1: Type?,
-        arg2: JsonDeserializationContext?
+        typeOfT: Type?,
+        context: JsonDeserializationContext?
     ): Any {
         val creativeWrapper = CreativeWrapper()
 

@@ -16,8 +16,8 @@ class ExtensionDeserializer : JsonDeserializer<Any> {
 
     override fun deserialize(
         element: JsonElement?,
-        arg1: Type?,
-        arg2: JsonDeserializationContext?
+        typeOfT: Type?,
+        context: JsonDeserializationContext?
     ): Any {
         val extensionWrapper = ExtensionWrapper()
 

@@ -12,7 +12,7 @@ class ImpressionDeserializer : JsonDeserializer<Any> {
 
     private val gson = Gson()
 
-    override fun deserialize(json: JsonElement?, tree: Type?, arg2: JsonDeserializationContext?): Any {
+    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Any {
         val impressionWrapper = when {
             // toString() keeps the JSON quotes, and Gson strips them: "abc" gives abc, and 5 gives
             // "5".

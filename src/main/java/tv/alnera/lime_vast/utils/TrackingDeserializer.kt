@@ -17,8 +17,8 @@ class TrackingDeserializer : JsonDeserializer<Any> {
 
     override fun deserialize(
         element: JsonElement?,
-        arg1: Type?,
-        arg2: JsonDeserializationContext?
+        typeOfT: Type?,
+        context: JsonDeserializationContext?
     ): Any {
         val trackingWrapper = TrackingWrapper()
 
