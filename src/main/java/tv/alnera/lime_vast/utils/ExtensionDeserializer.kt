@@ -29,33 +29,33 @@ class ExtensionDeserializer : JsonDeserializer<Any> {
             // An array is flattened into one map in array order, so later items overwrite earlier
             // keys.
             val list = gson.fromJson(element, List::class.java) as List<LinkedTreeMap<String, Any>>
-            for (i in list) {
-                if (i.containsKey("Tracking")) {
-                    if (i is Map<*, *>) {
+            for (item in list) {
+                if (item.containsKey("Tracking")) {
+                    if (item is Map<*, *>) {
                         try {
                             // An object-valued "Tracking" is stored under "CustomTracking". A
                             // later item with one replaces it.
                             map["CustomTracking"] =
-                                i["Tracking"] as LinkedTreeMap<String, String>
+                                item["Tracking"] as LinkedTreeMap<String, String>
                         } catch (e: Exception) {
                             // "Tracking" came as a list of maps: merge them into one
-                            val a = ArrayList<Any>()
-                            (i["Tracking"] as ArrayList<*>).forEach {
-                                a.add(it as Map<String, Any>)
+                            val trackingList = ArrayList<Any>()
+                            (item["Tracking"] as ArrayList<*>).forEach {
+                                trackingList.add(it as Map<String, Any>)
                             }
                             // The list's maps are merged in order, so a repeated key keeps its
                             // last value.
-                            val tr = LinkedTreeMap<String, Any>()
-                            for (i in a.indices) {
-                                tr.putAll(a[i] as Map<String, Any>)
+                            val mergedTracking = LinkedTreeMap<String, Any>()
+                            for (i in trackingList.indices) {
+                                mergedTracking.putAll(trackingList[i] as Map<String, Any>)
                             }
                             // The merged tracking entries go into the top level, not under
                             // "CustomTracking".
-                            map.putAll(tr)
+                            map.putAll(mergedTracking)
                         }
                     }
                 } else {
-                    map.putAll(i)
+                    map.putAll(item)
                 }
             }
             extensionWrapper.extensionMap = map
