@@ -107,8 +107,8 @@ internal class TvisPlayerFragment : Fragment() {
      */
     private fun getPrimitiveExtensionValue(extensions: LinkedHashMap<String, Any>, key: String, ): Float? = extensions[key]?.let {
         when (it) {
-            is String -> (extensions[key] as String).toFloatOrNull()
-            is Number -> (extensions[key] as Number).toFloat().takeIf { num ->
+            is String -> it.toFloatOrNull()
+            is Number -> it.toFloat().takeIf { num ->
                 num >= 0f
             }
             else -> null
