@@ -35,14 +35,12 @@ class Client(private val context: Context) {
         .cookieJar(object : CookieJar {
             override fun loadForRequest(url: HttpUrl): List<Cookie> {
                 return try {
-                    val cookies = cookieStorage
                     // Cookies are keyed by host only, so every path and scheme on that host gets
                     // the same stored list.
-                    val cookiesString = cookies.getString(url.host, "")
+                    val cookiesString = cookieStorage.getString(url.host, "")
                     (if (cookiesString!!.isNotEmpty()) {
                         val type = TypeToken.getParameterized(List::class.java, Cookie::class.java).type
-                        val adapter = Gson().fromJson<List<Cookie>>(cookiesString, type)
-                        adapter
+                        Gson().fromJson<List<Cookie>>(cookiesString, type)
                     } else {
                         ArrayList()
                     }) as List<Cookie>
