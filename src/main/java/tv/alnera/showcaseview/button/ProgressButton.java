@@ -108,11 +108,11 @@ public class ProgressButton extends View {
         // bounds 8..192.
         final float currentWidth = getWidth();
         final float cx = currentWidth / 2;
-        // Truncated radius: width 201 gives cx 100.5 and cy 100.
-        final int cy = (int) cx;
+        // Truncated radius: width 201 gives cx 100.5 and radius 100.
+        final int radius = (int) cx;
         final float startPadding = widthStroke;
         ovalSpace.set(
-                cx - (cy - startPadding), cx - (cy - startPadding), cx + (cy - startPadding), cx + (cy - startPadding)
+                cx - (radius - startPadding), cx - (radius - startPadding), cx + (radius - startPadding), cx + (radius - startPadding)
         );
     }
 
