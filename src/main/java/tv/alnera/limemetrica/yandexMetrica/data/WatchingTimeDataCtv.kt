@@ -144,10 +144,7 @@ data class WatchingTimeDataCtv(
                 if (isMoreThan30s) {
                     // Runs one last periodic action before the summary "Watch time" event.
                     sendPeriodicData()
-                    val ts1 = startWatchingTimeStamp
-                    val ts2 = currentTimeMillis
-                    val pause = timeOnPause
-                    Logger.e("ctv_watching_time", "elapsed $minutes minute(s):\nwatching started at $ts1\nwatching stopped at $ts2\ntime on pause - $pause")
+                    Logger.e("ctv_watching_time", "elapsed $minutes minute(s):\nwatching started at $startWatchingTimeStamp\nwatching stopped at $currentTimeMillis\ntime on pause - $timeOnPause")
                     Logger.i("ctv_watching_time", "send event for ${it.channelName} and $it")
                     sendTimeWatching(
                         minutes = minutes,
