@@ -282,7 +282,7 @@ interface MetricaEvents : BaseMetrica {
 
     override fun onStopHeartBeat() {}
 
-    override fun playPauseEvent(isPlay: Boolean) {}
+    override fun playPauseEvent(isPaused: Boolean) {}
 
     override fun reportAdvancedVideoOptions(enabled: Boolean) {
         try {

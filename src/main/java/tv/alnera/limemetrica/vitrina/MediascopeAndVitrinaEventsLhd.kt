@@ -130,11 +130,11 @@ class MediascopeAndVitrinaEventsLhd(
         TechAnalytics.sendVitrinaNetworkErrorEvent()
     }
 
-    override fun playPauseEvent(isPlayed: Boolean) {
+    override fun playPauseEvent(isPaused: Boolean) {
         // The flag chooses between the two pause events; the mapping lives here, so callers only
         // pass the player state.
         TechAnalytics.sendEvents(
-            if (isPlayed) AnalyticsEventsEnum.PAUSE_START else AnalyticsEventsEnum.PAUSE_END
+            if (isPaused) AnalyticsEventsEnum.PAUSE_START else AnalyticsEventsEnum.PAUSE_END
         )
     }
 
