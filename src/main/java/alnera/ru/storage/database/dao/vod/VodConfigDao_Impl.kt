@@ -75,11 +75,11 @@ public class VodConfigDao_Impl(
         statement.bindText(4, entity.prettyUrl)
       }
     }
-    this.__insertAdapterOfVodCategoryEntity = VodConfigDao_Impl4()
-    this.__insertAdapterOfGenresEntity = VodConfigDao_Impl5()
-    this.__insertAdapterOfCountryFiltersEntity = VodConfigDao_Impl6()
-    this.__insertAdapterOfYearFiltersEntity = VodConfigDao_Impl7()
-    this.__insertAdapterOfMemberTypeEntity = VodConfigDao_Impl8()
+    this.__insertAdapterOfVodCategoryEntity = VodCategoryEntityInsertAdapter()
+    this.__insertAdapterOfGenresEntity = GenresEntityInsertAdapter()
+    this.__insertAdapterOfCountryFiltersEntity = CountryFiltersEntityInsertAdapter()
+    this.__insertAdapterOfYearFiltersEntity = YearFiltersEntityInsertAdapter()
+    this.__insertAdapterOfMemberTypeEntity = MemberTypeEntityInsertAdapter()
   }
 
   // Runs the interface's default insertConfig inside a single transaction.

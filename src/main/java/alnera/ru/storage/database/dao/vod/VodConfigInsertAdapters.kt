@@ -11,7 +11,7 @@ import alnera.ru.storage.models.vod.YearFiltersEntity
 // The insert adapters that VodConfigDao_Impl creates for the config's lists; the columns are
 // the ones its readers and the other vod DAOs read. OR REPLACE overwrites a row with the same key.
 
-class VodConfigDao_Impl4 : EntityInsertAdapter<VodCategoryEntity>() {
+class VodCategoryEntityInsertAdapter : EntityInsertAdapter<VodCategoryEntity>() {
   protected override fun createQuery(): String = "INSERT OR REPLACE INTO `vodCategory` (`id`,`title`) VALUES (?,?)"
 
   protected override fun bind(statement: SQLiteStatement, entity: VodCategoryEntity) {
@@ -20,7 +20,7 @@ class VodConfigDao_Impl4 : EntityInsertAdapter<VodCategoryEntity>() {
   }
 }
 
-class VodConfigDao_Impl5 : EntityInsertAdapter<GenresEntity>() {
+class GenresEntityInsertAdapter : EntityInsertAdapter<GenresEntity>() {
   protected override fun createQuery(): String = "INSERT OR REPLACE INTO `vodGenres` (`id`,`title`,`path`,`icon`,`show`) VALUES (?,?,?,?,?)"
 
   protected override fun bind(statement: SQLiteStatement, entity: GenresEntity) {
@@ -32,7 +32,7 @@ class VodConfigDao_Impl5 : EntityInsertAdapter<GenresEntity>() {
   }
 }
 
-class VodConfigDao_Impl6 : EntityInsertAdapter<CountryFiltersEntity>() {
+class CountryFiltersEntityInsertAdapter : EntityInsertAdapter<CountryFiltersEntity>() {
   protected override fun createQuery(): String = "INSERT OR REPLACE INTO `vodCountryFilter` (`id`,`title`,`code`) VALUES (?,?,?)"
 
   protected override fun bind(statement: SQLiteStatement, entity: CountryFiltersEntity) {
@@ -42,7 +42,7 @@ class VodConfigDao_Impl6 : EntityInsertAdapter<CountryFiltersEntity>() {
   }
 }
 
-class VodConfigDao_Impl7 : EntityInsertAdapter<YearFiltersEntity>() {
+class YearFiltersEntityInsertAdapter : EntityInsertAdapter<YearFiltersEntity>() {
   protected override fun createQuery(): String = "INSERT OR REPLACE INTO `vodYearFilter` (`id`,`title`,`yearFrom`,`yearTo`) VALUES (?,?,?,?)"
 
   protected override fun bind(statement: SQLiteStatement, entity: YearFiltersEntity) {
@@ -53,7 +53,7 @@ class VodConfigDao_Impl7 : EntityInsertAdapter<YearFiltersEntity>() {
   }
 }
 
-class VodConfigDao_Impl8 : EntityInsertAdapter<MemberTypeEntity>() {
+class MemberTypeEntityInsertAdapter : EntityInsertAdapter<MemberTypeEntity>() {
   protected override fun createQuery(): String = "INSERT OR REPLACE INTO `vodMemberTypeFilter` (`type`,`title`) VALUES (?,?)"
 
   protected override fun bind(statement: SQLiteStatement, entity: MemberTypeEntity) {
