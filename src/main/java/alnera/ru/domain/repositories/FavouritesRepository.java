@@ -8,9 +8,9 @@ import org.jetbrains.annotations.NotNull;
  * Every operation takes a non-null ChannelData and reports no result.
  */
 public interface FavouritesRepository {
-    void remove(@NotNull ChannelData object);
+    void remove(@NotNull ChannelData channel);
 
-    void reverse(@NotNull ChannelData object);
+    void reverse(@NotNull ChannelData channel);
 
-    void sort(@NotNull ChannelData from, @NotNull ChannelData to);
+    void sort(@NotNull ChannelData fromChannel, @NotNull ChannelData toChannel);
 }
