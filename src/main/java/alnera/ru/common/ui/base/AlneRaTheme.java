@@ -41,9 +41,8 @@ public final class AlneRaTheme {
         $composer.startReplaceableGroup(836032530);
         boolean hasModifyResult = !ThemeKt.isDefined(colorScheme) && !$composer.consume(InspectionModeKt.getLocalInspectionMode()).booleanValue();
         $composer.endReplaceableGroup();
-        boolean runModifyHere = hasModifyResult;
         // In inspection mode an undefined scheme is returned as is rather than failing.
-        if (runModifyHere) {
+        if (hasModifyResult) {
             throw new IllegalStateException("Colors not provided".toString());
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -67,8 +66,7 @@ public final class AlneRaTheme {
         // as provided.
         boolean hasModifyResult = typography == TypographySchemeKt.getNoTypographyScheme() && !$composer.consume(InspectionModeKt.getLocalInspectionMode()).booleanValue();
         $composer.endReplaceableGroup();
-        boolean runModifyHere = hasModifyResult;
-        if (runModifyHere) {
+        if (hasModifyResult) {
             throw new IllegalStateException("Typography not provided".toString());
         }
         if (ComposerKt.isTraceInProgress()) {
