@@ -39,10 +39,10 @@ public final class AlneRaTheme {
         // The inspection-mode read only happens when the scheme is undefined, so it sits in its
         // own group to keep the slot layout the same either way.
         $composer.startReplaceableGroup(836032530);
-        boolean hasModifyResult = !ThemeKt.isDefined(colorScheme) && !$composer.consume(InspectionModeKt.getLocalInspectionMode()).booleanValue();
+        boolean colorsMissing = !ThemeKt.isDefined(colorScheme) && !$composer.consume(InspectionModeKt.getLocalInspectionMode()).booleanValue();
         $composer.endReplaceableGroup();
         // In inspection mode an undefined scheme is returned as is rather than failing.
-        if (hasModifyResult) {
+        if (colorsMissing) {
             throw new IllegalStateException("Colors not provided".toString());
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -64,9 +64,9 @@ public final class AlneRaTheme {
         $composer.startReplaceableGroup(1306882234);
         // The check is by identity against the sentinel, so an equal but separate instance counts
         // as provided.
-        boolean hasModifyResult = typography == TypographySchemeKt.getNoTypographyScheme() && !$composer.consume(InspectionModeKt.getLocalInspectionMode()).booleanValue();
+        boolean typographyMissing = typography == TypographySchemeKt.getNoTypographyScheme() && !$composer.consume(InspectionModeKt.getLocalInspectionMode()).booleanValue();
         $composer.endReplaceableGroup();
-        if (hasModifyResult) {
+        if (typographyMissing) {
             throw new IllegalStateException("Typography not provided".toString());
         }
         if (ComposerKt.isTraceInProgress()) {
