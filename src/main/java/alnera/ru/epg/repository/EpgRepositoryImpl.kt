@@ -192,11 +192,11 @@ class EpgRepositoryImpl @Inject constructor(
             if (pair.currentEpg == null) loadEpg(queueChannelData)
 
             val current = pair.currentEpg
-            val s = queueChannelData.copy(programStart = current?.timeStart, programStop = current?.timeStop, programId = current?.id, title = current?.title)
+            val queueData = queueChannelData.copy(programStart = current?.timeStart, programStop = current?.timeStop, programId = current?.id, title = current?.title)
 
             DataState.Data(
                 pair
-            ).also { if (forceChange != listOf(0L)) _channelFlow.tryEmit(s) }
+            ).also { if (forceChange != listOf(0L)) _channelFlow.tryEmit(queueData) }
         }
     }
 
