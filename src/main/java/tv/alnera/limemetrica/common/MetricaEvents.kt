@@ -225,11 +225,11 @@ interface MetricaEvents : BaseMetrica {
             // Minutes become a fraction of an hour: 30 gives 0.5, so "5,30" gives an offset of 5.5
             // hours. Parts after the second are ignored.
             val minutes = if (timeZoneParts.size > 1) (timeZoneParts[1] / 60.0f) else 0.0f
-            val postfix = if (channelTimeZone.startsWith("-")) hour - minutes else hour + minutes
+            val offsetHours = if (channelTimeZone.startsWith("-")) hour - minutes else hour + minutes
             // startTime is in seconds, so it is scaled to milliseconds before the offset, also in
             // milliseconds, is added. Example: startTime 0 with zone "3" gives 10 800 000 ms,
             // formatted below as "01.01.70,03:00".
-            val date = Date(startTime * 1000 + (3600 * 1000 * postfix).toLong())
+            val date = Date(startTime * 1000 + (3600 * 1000 * offsetHours).toLong())
             // A new formatter is created on every call. SimpleDateFormat holds mutable state and
             // is not safe to share between threads. Locale.ENGLISH keeps the digits Latin whatever
             // the device locale is.
