@@ -192,8 +192,8 @@ class MediascopeAndVitrinaEventsLhd(
      * Forwards to TechAnalytics.setVOD under the library's own spelling. The same applies to
      * setMutedMode and setFullscreenMode below.
      */
-    override fun setVod(boolean: Boolean, url: String) {
-        TechAnalytics.setVOD(boolean, url)
+    override fun setVod(isVod: Boolean, url: String) {
+        TechAnalytics.setVOD(isVod, url)
     }
 
     override fun startSendEvents(
