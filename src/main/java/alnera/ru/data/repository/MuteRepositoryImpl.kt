@@ -58,9 +58,9 @@ class MuteRepositoryImpl(
         return sharedPreferences.getBoolean("can_repeat", true)
     }
 
-    private fun setCanRepeat(bool: Boolean) {
+    private fun setCanRepeat(canRepeat: Boolean) {
         val editor = sharedPreferences.edit()
-        editor.putBoolean("can_repeat", bool)
+        editor.putBoolean("can_repeat", canRepeat)
         editor.commit()
     }
 
