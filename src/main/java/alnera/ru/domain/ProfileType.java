@@ -17,8 +17,8 @@ public enum ProfileType {
     /**
      * The type string is held apart from name(), so renaming a constant does not change getType().
      */
-    private ProfileType(@NotNull String str) {
-        this.type = str;
+    private ProfileType(@NotNull String type) {
+        this.type = type;
     }
 
     @NotNull
