@@ -155,6 +155,6 @@ class LegacyMediascope {
 
     companion object {
         private const val LEGACY_MEDIASCOPE_TAG = "vitrinaEventsLMA"
-        private const val HEARTBEAT_PERIOD_MSEC = 30 * 1000L
+        internal const val HEARTBEAT_PERIOD_MSEC = 30 * 1000L
     }
 }
