@@ -16,8 +16,8 @@ import tv.alnera.lime_vast.utils.Logger
 
 class LimeVast(context: Context, private var vastListener: VastListener? = null) {
 
-    private val okHttpClient = Client(context)
-    private val client: OkHttpClient = okHttpClient.getClient()
+    private val client = Client(context)
+    private val okHttpClient: OkHttpClient = client.getClient()
     private var workingListener: VastListener? = null
     /**
      * Holds the last wrapper response; it is cleared on failure or stop, or handed to the next
@@ -37,9 +37,9 @@ class LimeVast(context: Context, private var vastListener: VastListener? = null)
         // next request are dropped.
         workingListener = vastListener
 
-        val request = okHttpClient.getRequest(url)
+        val request = client.getRequest(url)
 
-        client.newCall(request).enqueue(object : Callback {
+        okHttpClient.newCall(request).enqueue(object : Callback {
 
             override fun onFailure(call: Call, e: IOException) {
                 Logger.log("vast error " + e.localizedMessage)
@@ -95,7 +95,7 @@ class LimeVast(context: Context, private var vastListener: VastListener? = null)
                                 val errorRequest = Request.Builder()
                                     .url(result.vast.error)
                                     .build()
-                                client.newCall(errorRequest).enqueue(object : Callback {
+                                okHttpClient.newCall(errorRequest).enqueue(object : Callback {
                                     override fun onFailure(call: Call, e: IOException) {
                                         Logger.log("vast error tracking " + e.localizedMessage)
                                     }
