@@ -865,9 +865,9 @@ object LimeMetrica {
         }
 
         @JvmStatic
-        fun playPauseEvent(flag: Boolean) {
+        fun playPauseEvent(isPaused: Boolean) {
             metrics.forEach {
-                it.playPauseEvent(flag)
+                it.playPauseEvent(isPaused)
             }
         }
 
