@@ -19,7 +19,7 @@ public class ProfileReporter {
      * Sends one flat "Profile" map of user settings. Any exception is printed and the event is
      * dropped.
      */
-    public static void sendProfile(boolean isproSubscription, String subscription, String regionName, boolean saveTimeMsk, boolean autoThemeSwitch, VideoQuality quality, boolean newVideoPlayer, String zoneId, String externalPlayerName, boolean isKidMode, boolean isGeo, ProfileType profileType,@NonNull String language, ChannelsDisplayMods channelsDisplayMods, DisplayFavouritesMode favouritesMode, boolean isVpnWork) {
+    public static void sendProfile(boolean isproSubscription, String subscription, String regionName, boolean saveTimeMsk, boolean autoThemeSwitch, VideoQuality quality, boolean mobilePriority, String zoneId, String versionName, boolean tvMode, boolean isGeo, ProfileType profileType,@NonNull String language, ChannelsDisplayMods channelsDisplayMods, DisplayFavouritesMode favouritesMode, boolean isVpnWork) {
         try {
             HashMap<String, Object> hashMap = new HashMap<>();
 
@@ -51,7 +51,7 @@ public class ProfileReporter {
             else
                 hashMap.put("quality", CommonStrings.lowQuality);
 
-            if (newVideoPlayer)
+            if (mobilePriority)
                 hashMap.put("saving traffic", CommonStrings.yesEventName);
             else hashMap.put("saving traffic", CommonStrings.noEventName);
 
@@ -84,7 +84,7 @@ public class ProfileReporter {
                 hashMap.put("TV channel display", "tile");
 
             // Platform fields are added last, into the same map as the settings above.
-            CommonMethods.addPlatformOnMap(isKidMode, hashMap);
+            CommonMethods.addPlatformOnMap(tvMode, hashMap);
 
             LogD.d("ProfileReporter", "Profile -> " + hashMap);
 
