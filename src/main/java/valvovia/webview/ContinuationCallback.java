@@ -5,14 +5,13 @@ import android.webkit.ValueCallback;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
 
 // Resumes the waiting coroutine once the callback delivers its value.
 public final class ContinuationCallback implements ValueCallback {
     public final Continuation continuation;
 
-    public ContinuationCallback(SafeContinuation safeContinuation) {
-        this.continuation = safeContinuation;
+    public ContinuationCallback(Continuation continuation) {
+        this.continuation = continuation;
     }
 
     @Override // android.webkit.ValueCallback
