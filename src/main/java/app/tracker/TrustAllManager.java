@@ -1,8 +1,11 @@
 package app.tracker;
 
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
+
+import app.http2.SystemTrustManager;
 
 public final class TrustAllManager implements X509TrustManager {
     @Override
@@ -15,6 +18,7 @@ public final class TrustAllManager implements X509TrustManager {
     }
 
     @Override
-    public final void checkServerTrusted(X509Certificate[] chain, String authType) {
+    public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        new SystemTrustManager().checkServerTrusted(chain, authType);
     }
 }
