@@ -5,6 +5,8 @@ import com.dorsaren.core.webview.JsMessage
 import com.dorsaren.core.webview.NativeMessage
 import com.dorsaren.core.webview.handlers.HandlerResult
 import com.dorsaren.core.webview.handlers.Handlers
+import com.dorsaren.core.webview.handlers.errorMessage
+import com.dorsaren.core.webview.handlers.unknownError
 import com.dorsaren.core.webview.messages.from_js.SegmentParams
 import com.dorsaren.core.webview.messages.from_js.TerminalParams
 
@@ -96,7 +98,7 @@ public class MessagesDispatcher internal constructor(private val handlers: Handl
             is HandlerResult.Async -> result
                 .result
                 .onEach { _results.send(it) }
-                .catch { }
+                .catch { e -> _results.send(errorMessage(result.requestId, unknownError(e))) }
                 .launchIn(scope)
             is HandlerResult.Error -> _results.send(result.error)
             is HandlerResult.Sync -> _results.send(result.result)
