@@ -90,10 +90,10 @@ class WebSocketServerImpl : WebSocketServer {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
-     * True only once a client has connected, not merely when the engine is up.
+     * True while the engine is up, whether or not a client has connected.
      */
     override val isRunning: Boolean
-        get() = host != null && currentWsSession != null
+        get() = host != null
 
     override suspend fun send(frame: Frame) {
         currentWsSession?.send(frame)

@@ -25,6 +25,14 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import alnera.ru.domain.models.config.TeleportData;
+import com.dorsaren.core.SegmentId;
+import com.dorsaren.core.metrics.DummyTimeMilestoneMeasurer;
+import com.dorsaren.core.server.WebSocketFacade;
+import com.dorsaren.core.webview.OnBufferCloseListener;
+import com.dorsaren.core.webview.PendingBuffers;
+import com.dorsaren.core.webview.RemoteConfig;
+import com.dorsaren.core.webview.RequestsHolder;
+import com.dorsaren.core.webview.segment_buffer.SegmentBufferFactory;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -74,6 +82,26 @@ public class LimexPlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertNotEquals(Player.STATE_IDLE, player.getExoPlayer().getPlaybackState());
         player.release();
+    }
+
+    @Test
+    public void aSecondWebSocketStartBeforeAnyClientKeepsTheFirstServer() {
+        OnBufferCloseListener listener = new OnBufferCloseListener() {
+            @Override
+            public void onSegmentBufferClose(SegmentId segmentId) {
+            }
+
+            @Override
+            public void onAbortReadClose(SegmentId segmentId) {
+            }
+        };
+        WebSocketFacade facade = new WebSocketFacade(new RequestsHolder(), new PendingBuffers(
+                new SegmentBufferFactory(listener, new RemoteConfig(), DummyTimeMilestoneMeasurer.INSTANCE)));
+        facade.startWebSocket();
+        String url = facade.getWebSocketUrl();
+        facade.startWebSocket();
+        assertEquals(url, facade.getWebSocketUrl());
+        facade.release();
     }
 
     /**
