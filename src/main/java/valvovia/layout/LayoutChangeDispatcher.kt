@@ -98,14 +98,14 @@ class LayoutChangeDispatcher(
 
                 // Posts the visibility update only when the minimal flag flips, not on every
                 // layout.
-                if (ads.video.A != minimalMode) {
-                    ads.video.A = minimalMode
+                if (m.A != minimalMode) {
+                    m.A = minimalMode
                     v!!.post(VisibilityActionRunnable(m, 1))
                 }
                 val widthChanged = right - left != oldRight - oldLeft
 
                 // A width change outside minimal mode triggers the second runnable.
-                if (!ads.video.A && widthChanged) {
+                if (!m.A && widthChanged) {
                     v!!.post(
                         VisibilityActionRunnable(
                             m,
