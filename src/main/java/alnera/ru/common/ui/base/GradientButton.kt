@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun GradientButton(modifier: Modifier, text: String, onClick: () -> Unit) {
     Button(
-        onClick = onClick,
+        onClick = debounced { onClick() },
         modifier = modifier
             .fillMaxWidth()
             .height(48.dp)
