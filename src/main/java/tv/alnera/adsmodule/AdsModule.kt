@@ -193,8 +193,9 @@ class AdsModule private constructor(private val headerMap: Map<String, String>, 
             // each other.
             epgMap[el.optString(ID)] = epgAds
         }
-        // Listeners run on a Default-dispatcher coroutine, not on the caller's thread. They get
-        // the live defaultAds object, which a later parseJson or clearData may change.
+        // Listeners run on a Default-dispatcher coroutine, not on the caller's thread: dataLoaded,
+        // then adsLoaded. They get the live defaultAds object, which a later parseJson or
+        // clearData may change.
         scope.launch {
             callbackListMutex.withLock {
                 callbackList.forEach { callback ->
@@ -209,6 +210,7 @@ class AdsModule private constructor(private val headerMap: Map<String, String>, 
                     )
                 }
             }
+            notifyCallbacks(this, this@AdsModule, channelId, timeZone)
         }
         // Every parse re-arms the cycle, so the refresh loop keeps going as long as parses happen.
         // loadAds clears any pending post before it starts.
