@@ -1,7 +1,9 @@
 package ru.alnera.ads.api.data
 
 import android.app.Application
+import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +12,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import ru.alnera.ads.TestBackend
 import ru.alnera.ads.api.data.models.parsers.ads.AdsResponseParser
+import ru.alnera.ads.api.data.repository.vitrina.VitrinaAdsRepositoryImpl
+import tv.alnera.adsmodule.AdsModule
 
 /** The ad config: the app's ads client asks the backend stand-in, the generated Moshi adapters read the answer. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +43,15 @@ class AdsServiceTest {
         assertEquals(listOf(501L, 502L), bishkek.adsBanners.map { it.id })
         assertEquals(listOf(3L, 4L), bishkek.adsTeletarget.map { it.channelId })
         assertEquals(listOf(4L), load(5, 1).adsTeletarget.map { it.channelId })
+    }
+
+    @Test
+    @OptIn(FlowPreview::class)
+    fun vitrinaRepositoryLoadsTheChannelItIsSetTo() {
+        val vitrina = VitrinaAdsRepositoryImpl(AdsModule.getInstance(mapOf(), backend.domain()))
+        vitrina.setChannel(1, 6, null, null)
+        // Its getters wait up to 10 s for the channel's get-ads answer before they fall back to a default.
+        runBlocking { withTimeout(5000) { vitrina.getMidRollPattern() } }
+        assertEquals(1, backend.requests().count { it.path == "/api/v4/get-ads" && it.params["id"] == "1" })
     }
 }

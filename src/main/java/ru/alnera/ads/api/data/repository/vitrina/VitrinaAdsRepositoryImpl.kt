@@ -234,6 +234,8 @@ class VitrinaAdsRepositoryImpl(
         this.intervalRequestVitrinaAds = intervalRequestVitrinaAds
         this.cacheVitrinaLifeTime = cacheVitrinaLifeTime
         loadingNow = false
+        adsModule.addAdsModuleCallback(this)
+        adsModule.loadAds(channelId, channelTz)
     }
 
     fun loadAdsOnTimer() {
