@@ -233,7 +233,7 @@ class VitrinaAdsRepositoryImpl(
         this.channelTz = channelTz
         this.intervalRequestVitrinaAds = intervalRequestVitrinaAds
         this.cacheVitrinaLifeTime = cacheVitrinaLifeTime
-        loadingNow = false
+        loadingNow = true
         adsModule.addAdsModuleCallback(this)
         adsModule.loadAds(channelId, channelTz)
     }
