@@ -40,8 +40,7 @@ class GoogleBanner(
         adView.apply {
             // The block's code is used as-is as the ad unit ID.
             adUnitId = bannerBlock.code
-            // The request is built but not passed to the view
-            AdRequest.Builder().build()
+            loadAd(AdRequest.Builder().build())
         }
     }
 }
