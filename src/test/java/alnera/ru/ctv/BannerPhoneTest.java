@@ -12,6 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
+import ru.alnera.ads.banners.ad.BannerState;
+import ru.alnera.ads.banners.ad.mytarget.MyTargetBanner;
+
 /**
  * The sidebar banner on a phone, for a non-subscriber: with the player made small, the channel list's banner slot
  * holds the ad config's banners of the region (Yandex, then myTarget), each asking its network, which has no fill here.
@@ -28,5 +31,6 @@ public class BannerPhoneTest extends PhoneApp {
         assertEquals(2, banners.getChildCount());
         assertEquals(BannerAdView.class, banners.getChildAt(0).getClass());
         assertEquals(MyTargetView.class, banners.getChildAt(1).getClass());
+        assertEquals(BannerState.NOT_LOADED, ((MyTargetBanner) ((MyTargetView) banners.getChildAt(1)).getListener()).getState());
     }
 }

@@ -29,8 +29,9 @@ class MyTargetBanner(
         try {
             myTargetView.apply {
                 // A non-numeric code throws NumberFormatException. It is caught below, so the slot
-                // stays unset.
+                // stays unset and no load starts.
                 slotId = bannerBlock.code.toInt()
+                load()
             }
         } catch (e: NumberFormatException) {
             e.printStackTrace()
