@@ -27,8 +27,8 @@ import tv.alnera.limemetrica.LimeMetrica;
  * event is dropped without reaching the caller.
  */
 public class ApplicationStatisticsReporter {
-    public static void sendStartWatching(boolean isKidsProfile, EpgData programItem, String channelId, String channelName, PlayerType playerType, boolean isExternalCdn, boolean isDirectStream, boolean isSound, String timezone, int quality, String externalPlayerName, ProfileType profileType, boolean isFavourite) {
-        sendStartWatchingBase(isKidsProfile, programItem, channelId, channelName, playerType, isExternalCdn, isDirectStream, isSound, timezone, quality, externalPlayerName, profileType, isFavourite);
+    public static void sendStartWatching(boolean isKidsProfile, EpgData programItem, String channelId, String channelName, PlayerType playerType, boolean isExternalCdn, boolean isDirectStream, boolean isSound, String timezone, int quality, String externalPlayerName, ProfileType profileType, boolean isMediaScopeAgreement) {
+        sendStartWatchingBase(isKidsProfile, programItem, channelId, channelName, playerType, isExternalCdn, isDirectStream, isSound, timezone, quality, externalPlayerName, profileType, isMediaScopeAgreement);
     }
 
     public static void sendTimeWatching(String channelId, String channelName, PlayerType playerType, boolean isPipMode, boolean isChromecast, boolean isExternalCdn, boolean isSound, boolean isPaused, String timezone, String streamTimezoneOffset, String secondsFromMidnight, String quality, ProfileType profileType, boolean isproSubscription, boolean isMediaScopeAgreement, boolean isKidMode) {
@@ -225,7 +225,7 @@ public class ApplicationStatisticsReporter {
         }
     }
 
-    private static void sendStartWatchingBase(boolean isKidsProfile, EpgData programItem, String channelId, String channelName, PlayerType playerType, boolean isExternalCdn, boolean isDirectStream, boolean isSound, String timezone, int quality, String externalPlayerName, ProfileType profileType, boolean isFavourite) {
+    private static void sendStartWatchingBase(boolean isKidsProfile, EpgData programItem, String channelId, String channelName, PlayerType playerType, boolean isExternalCdn, boolean isDirectStream, boolean isSound, String timezone, int quality, String externalPlayerName, ProfileType profileType, boolean isMediaScopeAgreement) {
         // If channel id, name or timezone is null, nothing is reported and the call returns
         // silently.
         if (channelId == null || channelName == null || timezone == null) {
@@ -256,7 +256,7 @@ public class ApplicationStatisticsReporter {
 
             HashMap<String, Object> hashMapMediaScope = new HashMap<>();
             String answerMediaScope = "no";
-            if (isFavourite)
+            if (isMediaScopeAgreement)
                 answerMediaScope = "yes";
             hashMapMediaScope.put("mediascope", answerMediaScope);
 
