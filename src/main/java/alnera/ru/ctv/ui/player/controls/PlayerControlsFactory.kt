@@ -12,25 +12,25 @@ object PlayerControlsFactory {
         isTVFullMode: Boolean,
         profileType: ProfileType,
         isFullMobileMode: Boolean,
+        isRtl: Boolean,
         isLocked: Boolean,
-        isSubtitlesAvailable: Boolean,
-        isCropAvailable: Boolean,
+        isPauseClicked: Boolean,
     ): PlayerControls {
         // Any profile other than DEFAULT gets the kids controls, whatever the TV or mobile flags
         // say. The TV flag is checked before the mobile one, and only the TV variant receives
-        // isLocked.
+        // isRtl.
         return if (profileType == ProfileType.DEFAULT) {
             if (isTVFullMode) {
-                TVPlayerControls(container, currentEpgUseCase, isLocked, isSubtitlesAvailable, isCropAvailable)
+                TVPlayerControls(container, currentEpgUseCase, isRtl, isLocked, isPauseClicked)
             } else {
                 if (isFullMobileMode) {
-                    MobilePlayerControls(container, currentEpgUseCase, isSubtitlesAvailable, isCropAvailable)
+                    MobilePlayerControls(container, currentEpgUseCase, isLocked, isPauseClicked)
                 } else {
-                    MiniMobilePlayerControls(container, currentEpgUseCase, isSubtitlesAvailable, isCropAvailable)
+                    MiniMobilePlayerControls(container, currentEpgUseCase, isLocked, isPauseClicked)
                 }
             }
         } else {
-            KidsMobilePlayerControls(container, currentEpgUseCase, isSubtitlesAvailable, isCropAvailable)
+            KidsMobilePlayerControls(container, currentEpgUseCase, isLocked, isPauseClicked)
         }
     }
 }
