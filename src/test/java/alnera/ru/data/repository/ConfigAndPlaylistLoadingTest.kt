@@ -29,6 +29,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +104,25 @@ class ConfigAndPlaylistLoadingTest {
         val stored = Single.fromCallable { db.channelsDao().getChannelsSingle().blockingGet() }.subscribeOn(Schedulers.io()).blockingGet()
         assertTrue(received!!.isNotEmpty())
         assertEquals(received!!.map { it.id }.sorted(), stored.map { it.id }.sorted())
+    }
+
+    @Test
+    fun aPayloadNotReadyFailsTheLoad() {
+        val stopped = StartHost.startBackend(0).also { it.stop() }
+        var failed: ErrorData? = null
+        PlaylistRemoteSource(presets, language, conditions, "agent", "ua", StatisticSingleton.newInstance(context),
+            db.playlistDao(), db.channelsDao(), db.categoriesDao(), configuration,
+            AWrapper(context, mapOf("User-Agent" to "ua"), true, stopped.domain()), stopped.domain())
+            .loadPlaylist(object : RequestInterface<List<ChannelData>> {
+                override fun onSuccess(data: List<ChannelData>) { throw AssertionError("loaded") }
+                override fun onFailure(errorData: ErrorData) { failed = errorData }
+            })
+        repeat(100) {
+            if (failed != null) return@repeat
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertNotNull(failed)
     }
 
     private fun awaitPlaylistCalls(count: Int): Int {

@@ -106,7 +106,7 @@ class PlaylistRemoteSource(
         loadingProhibited = true
         loadingNow = true
 
-        // If the payload is not ready, no request is sent and requestInterface is never called.
+        // If the payload is not ready, no request is sent and requestInterface hears of a failure.
         wrapper.gp { isReady, formBody ->
             if (isReady) {
                 val playlistService = ApiClient(
@@ -156,6 +156,7 @@ class PlaylistRemoteSource(
                 loadingNow = false
                 PlaylistRepositoryImpl.failCount += 1L
                 PlaylistRepositoryImpl.failCountPublishSubject.onNext(PlaylistRepositoryImpl.failCount)
+                requestInterface?.onFailure(ErrorData("payload is not ready", null, null))
             }
         }
     }
