@@ -78,6 +78,14 @@ class OwnMetricaTest {
         assertEquals(listOf("Open" to mapOf("a" to "null", "b" to 1)), other.events)
     }
 
+    @Test
+    fun lowQualityIsReportedAsLow() {
+        val recorder = Recorder()
+        LimeMetrica.addMetrica(recorder)
+        SettingsReporter.reportQualityChange(CommonEnums.Quality.Low, false, "1.0.9")
+        assertEquals(listOf("Settings" to mapOf("quality" to "low", "platform" to "test")), recorder.events)
+    }
+
     private fun json(event: Map<*, *>): Map<*, *> = Gson().fromJson(event["event_json"] as String, Map::class.java)
 
     private fun waitForEvents(count: Int): List<Map<*, *>> {

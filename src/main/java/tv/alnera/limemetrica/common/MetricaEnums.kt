@@ -58,7 +58,7 @@ class MetricaEnums {
 
     enum class Quality(val value: String) {
         Auto("auto"),
-        Low("lowv"),
+        Low("low"),
         High("high");
     }
 
