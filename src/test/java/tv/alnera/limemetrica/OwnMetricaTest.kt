@@ -86,6 +86,14 @@ class OwnMetricaTest {
         assertEquals(listOf("Settings" to mapOf("quality" to "low", "platform" to "test")), recorder.events)
     }
 
+    @Test
+    fun failedPromoActivationWithoutANameIsReported() {
+        val recorder = Recorder()
+        LimeMetrica.addMetrica(recorder)
+        LimeMetrica.ActivatePromoCode.sendNewEvent(false, true, null)
+        assertEquals("Undefined error", (recorder.events.single().second as Map<*, *>)["summary"])
+    }
+
     private fun json(event: Map<*, *>): Map<*, *> = Gson().fromJson(event["event_json"] as String, Map::class.java)
 
     private fun waitForEvents(count: Int): List<Map<*, *>> {

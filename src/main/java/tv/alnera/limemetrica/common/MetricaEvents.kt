@@ -794,14 +794,13 @@ interface MetricaEvents : BaseMetrica {
 
         val promoNot = mutableMapOf<String, Any>()
 
-        // When success is false, name must be non-null. name!! throws NullPointerException
-        // otherwise, and with no try here it reaches the caller.
+        // A failure with a null name becomes "Undefined error".
         promoNot["summary"] =
-            if (success) "successful" else name!!
+            if (success) "successful" else name ?: "Undefined error"
 
         promoNot["promocode"] = mapOf(
             "authorization" to if (authActivate) "exists" else "not exists",
-            "result" to if (success) "successful" else name!!
+            "result" to if (success) "successful" else name ?: "Undefined error"
         )
 
 
