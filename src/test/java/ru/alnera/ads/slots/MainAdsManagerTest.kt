@@ -3,6 +3,7 @@ package ru.alnera.ads.slots
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
+import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.exoplayer2.source.hls.HlsManifest
@@ -15,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,9 +29,17 @@ import org.robolectric.annotation.ConscryptMode
 import ru.alnera.ads.StandaloneAd
 import ru.alnera.ads.StandaloneFactory
 import ru.alnera.ads.TestBackend
+import ru.alnera.ads.ad.loaders.base.AdAddress
+import ru.alnera.ads.ad.players.vpaid.VPaidInterface
+import ru.alnera.ads.ad.players.vpaid.VPaidVideoAdPlayer
 import ru.alnera.ads.events.StandaloneEvent
 import ru.alnera.ads.events.typeslot.PropertySlotEvent.DEFAULT_SLOT
 import ru.alnera.ads.events.typeslot.TypeSlotEvent
+import ru.alnera.ads.models.DataSlot
+import ru.alnera.ads.models.adsdata.AdOwner
+import ru.alnera.ads.models.adsdata.AdsSlotType
+import ru.alnera.ads.models.adsdata.FullScreenBlock
+import ru.alnera.ads.statistic.vitrina.VitrinaParamsData
 
 /**
  * Each roll slot through MainAdsManager, as the app opens it through StandaloneAd, against the ad
@@ -42,12 +52,13 @@ class MainAdsManagerTest {
     private val backend = TestBackend.server
     private val events: MutableList<StandaloneEvent> = Collections.synchronizedList(mutableListOf())
     private lateinit var ad: StandaloneAd
+    private lateinit var activity: AppCompatActivity
 
     @Before
     fun start() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-        val activity = controller.setup().get()
+        activity = controller.setup().get()
         val container = FrameLayout(activity)
         activity.setContentView(container)
         ad = StandaloneFactory(activity, container, mutableMapOf(), "Ad", "No ads", backend.domain(), 0, false, false).build()
@@ -109,5 +120,19 @@ class MainAdsManagerTest {
         assertTrue(runUntil(20_000) { events.contains(StandaloneEvent.SlotHasClosed(midroll)) })
         runUntil(2_000) { false }
         assertEquals(1, events.count { it == StandaloneEvent.SlotHasClosed(midroll) })
+    }
+
+    /** A VPAID ad's page is loaded in its web view, with the bridge its creative reports through. */
+    @Test
+    fun vpaidAdLoadsItsPage() {
+        val block = FullScreenBlock("1", "https://${backend.domain()}/vast/101.xml", "1", "vpaid_ads", "lime", false, 1, null,
+            emptyMap(), adOwner = AdOwner.LIME, slotType = AdsSlotType.Default, volumeLevel = 1f)
+        val vpaid = VPaidVideoAdPlayer(activity, object : VPaidInterface {
+            override fun onShowError(message: String, code: Int?, isFatal: Boolean) = Unit
+        }, VitrinaParamsData(), "en", null)
+        vpaid.load(AdAddress(block, DataSlot(DEFAULT_SLOT, 1)), "https://${backend.domain()}/vast/vpaid.html?vast={url}", block) {}
+        val page = vpaid.vPaidAdContainer.adView.let { v -> (0 until v.childCount).map(v::getChildAt) }.filterIsInstance<WebView>().single()
+        assertNotNull(shadowOf(page).getJavascriptInterface("Android"))
+        assertTrue(shadowOf(page).lastLoadedUrl.contains("/vast/vpaid.html?vast="))
     }
 }

@@ -450,7 +450,7 @@ internal class VPaidVideoAdPlayer(
                 System.gc()
                 vPaidWebView = VPaidWebView(appCompatActivity)
                 vPaidAdContainer.add(vPaidWebView)
-                getCallback()
+                vPaidWebView.load(adUrl, getCallback())
                 callback(filledUrl)
                 // The lambda reads the vPaidWebView property when clicked, so it always targets
                 // the current web view.
