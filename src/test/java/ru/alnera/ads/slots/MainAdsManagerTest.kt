@@ -3,9 +3,15 @@ package ru.alnera.ads.slots
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
+import alnera.ru.android_ads.R
 import androidx.appcompat.app.AppCompatActivity
+import com.yandex.mobile.ads.instream.InstreamAd
+import io.appmetrica.analytics.AppMetrica
+import io.appmetrica.analytics.AppMetricaConfig
 import com.google.android.exoplayer2.source.hls.HlsManifest
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
@@ -16,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,8 +37,10 @@ import ru.alnera.ads.StandaloneAd
 import ru.alnera.ads.StandaloneFactory
 import ru.alnera.ads.TestBackend
 import ru.alnera.ads.ad.loaders.base.AdAddress
+import ru.alnera.ads.ad.loaders.base.PlayerAction
 import ru.alnera.ads.ad.players.vpaid.VPaidInterface
 import ru.alnera.ads.ad.players.vpaid.VPaidVideoAdPlayer
+import ru.alnera.ads.ad.players.yandex.YandexAdPlayer
 import ru.alnera.ads.events.StandaloneEvent
 import ru.alnera.ads.events.typeslot.PropertySlotEvent.DEFAULT_SLOT
 import ru.alnera.ads.events.typeslot.TypeSlotEvent
@@ -39,6 +48,7 @@ import ru.alnera.ads.models.DataSlot
 import ru.alnera.ads.models.adsdata.AdOwner
 import ru.alnera.ads.models.adsdata.AdsSlotType
 import ru.alnera.ads.models.adsdata.FullScreenBlock
+import ru.alnera.ads.statistic.enums.BlockPalace
 import ru.alnera.ads.statistic.vitrina.VitrinaParamsData
 
 /**
@@ -122,11 +132,13 @@ class MainAdsManagerTest {
         assertEquals(1, events.count { it == StandaloneEvent.SlotHasClosed(midroll) })
     }
 
+    private fun block(sdk: String) = FullScreenBlock("1", "https://${backend.domain()}/vast/101.xml", "1", sdk, "lime", false, 1,
+        null, emptyMap(), adOwner = AdOwner.LIME, slotType = AdsSlotType.Default, volumeLevel = 1f)
+
     /** A VPAID ad's page is loaded in its web view, with the bridge its creative reports through. */
     @Test
     fun vpaidAdLoadsItsPage() {
-        val block = FullScreenBlock("1", "https://${backend.domain()}/vast/101.xml", "1", "vpaid_ads", "lime", false, 1, null,
-            emptyMap(), adOwner = AdOwner.LIME, slotType = AdsSlotType.Default, volumeLevel = 1f)
+        val block = block("vpaid_ads")
         val vpaid = VPaidVideoAdPlayer(activity, object : VPaidInterface {
             override fun onShowError(message: String, code: Int?, isFatal: Boolean) = Unit
         }, VitrinaParamsData(), "en", null)
@@ -134,5 +146,20 @@ class MainAdsManagerTest {
         val page = vpaid.vPaidAdContainer.adView.let { v -> (0 until v.childCount).map(v::getChildAt) }.filterIsInstance<WebView>().single()
         assertNotNull(shadowOf(page).getJavascriptInterface("Android"))
         assertTrue(shadowOf(page).lastLoadedUrl.contains("/vast/vpaid.html?vast="))
+    }
+
+    /** A destroyed Yandex ad player no longer adjusts the window's ad controls at each layout. */
+    @Test
+    fun yandexAdPlayerLeavesTheWindowAtDestroy() {
+        // The show it reports at the start goes to AppMetrica too, as the app activates it.
+        AppMetrica.activate(activity, AppMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())
+        val yandex = YandexAdPlayer(activity, DataSlot(DEFAULT_SLOT, 1), 0, false, object : InstreamAd {}, block("yandex"), VitrinaParamsData())
+        yandex.setActionPlayer(PlayerAction.PREPARING, BlockPalace.MID35)
+        yandex.onAdStarted()
+        yandex.setActionPlayer(PlayerAction.DESTROY, BlockPalace.MID35)
+        val feedback = View(activity).apply { id = R.id.feedback }
+        activity.addContentView(feedback, ViewGroup.LayoutParams(1, 1))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(feedback.isFocusable)
     }
 }

@@ -74,6 +74,7 @@ internal class YandexAdPlayer(
         fullScreenBlock.volumeLevel
     )
     private var instreamAdBinder: InstreamAdBinder? = null
+    private var decorLayoutListener: View.OnLayoutChangeListener? = null
 
     init {
         // Registered in init, after yandexVideoAdPlayer exists, so the quartile, start and error
@@ -198,6 +199,7 @@ internal class YandexAdPlayer(
                         )
                     }
                     yandexVideoAdPlayer.destroy()
+                    appCompatActivity.window.decorView.removeOnLayoutChangeListener(decorLayoutListener)
                     // Done may already be reached through completion, skip or error. Emitting it
                     // again is avoided.
                     if (playerState.currentState.value !is AdState.PlayingState.Done) {
@@ -258,10 +260,12 @@ internal class YandexAdPlayer(
             vitrinaParamsData = vitrinaParamsData
         )
         // The listener fires on every layout pass of the decor view, so the TV adjustments are
-        // reapplied whenever the ad controls are laid out again.
+        // reapplied whenever the ad controls are laid out again. A start after a pause replaces the
+        // listener, and DESTROY removes it.
         appCompatActivity.window.decorView.apply {
+            removeOnLayoutChangeListener(decorLayoutListener)
             // Adapts the Yandex ad controls for TV navigation once they are laid out
-            addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            decorLayoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                 val mute = findViewById<View>(R.id.instream_mute)
                 // These ids belong to the Yandex ad views and may not be in the hierarchy yet, so
                 // each lookup is null-checked.
@@ -299,6 +303,7 @@ internal class YandexAdPlayer(
                         ContextCompat.getDrawable(appCompatActivity, R.drawable.bg_selector_button_about)
                 }
             }
+            addOnLayoutChangeListener(decorLayoutListener)
         }
     }
 
