@@ -16,9 +16,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import ru.alnera.ads.TestBackend
+import tv.alnera.hbb.databinding.FragmentVpaidBinding
 import tv.alnera.hbb.listeners.VpaidListener
 import tv.alnera.hbb.player.PlayerConfig
 import tv.alnera.hbb.ui.TvisPlayerFragment
+import tv.alnera.hbb.utils.Time
 
 /** The TVIS overlay: Hbb finds a TVIS VAST at the backend stand-in and shows its page over the player at the time it gives. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +67,17 @@ class HbbTest {
         val player = activity.supportFragmentManager.findFragmentByTag(TvisPlayerFragment.TAG_TVIS)!!
         assertEquals(container.id, (player.requireView().parent as View).id)
         assertTrue(backend.requests().any { it.path == "/vast/401.xml" && it.params["ifa"] == "idfa" })
+
+        // Without a player position the page gets the server's time, not the device's.
+        val page = FragmentVpaidBinding.bind(player.requireView()).webViewPlayer
+        Time.timeDiff = 3_600_000
+        try {
+            val before = Time.current
+            page.webViewClient.onPageFinished(page, "https://${backend.domain()}/vast/vpaid.html")
+            val time = shadowOf(page).lastEvaluatedJavascript.substringAfterLast(", ").removeSuffix(")").toLong()
+            assertTrue(time >= before)
+        } finally {
+            Time.timeDiff = 0
+        }
     }
 }

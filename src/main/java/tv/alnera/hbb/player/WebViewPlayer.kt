@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import org.json.JSONObject
 import tv.alnera.hbb.FtsHelper
+import tv.alnera.hbb.utils.Time
 import tv.alnera.lime_vast.data.jsonWrapper.creative.MappedCreative
 
 /**
@@ -42,7 +43,7 @@ class WebViewPlayer @JvmOverloads constructor(
         webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 val parameters = creative?.nonLinearAds?.nonLinear?.adParameters?.adParameters ?: "{}"
-                val time = ftsHelper?.getFts() ?: System.currentTimeMillis()
+                val time = ftsHelper?.getFts() ?: Time.current
                 evaluateJavascript("window.initAd && initAd((function(p){try{return JSON.parse(p)}catch(e){return p}})(${JSONObject.quote(parameters)}), $time)", null)
                 callback.pageFinished()
             }
